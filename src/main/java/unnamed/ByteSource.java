@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public interface ByteSource extends Closeable {
+    /**
+     * Reads up to byteCount bytes into sink.
+     */
+    long read(long byteCount, Buffer sink);
+
+    Timeout timeout();
+}

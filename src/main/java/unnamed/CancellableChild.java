@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A child that its parent can cancel.
+ */
+public interface CancellableChild extends ContextElement {
+
+    /**
+     * The job whose cancellation propagates to this child.
+     */
+    public JobParent getParent();
+
+    /**
+     * Cancels this child with the cause of its parent's cancellation.
+     */
+    public boolean cancelChild(Throwable parentCause);
+}

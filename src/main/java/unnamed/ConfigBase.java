@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty base class for configs.
+ */
+public abstract class ConfigBase extends AbstractConfig {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Function reference to Emitter.emit. Its three arguments are the receiver, the value and the
+ * continuation.
+ */
+public final class EmitReference extends ReferenceFunction implements ThreeArgFunction {
+    public static final EmitReference INSTANCE = new EmitReference(3, Emitter.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+
+    public EmitReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Emitter emitter = (Emitter) obj;
+        Continuation continuation = (Continuation) obj3;
+        // The result of emit is returned unchanged.
+        return emitter.emit(obj2, continuation);
+    }
+}

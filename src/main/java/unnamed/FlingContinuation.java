@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Holds the locals of ViewFlingBehavior.flingWithDelay while it is suspended. On resume the call
+ * gets null and 0 arguments and reads its state from this frame.
+ */
+public final class FlingContinuation extends ContinuationFrame {
+
+    public ViewFlingBehavior owner;
+    public ValueCollector lastEmitted;
+    public FlingScope scope;
+    public PendingState pendingState;
+    public ValueCollector collector;
+    public Object result;
+    public int stateBits;
+
+    public FlingContinuation(CallerContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed before re-entering the suspending call.
+        this.stateBits |= 0x80000000;
+        return ViewFlingBehavior.flingWithDelay(null, null, null, null, null, 0L, this);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+class ModeSwitchedDelay(
+    val db: LibraryDatabase,
+    completion: oj0?,
+    val mode: Byte,
+) : vj4(1, completion), kh1 {
+
+    var started = false
+
+    /**
+     * A fresh instance is built for each run, keeping the same mode; any mode other than 0 behaves
+     * like 1.
+     */
+    override fun b(completion: Any?): Any? = when (mode.toInt()) {
+        0 -> ModeSwitchedDelay(db, completion as oj0, 0).r(gz4.a)
+        else -> ModeSwitchedDelay(db, completion as oj0, 1).r(gz4.a)
+    }
+
+    override fun r(result: Any?): Any? {
+        // Resumed after the query suspended: the result is the query's value.
+        if (started) {
+            x32.Y(result)
+            return result
+        }
+        x32.Y(result)
+        val dao = db.dao
+        // Marked before the query so a resumed call returns the query's value instead of issuing
+        // it again.
+        started = true
+
+        return when (mode.toInt()) {
+            0 -> dao.findExpiredIds(25, this)
+            else -> dao.findRecentIds(25, this)
+        }
+    }
+}

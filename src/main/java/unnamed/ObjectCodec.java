@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.FileInputStream;
+
+/**
+ * Creates, writes and reads one kind of object.
+ */
+public interface ObjectCodec {
+    Object create();
+
+    void write(Object obj, OutputSink output);
+
+    Object read(FileInputStream fileInputStream);
+}

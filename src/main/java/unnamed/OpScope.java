@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing beyond Scoped.
+ */
+public interface OpScope extends Scoped {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OperationException extends RuntimeException {
+    public final Operation primary;
+    public final Operation secondary;
+    public final OperationContext context;
+    public final int opIndex;
+
+    public OperationException(Operation primary, Operation secondary, OperationContext context, int opIndex, Exception cause) {
+        super(cause);
+        this.primary = primary;
+        this.secondary = secondary;
+        this.context = context;
+        this.opIndex = opIndex;
+    }
+
+    @Override
+    public final String getMessage() {
+        ElementIterator iterator = ComposeHelpers.sequence(new MessageSequence(this, null));
+        List messages;
+        // The zero and one element cases skip building an ArrayList.
+        if (!iterator.hasNext()) {
+            messages = EmptyList2.EMPTY;
+        } else {
+            Object first = iterator.next();
+            if (!iterator.hasNext()) {
+                messages = CollectionUtils.singletonList(first);
+            } else {
+                ArrayList list = new ArrayList();
+                list.add(first);
+                while (iterator.hasNext()) {
+                    list.add(iterator.next());
+                }
+                messages = list;
+            }
+        }
+        // At most the first 50 messages are joined, one per line.
+        String text = ListUtil.join(ListUtil.take(50, messages), "\n", null, null, null, 62);
+        // Each line begins with a '|' margin marker for trimMargin. The result starts with "Failed
+        // to execute op number 3:" when opIndex is 3.
+        return TextFormat.trimMargin("\n            |Failed to execute op number " + this.opIndex + ":\n            |" + text + "\n            ");
+    }
+}

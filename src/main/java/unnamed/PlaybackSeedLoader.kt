@@ -1,0 +1,91 @@
+package unnamed
+
+import android.os.Bundle
+import dev.bones.player.BonesApp
+import dev.bones.player.playback.PlaybackService
+
+class PlaybackSeedLoader(
+    private val service: PlaybackService,
+    private val extras: Bundle,
+) {
+    suspend fun load(): MediaIdPair {
+        val database = BonesApp.database
+        val likedEntries = database.likesDao().getAll()
+        val albumNames = likedEntries.associate { it.id to it.name }
+        val folderSettings = SettingsStore(service)
+        val folderTags = database.trackTagDao().getAll()
+        // Stale tags are cleared before resetUpdateState, so the outdated check sees the old state
+        // exactly once.
+        if (folderSettings.isOutdated(folderTags.toSet())) {
+            database.trackTagDao().deleteAll()
+        }
+        folderSettings.resetUpdateState()
+
+        val includeUntagged = DeleteIcons.i(folderSettings.eqEnabledFlow)
+        val selectedFolders = if (includeUntagged) {
+            DeleteIcons.i(folderSettings.eqPresetNameFlow)
+        } else {
+            // This reads the tags after the possible deleteAll above, so an outdated set yields an
+            // empty selection here.
+            database.trackTagDao().getAll().toSet()
+        }
+        val requiredTags = if (includeUntagged) {
+            DeleteIcons.i(folderSettings.replayGainFlow)
+        } else {
+            DeleteIcons.i(folderSettings.eqLevelsFlow)
+        }
+        val androidLocal = ExitInfoProvider(service).collectExitInfo(includeRemote = false)
+        BonesApp.appContainer.updateLocalTracks(androidLocal)
+        val folderCache = database.ratingCacheDao().getAll()
+        // Freshly scanned local tracks come first, followed by cached entries, before filtering.
+        val discoveredFolders = androidLocal + folderCache
+        val filteredBySelection = TrackFilter.filter(
+            entries = discoveredFolders,
+            selectedFolders = selectedFolders,
+            mustHaveTags = requiredTags,
+            useAllTracks = includeUntagged,
+        )
+        val withAlbums = filteredBySelection.map { it.copy(album = albumNames[it.albumId]) }
+        val storage = TrackHashStore(service).attachHashes(withAlbums)
+        EmptyComposerKey.update(service, false)
+        // Default weights stay in use unless a seed is found; then they become play counts keyed
+        // by group head.
+        var weights = PlaybackDefaults.weights
+        val folders = TrackGrouper.group(storage, weights)
+        val groupIdByTrack = folders.flatMap { group ->
+            group.members.map { a -> MediaIdPair(a.songId, group.primary.songId) }
+        }.toMediaDetailModel()
+        BonesApp.appContainer.refresh()
+        val excludedGroups = DeleteIcons.i(BonesApp.appContainer.excludedGroupsFlow)
+        // Checked first because getLong returns 0 for a missing key, which could match a real
+        // songId.
+        val seed = if (extras.containsKey("seed")) {
+            val seedId = extras.getLong("seed")
+            // A seed is only used when its group is not excluded; otherwise seed stays null and
+            // the plain queue is built.
+            folders.firstOrNull { group -> group.members.any { it.songId == seedId } && !group.isExcluded(excludedGroups) }
+                ?.members
+                ?.firstOrNull { it.songId == seedId }
+        } else {
+            null
+        }
+        if (seed != null) {
+            // first() cannot throw here, because seed was taken from a member of one of these
+            // groups.
+            val seedGroup = folders.first { group -> group.members.any { it.songId == seed.songId } }
+            val playCounts = database.playEventDao().getPlayCounts(seedGroup.members.map { it.songId })
+            // Play counts of the seed's group, summed per group head
+            weights = playCounts
+                .groupBy { groupIdByTrack[it.songId] ?: it.songId }
+                .mapValues { (_, counts) -> counts.sumOf { it.playCount } }
+        }
+        val resolver = SeedQueueResolver(database, BonesApp.appContainer)
+        val firstItem = if (seed != null) {
+            resolver.buildSeededQueue(storage, seed, weights)
+        } else {
+            resolver.buildQueue(storage)
+        }
+        // The second value is null when no usable seed was given.
+        return MediaIdPair(firstItem, seed)
+    }
+}

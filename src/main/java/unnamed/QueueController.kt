@@ -1,0 +1,456 @@
+package unnamed
+
+import android.os.Bundle
+import dev.bones.player.playback.PlaybackService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlin.random.Random
+
+/**
+ * Tracks the wave session's items in the player queue and restores saved sessions.
+ *
+ * Queue edits made by this class itself run with [restoring] set so that the timeline
+ * callbacks ignore them.
+ */
+class QueueController(
+    service: PlaybackService,
+    private val player: n71,
+    private val scope: CoroutineScope,
+    private val onAdded: Computation,
+    private val onRemoved: Computation,
+    private val onMoved: Computation,
+    emptyState: Computation,
+) : tg3 {
+
+    private val playerHelper = TaskCoroutine(service, null, 7.toByte())
+    private val ioContext = aw0.a
+    private val random: Random = Random
+
+    // Instance Identity
+
+    private var sessionCounter = 0L
+    private var occurrenceCounter = 0L
+    var sessionToken: String? = null
+
+    // State
+
+    private var state: LoadResult? = null
+    private var reloadJob: Job? = null
+    private var pendingRefresh = false
+    private var restoring = false
+    private var ended = false
+    private var pendingOccurrence: String? = null
+    private var pendingRequest: QueueRequest? = null
+    private var ignoreUpdates = false
+
+    // Queue items seen last and song metadata cached by media id.
+    private var currentItems: List<cn2> = emptyList()
+    private val pinnedOccurrences = LinkedHashSet<Any>()
+    private var occurrenceIndex: Map<String, Int?> = emptyMap()
+    private var itemCache: Map<String, Song> = emptyMap()
+
+    // Queue Persistence Cache
+
+    private var lastJson: String? = null
+    private var queueJob: Job? = null
+
+    // Player callbacks
+
+    override fun T(
+        vg: vg3,
+        sg: sg3,
+    ) {
+        // Queue edits made by this class itself set restoring, so the timeline callback must not
+        // react to them.
+        if (restoring) return
+        if (state == null || ended) return
+        // Only the two listed event flags trigger a reload; other timeline events leave the
+        // schedule alone.
+        if (sg.a.a(
+                intArrayOf(
+                    1,
+                    0,
+                ),
+            )
+        ) {
+            reloadSchedule()
+        }
+    }
+
+    override fun h(
+        i: Int,
+        ug: ug3,
+        ug1: ug3,
+    ) {
+        // Any transition clears the pending occurrence, even when no session is active.
+        pendingOccurrence = null
+        if (ended) return
+        val r = state ?: return
+        if (belongsToSession(ug.c)) {
+            val occurrence = ug.c?.a
+            val songId =
+                occurrence?.toLongOrNull()?.let {
+                    // An aliased occurrence id maps back to its real song id; unaliased ids stand
+                    // for themselves.
+                    r.aliases[it] ?: it
+                }
+            if (songId != null) {
+                // Record the sequence position
+                val offset = r.offset + ug.b
+                val positions: Map<Long, Int> =
+                    if (r.lastPositions.isEmpty()) {
+                        Collections.singletonMap(songId, offset)
+                    } else {
+                        val m = LinkedHashMap(r.lastPositions)
+                        m[songId] = offset
+                        m
+                    }
+                this.state = r.copy(lastPositions = positions)
+            }
+            return
+        }
+
+        // Leaving a non-session item whose media id is numeric still counts that song as played.
+        val movedId = ug.c?.a?.toLongOrNull()
+        if (movedId != null) {
+            this.state = r.copy(played = r.played + movedId)
+        }
+    }
+
+    override fun p(
+        fs: fs4,
+        i: Int,
+    ) {
+        // Only timeline change reason 0 is handled, and never while this class edits the queue
+        // itself.
+        if (i != 0 || restoring) return
+        occurrenceCounter++
+        pendingOccurrence = null
+        val items = snapshotOccurrences()
+        // End the session once none of the queued items belongs to it
+        if (sessionToken != null &&
+            (items.isEmpty() || items.none { it -> belongsToSession(it) })
+        ) {
+            reset()
+            return
+        }
+        if (state != null) {
+            ended = false
+            val previousKeys = occurrenceKeys(currentItems)
+            val nextKeys = occurrenceKeys(items)
+            val previousSet = previousKeys.toSet()
+            val nextSet = nextKeys.toSet()
+            val previousStable =
+                previousKeys.filter { it -> nextSet.contains(it) }
+            val nextStable =
+                nextKeys.filter { it -> previousSet.contains(it) }
+            // Comparing only the keys present in both snapshots tells a reorder apart from plain
+            // adds and removals; on a reorder every current occurrence is pinned.
+            if (previousStable != nextStable) {
+                pinnedOccurrences.addAll(occurrenceKeys(items))
+            }
+            currentItems = items
+        }
+    }
+
+    override fun c(i: Int) {
+        val r = state ?: return
+        if (i == 2) player.H(0)
+    }
+
+    override fun L(z: Boolean) {
+        if (!z) return
+        val oldToken = sessionToken
+        // reset clears sessionToken, so the old token is saved first to find the items still
+        // tagged with it.
+        reset()
+        if (oldToken == null) return // No active session
+        pendingOccurrence = null
+        // Replacing items fires timeline callbacks, which must ignore these edits.
+        restoring = true
+        try {
+            val items = snapshotOccurrences()
+            items.forEachIndexed { index, cn ->
+                val bundle = cn.d.K
+                if (bundle != null && bundle.getString("bones.wave.session") == oldToken) {
+                    val pm = cn.a()
+                    val un = cn.d.a()
+                    // The extras are copied rather than edited in place, so the original item's
+                    // bundle keeps its tag.
+                    val bundle0 = Bundle(bundle)
+                    bundle0.remove("bones.wave.session")
+                    un.J = bundle0
+                    pm.l =
+                        vn2(
+                            un,
+                        )
+                    player.D0(index, pm.a())
+                }
+            }
+        } finally {
+            // This runs in finally so the snapshot and pins match the queue even if a replacement
+            // throws midway.
+            currentItems = snapshotOccurrences()
+            pinnedOccurrences.retainAll(
+                occurrenceKeys(currentItems).toSet(),
+            )
+            restoring = false
+        }
+    }
+
+    // Lookup Helpers
+
+    fun reloadSchedule() {
+        // Any earlier reload is cancelled first, so at most one reload job is kept.
+        reloadJob?.cancel(null)
+        if (state == null || ended) return
+        reloadJob = scope.launch { }
+    }
+
+    fun snapshotOccurrences(): List<cn2> = (0 until player.c0()).map { player.a0(it) }
+
+    fun skipIfCurrent(mediaId: String) {
+        if (player.Z()?.a != mediaId) return
+        // The flag stays set only during the skip, and finally clears it even if the skip throws.
+        ignoreUpdates = true
+        try {
+            player.v()
+        } finally {
+            ignoreUpdates = false
+        }
+    }
+
+    // Saved Queue
+
+    suspend fun restoreSavedQueue(
+        json: String?,
+        ids: List<Long>,
+        items: ArrayList<cn2>,
+    ): List<cn2> =
+        try {
+            applySavedQueue(json, ids, items)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            reset()
+            items
+        }
+
+    fun applySavedQueue(
+        json: String?,
+        ids: List<Long>,
+        items: List<cn2>,
+    ): List<cn2> {
+        if (json == null) return items
+        val saved =
+            try {
+                JSONObject(json)
+            } catch (e: JSONException) {
+                return items
+            }
+        // Only format version 1 is read; a missing version gives 0 and is rejected.
+        if (saved.optInt("version") != 1) return items
+        val queue = saved.getJSONArray("queue")
+        val savedIds = (0 until queue.length()).map { queue.getString(it) }
+        // The saved state only applies to the exact same queue
+        if (savedIds != ids.map { it.toString() }) return items
+        // The occurrence counter is captured now; a timeline change before the job runs makes the
+        // restored state stale.
+        val epoch = occurrenceCounter
+        val args = Bundle()
+        if (saved.has("seed")) {
+            args.putLong("seed", saved.getLong("seed"))
+        }
+        val base = LoadResult(emptyList())
+        val playedJson = saved.getJSONArray("played")
+        val played = (0 until playedJson.length()).map { playedJson.getLong(it) }.toSet()
+        val artists = readWeights(saved, "artist")
+        val genres = readWeights(saved, "genre")
+        val albums = readWeights(saved, "album").mapKeys { it.key.toLong() }
+        val positionsJson = saved.optJSONObject("lastPositions")
+        val positions =
+            positionsJson?.keys()?.asSequence()?.associate { it.toLong() to positionsJson.getInt(it) }
+                ?: emptyMap()
+        val offset = saved.getInt("offset")
+        val penalty = saved.getDouble("penalty")
+        // optString gives an empty string for a missing key, and that is treated as null here.
+        val previous = saved.optString("previous").takeIf { it.isNotEmpty() }
+        val avoided = saved.optString("avoided").takeIf { it.isNotEmpty() }
+        val restored =
+            base.copy(
+                played = played,
+                artistWeights = artists,
+                genreWeights = genres,
+                albumWeights = albums,
+                previous = previous,
+                avoided = avoided,
+                penalty = penalty,
+                offset = offset,
+                lastPositions = positions,
+            )
+        sessionToken = saved.getString("token")
+        pinnedOccurrences.clear()
+        var cursor = 0
+        val restoredItems =
+            items.map { item ->
+                var current = item
+                // Walk forward to the saved entry for this item
+                while (cursor < queue.length() && queue.getString(cursor) != current.a) cursor++
+                val index = cursor
+                // The members and pinned arrays are indexed in parallel with the saved queue.
+                if (index < queue.length() && saved.getJSONArray("members").getBoolean(index)) {
+                    current = tagWithSession(current)
+                }
+                if (index < queue.length() && saved.getJSONArray("pinned").getBoolean(index)) {
+                    pinnedOccurrences.add(occurrenceKey(current))
+                }
+                // When no match is found, index equals the queue length and the item is left
+                // untagged.
+                cursor = index + 1
+                current
+            }
+        currentItems = restoredItems
+        pendingRefresh = false
+        lastJson = json
+        val token = sessionToken
+        // Bumping the generation makes any earlier queue job, and any later reset, void this
+        // restore.
+        val generation = ++sessionCounter
+        queueJob?.cancel(null)
+        queueJob =
+            scope.launch {
+                // State is applied only if no reset, new session or timeline change happened in
+                // between.
+                if (generation != sessionCounter || epoch != occurrenceCounter || token != sessionToken) return@launch
+                state = restored
+            }
+        return restoredItems
+    }
+
+    fun startSession(
+        args: Bundle,
+        replace: Boolean,
+    ): CommandFuture {
+        val future = CommandFuture()
+        val generation = ++sessionCounter
+        val epoch = occurrenceCounter
+        scope.launch { }
+        return future
+    }
+
+    // Occurrence Identity
+
+    fun songFor(cn: cn2): Song {
+        val key = cn.a
+        // Items missing from the cache get a Song built from their own metadata.
+        return itemCache[key]
+            ?: run {
+                val d = cn.d
+                val mediaId = cn.a
+                val songId = mediaId.toLongOrNull()
+                Song(
+                    songId ?: Long.MIN_VALUE,
+                    d.a?.toString().orEmpty(),
+                    d.b?.toString().orEmpty(),
+                    d.c?.toString().orEmpty(),
+                    albumSongCount = 0L,
+                    duration = d.h ?: 0L,
+                    trackNumber = d.o ?: 0,
+                    discNumber = 0L,
+                    folderPath = "",
+                    genre = "",
+                )
+            }
+    }
+
+    fun tagWithSession(cn: cn2): cn2 {
+        val builder = cn.a()
+        val d = cn.d
+        val metadata = d.a()
+        val extras = Bundle(d.K ?: Bundle.EMPTY)
+        // The token is set before the occurrence id, and an existing occurrence id is kept so the
+        // item keeps its identity when tagged again.
+        extras.putString("bones.wave.session", sessionToken)
+        if (!extras.containsKey("bones.wave.occurrence")) {
+            extras.putString("bones.wave.occurrence", UUID.randomUUID().toString())
+        }
+        metadata.J = extras
+        builder.l = vn2(metadata)
+        return builder.a()
+    }
+
+    // Session
+    //
+    // Session items carry the session token and their own occurrence id in their extras, so the
+    // same song can appear several times and be pinned independently.
+
+    fun belongsToSession(cn: cn2?): Boolean {
+        // Without an active session no item belongs, even items that still carry an old token.
+        val oldToken = sessionToken ?: return false
+        val token = cn?.d?.K?.getString("bones.wave.session")
+        return token == oldToken
+    }
+
+    fun reset() {
+        queueJob?.cancel(null)
+        lastJson = null
+        pendingOccurrence = null
+        ended = false
+        state = null
+        sessionToken = null
+        pendingRefresh = false
+        if (reloadJob != null) reloadJob?.cancel(null)
+        pinnedOccurrences.clear()
+        // The counter bump invalidates in-flight restore jobs that check the generation.
+        sessionCounter++
+    }
+
+    companion object {
+        /**
+         * Untagged items fall back to an identity wrapper, so they can still be pinned and
+         * compared.
+         */
+        fun occurrenceKey(cn: cn2): Any = cn.d.K?.getString("bones.wave.occurrence") ?: ItemIdentity(cn)
+
+        fun occurrenceKeys(items: List<cn2>): List<Any> = items.map { occurrenceKey(it) }
+
+        fun readWeights(
+            json: JSONObject,
+            key: String,
+        ): LinkedHashMap<String, Double> {
+            // getJSONObject throws on a missing key; restoreSavedQueue then drops the session.
+            val weightsJson = json.getJSONObject(key)
+            val weights = LinkedHashMap<String, Double>()
+            for (name in weightsJson.keys().asSequence()) {
+                weights[name] = weightsJson.getDouble(name)
+            }
+            return weights
+        }
+
+        fun indexSongs(
+            state: LoadResult,
+            extra: Song?,
+        ): Pair<Map<String, Song>, Map<Long, *>> {
+            val songs = state.entries.map { it.first } + (if (extra != null) listOf(extra) else emptyList())
+            val byId = songs.associateBy { it.id }
+            // Songs are keyed by the decimal string of their id to match media ids; aliases are
+            // added last and override on collision.
+            val byKey = songs.associateBy { it.id.toString() }
+            // Aliased occurrences resolve to a copy of their song under the occurrence id
+            val aliased =
+                state.aliases
+                    .mapNotNull { (occurrence, songId) ->
+                        byId[songId]?.let { occurrence.toString() to it.copy(id = occurrence) }
+                    }.toMap()
+            // The second map pairs each entry's song id with that entry's second value.
+            val seconds = state.entries.associate { it.first.id to it.second }
+            return Pair(byKey + aliased, seconds)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+class RangeFetchTask(
+    val adapter: SyncRepository,
+    val fromMillis: Long,
+    val toMillis: Long,
+    completion: oj0?
+) : vj4(1, completion), kh1 {
+
+    var started = false
+
+    override fun b(completion: Any?): Any? {
+        val repository = adapter
+        val from = fromMillis
+        val to = toMillis
+        val task = RangeFetchTask(repository, from, to, completion as oj0)
+        return task.r(gz4.a)
+    }
+
+    override fun r(result: Any?): Any? {
+        // Resumed after the call suspended: only the result has to be checked.
+        if (started) {
+            x32.Y(result)
+            return gz4.a
+        }
+        x32.Y(result)
+        // Marked before the call so that resuming after suspension only checks the result and does
+        // not remove the range a second time.
+        started = true
+        // The range runs from fromMillis to toMillis, and the call is passed through unchanged.
+        val outcome = SyncRepository.removeIfPresent(
+            adapter,
+            fromMillis,
+            toMillis,
+            this
+        )
+        if (outcome == yk0.COROUTINE_SUSPENDED) {
+            return yk0.COROUTINE_SUSPENDED
+        }
+        return gz4.a
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.SegmentFinder;
+
+/**
+ * Answers SegmentFinder boundary queries by forwarding the offset unchanged to the delegate's
+ * whitespace searches.
+ */
+public final class SegmentFinderAdapter extends SegmentFinder {
+    public final MediaCodecAdapter delegate;
+
+    public SegmentFinderAdapter(MediaCodecAdapter delegate) {
+        super();
+        this.delegate = delegate;
+    }
+
+    public final int nextEndBoundary(int offset) {
+        return this.delegate.previousNonWhitespace(offset);
+    }
+
+    public final int nextStartBoundary(int offset) {
+        return this.delegate.nextNonWhitespaceBounded(offset);
+    }
+
+    public final int previousEndBoundary(int offset) {
+        return this.delegate.previousNonWhitespaceBounded(offset);
+    }
+
+    public final int previousStartBoundary(int offset) {
+        return this.delegate.nextNonWhitespace(offset);
+    }
+}

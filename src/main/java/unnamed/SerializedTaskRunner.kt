@@ -1,0 +1,26 @@
+package unnamed
+
+class SerializedTaskRunner(val source: yd1, val tracker: cj3) {
+
+    suspend fun execute() {
+        // The lock is held across the check and the run so two runs never overlap.
+        lock.g()
+        try {
+            val current = s90.Z0(source.a())
+            // Nothing runs when the tracker rejects the current value; the lock is still released.
+            if (!tracker.d(current)) {
+                return
+            }
+            hr3.C(source.a, false, true, ab0(29))
+            tracker.b()
+        } finally {
+            lock.e(null)
+        }
+    }
+
+    companion object {
+        // Shared by all instances so that only one run is active at a time.
+        @JvmField
+        val lock = n03()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one Transformable to another.
+ */
+public interface Transformer {
+    Transformable transform(Transformable value);
+}
