@@ -21,7 +21,7 @@ class AlbumArtRefreshLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val trackDao = BonesApp.database.trackDao()
+            val trackDao = BonesApp.database.likesDao()
             // Albums that already have a record, including those recorded as having no artwork,
             // are skipped on this pass.
             val knownAlbumIds = trackDao.all().map { it.albumId }.toSet()

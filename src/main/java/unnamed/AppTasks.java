@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.ApplicationExitInfo;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AtomicFile;
@@ -38,55 +40,55 @@ public final class AppTasks extends vj4 implements yh1 {
 	@Override
 	public final Object g(Object obj, Object obj2) {
 		byte b = stage;
-		gz4 unit = gz4.a;
+		kotlin.Unit unit = gz4.a;
 		switch (b) {
 			case 0:
-				AppTasks appTasks = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit2 = gz4.a;
+				AppTasks appTasks = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit2 = gz4.a;
 				appTasks.r(unit2);
 				return unit2;
 			case 1:
-				AppTasks appTasks2 = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit3 = gz4.a;
+				AppTasks appTasks2 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit3 = gz4.a;
 				appTasks2.r(unit3);
 				return unit3;
 			case 2:
-				AppTasks appTasks3 = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit4 = gz4.a;
+				AppTasks appTasks3 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit4 = gz4.a;
 				appTasks3.r(unit4);
 				return unit4;
 			case 3:
-				AppTasks appTasks4 = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit5 = gz4.a;
+				AppTasks appTasks4 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit5 = gz4.a;
 				appTasks4.r(unit5);
 				return unit5;
 			case 4:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 5:
-				AppTasks appTasks5 = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit6 = gz4.a;
+				AppTasks appTasks5 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit6 = gz4.a;
 				appTasks5.r(unit6);
 				return unit6;
 			case 6:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 7:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 8:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 9:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 10:
-				AppTasks appTasks6 = (AppTasks) o((oj0) obj2, (xk0) obj);
-				gz4 unit7 = gz4.a;
+				AppTasks appTasks6 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
+				kotlin.Unit unit7 = gz4.a;
 				appTasks6.r(unit7);
 				return unit7;
 			default:
-				return ((AppTasks) o((oj0) obj2, (xk0) obj)).r(unit);
+				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 		}
 	}
 
 	@Override
-	public final oj0 o(oj0 continuation, Object obj) {
+	public final Continuation o(Continuation continuation, Object obj) {
 		byte b = stage;
 		Object obj2 = this.arg;
 		switch (b) {
@@ -139,7 +141,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				}
 				BonesApp bonesApp = (BonesApp) arg;
 				ExitInfoProvider exitInfoProvider = new ExitInfoProvider(bonesApp);
-				dg4 mutableStateFlow = crashReports.exitInfos;
+				kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = crashReports.exitInfos;
 				AtomicFile atomicFile = crashReports.historyFile;
 				List list2;
 				try {
@@ -154,7 +156,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					}
 					openRead.close();
 					JSONArray jSONArray = new JSONArray(str);
-					cw1 until = Checks.until(0, Math.min(jSONArray.length(), 5));
+					kotlin.ranges.IntRange until = Checks.until(0, Math.min(jSONArray.length(), 5));
 					ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(until, 10));
 					Iterator iterator = until.iterator();
 					while (((dw1) iterator).l) {
@@ -215,7 +217,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					Log.w("BonesReports", "Exit history unavailable", e);
 					// Without system exit data, publishes the five stored reports and skips saving
 					// the history file.
-					mutableStateFlow.j(null, take);
+					mutableStateFlow.setValue(take);
 					return gz4.a;
 				}
 				int capacity = Maps.checkCapacity(CollectionSizes.sizeOrDefault(take, 10));
@@ -229,7 +231,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				Iterator it3 = take.iterator();
 				while (it3.hasNext()) {
 					TimestampHolder timestampHolder2 = (TimestampHolder) it3.next();
-					arrayList3.add(new la3(timestampHolder2.key, Long.valueOf(timestampHolder2.time)));
+					arrayList3.add(new MediaIdPair(timestampHolder2.key, Long.valueOf(timestampHolder2.time)));
 				}
 				ArrayList arrayList4 = new ArrayList();
 				Iterator it4 = exitInfos.iterator();
@@ -243,7 +245,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				Iterator it5 = arrayList4.iterator();
 				while (it5.hasNext()) {
 					ExitRecord exitRecord = (ExitRecord) it5.next();
-					arrayList5.add(new la3(exitRecord.key(), Long.valueOf(exitRecord.timestamp)));
+					arrayList5.add(new MediaIdPair(exitRecord.key(), Long.valueOf(exitRecord.timestamp)));
 				}
 				List plus2 = CollectionsJoin.plus(arrayList3, arrayList5);
 				HashSet hashSet2 = new HashSet();
@@ -251,7 +253,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				Iterator it6 = plus2.iterator();
 				while (it6.hasNext()) {
 					Object next5 = it6.next();
-					if (hashSet2.add((String) ((la3) next5).j)) {
+					if (hashSet2.add((String) ((MediaIdPair) next5).first)) {
 						arrayList6.add(next5);
 					}
 				}
@@ -268,7 +270,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				ArrayList arrayList7 = new ArrayList();
 				Iterator it8 = take2.iterator();
 				while (it8.hasNext()) {
-					String str4 = (String) ((la3) it8.next()).j;
+					String str4 = (String) ((MediaIdPair) it8.next()).first;
 					// A stored report is reused as is; only keys missing from the stored map are
 					// rebuilt from the system exit record.
 					TimestampHolder timestampHolder3 = (TimestampHolder) linkedHashMap.get(str4);
@@ -327,7 +329,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					Log.w("BonesReports", "Cannot save exit history", e3);
 				}
 				// The merged list is published even when saving it failed.
-				mutableStateFlow.j(null, arrayList9);
+				mutableStateFlow.setValue(arrayList9);
 				return gz4.a;
 			}
 			case 2: {
@@ -423,9 +425,9 @@ public final class AppTasks extends vj4 implements yh1 {
 			}
 			case 7: {
 				Checks.throwOnFailure(obj);
-				cn2 currentItem = ((n71) ((PlayerProvider) arg).get()).Z();
+				MediaItem currentItem = ((Player) ((PlayerProvider) arg).get()).getCurrentMediaItem();
 				if (currentItem != null) {
-					String str7 = currentItem.a;
+					String str7 = currentItem.mediaId;
 					if (str7 != null) {
 						return gh4.Z(str7);
 					}
@@ -498,7 +500,7 @@ public final class AppTasks extends vj4 implements yh1 {
 		return trace;
 	}
 
-	public AppTasks(Object obj, oj0 continuation, byte b) {
+	public AppTasks(Object obj, Continuation continuation, byte b) {
 		super(2, continuation);
 		this.stage = b;
 		this.arg = obj;

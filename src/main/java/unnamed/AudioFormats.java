@@ -131,7 +131,7 @@ public abstract class AudioFormats {
       try {
         // A WrappedException while reading the config is not rethrown; the code falls back to the
         // PCM encoding table.
-        alacConfig = Tombstone.readAlacConfig(format);
+        alacConfig = AlacConfig.read(format);
       } catch (WrappedException e) {
         alacConfig = null;
       }

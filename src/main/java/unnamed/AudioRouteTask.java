@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -28,7 +29,7 @@ public final class AudioRouteTask implements Computation {
     }
 
     @Override
-    public final Object run() {
+    public final Object compute() {
         PlaybackService playbackService = this.service;
         Unit kotlinUnitInstance = Unit.INSTANCE;
         // Each case returns Unit for side effects or a value for queries; unknown selectors fall
@@ -101,7 +102,7 @@ public final class AudioRouteTask implements Computation {
                         }
                     }
                 }
-                DeviceInfo deviceInfo = null;
+                OutputDevice deviceInfo = null;
                 // Device details come from the first device even when the route type is UNKNOWN.
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) CollectionsJoin.firstOrNull(audioDevicesForAttributes);
                 if (audioDeviceInfo != null) {
@@ -111,7 +112,7 @@ public final class AudioRouteTask implements Computation {
                     // Blank addresses are stored as null.
                     String deviceAddress = StringsUtil.isBlank(address) ? null : address;
                     CharSequence productName = audioDeviceInfo.getProductName();
-                    deviceInfo = new DeviceInfo(type, deviceAddress, productName != null ? productName.toString() : null);
+                    deviceInfo = new OutputDevice(type, deviceAddress, productName != null ? productName.toString() : null);
                 }
                 Integer num = null;
                 // Output sample rate is read only for built-in routes; unparsable, non-positive or

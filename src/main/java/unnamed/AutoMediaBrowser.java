@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public final class AutoMediaBrowser {
         try {
             Song song;
             SortKeyHolder sortKeyHolder = browseTree.getMediaItem(mediaItem.mediaId);
-            if (sortKeyHolder == null || (song = sortKeyHolder.song) == null) {
+            if (sortKeyHolder == null || (song = sortKeyHolder.track) == null) {
                 String str = mediaItem.mediaId;
                 str.getClass();
                 Number trackId = StringsKt.toLongOrNull(str);
@@ -83,7 +84,7 @@ public final class AutoMediaBrowser {
      * A caller is accepted if the session already knows it or if its package is one of the listed
      * car or system UI hosts.
      */
-    public static boolean isTrustedController(SessionHandle session, CallerIdentity callerIdentity) {
+    public static boolean isTrustedController(MediaSession session, CallerIdentity callerIdentity) {
         SessionImpl impl = session.impl;
         if (!impl.contains(callerIdentity)) {
             if (!callerIdentity.packageName().equals("com.google.android.projection.gearhead")
@@ -151,13 +152,13 @@ public final class AutoMediaBrowser {
     public final MediaItem toMediaItem(SortKeyHolder sortKeyHolder) {
         int i = 4;
         Uri uri = null;
-        Song song = sortKeyHolder.song;
-        String str2 = sortKeyHolder.mediaId;
+        Song song = sortKeyHolder.track;
+        String str2 = sortKeyHolder.id;
         String str = sortKeyHolder.title;
         if (song != null) {
             return MediaItemMapper.toMediaItem(song, str2, null, 4);
         }
-        BrowseKind kind = sortKeyHolder.kind;
+        NodeType kind = sortKeyHolder.type;
         int ordinal = kind.ordinal();
         PlaybackService playbackService = this.context;
         // Fixed browse nodes get their titles from resources, by kind ordinal.
@@ -236,20 +237,20 @@ public final class AutoMediaBrowser {
         Bundle bundle = new Bundle();
         bundle.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
         bundle.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
-        boolean contains = Args.asList(new BrowseKind[] {BrowseKind.LIKED, BrowseKind.RECENT, BrowseKind.WAVE_FROM, BrowseKind.WAVE, BrowseKind.ALBUM, BrowseKind.PLAYLIST, BrowseKind.ARTIST, BrowseKind.FOLDER}).contains(kind);
+        boolean contains = Args.asList(new NodeType[] {NodeType.LIKED, NodeType.RECENT, NodeType.WAVE_FROM, NodeType.WAVE, NodeType.ALBUM, NodeType.PLAYLIST, NodeType.ARTIST, NodeType.FOLDER}).contains(kind);
         MetadataBuilder metadataBuilder = new MetadataBuilder();
         metadataBuilder.title = str;
         metadataBuilder.subtitle = sortKeyHolder.subtitle;
         metadataBuilder.mediaType = i;
         // Wave entries can only be played, not opened for browsing.
-        metadataBuilder.isBrowsable = (kind == BrowseKind.WAVE || kind == BrowseKind.WAVE_FROM) ? false : true;
+        metadataBuilder.isBrowsable = (kind == NodeType.WAVE || kind == NodeType.WAVE_FROM) ? false : true;
         metadataBuilder.isPlayable = contains;
         metadataBuilder.extras = bundle;
-        Song artSource = sortKeyHolder.artSource;
+        Song artSource = sortKeyHolder.artworkTrack;
         if (artSource != null) {
             int stable = ArtworkProvider.stable;
             uri = ArtworkUris.albumArtUri(artSource.albumId);
-        } else if (kind == BrowseKind.WAVE || kind == BrowseKind.HOME) {
+        } else if (kind == NodeType.WAVE || kind == NodeType.HOME) {
             // Wave and home nodes without a source song use a bundled drawable, referred to by its
             // raw resource id.
             uri = Uri.parse("android.resource://" + playbackService.getPackageName() + "/2131165303");

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -25,7 +27,7 @@ public final class BackgroundTask implements ValueSink {
    }
 
    @Override
-   public final Object invoke(Object it) {
+   public final Object accept(Object it) {
       try {
          Unit unit = Unit.INSTANCE;
          switch (this.mode) {

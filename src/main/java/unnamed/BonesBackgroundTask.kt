@@ -175,23 +175,23 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
         }
         val info: Any?
         try {
-            val groups = result as TrackGroups
+            val groups = result as TrackGroupArray
             val range = CommonUtil.until(0, groups.length)
             val list = ArrayList<Any?>(CollectionUtil.sizeOrDefault(range, 10))
-            val iterator = range.iterator() as IntSpanIterator
-            while (iterator.hasMore) {
+            val iterator = range.iterator() as IntIterator
+            while (iterator.hasNext()) {
                 list.add(groups.get(iterator.nextInt()))
             }
-            var audioGroup: TrackSet? = null
+            var audioGroup: TrackGroup? = null
             for (group in list) {
                 // Only the first group of type 1 is used, and only its first format. Without such
                 // a group, every format field is null.
-                if ((group as TrackSet).type == 1) {
+                if ((group as TrackGroup).type == 1) {
                     audioGroup = group
                     break
                 }
             }
-            val format: StreamFormat? = if (audioGroup != null) audioGroup.formats[0] else null
+            val format: Format? = if (audioGroup != null) audioGroup.formats[0] else null
             val base = AudioInfos.create(song.id, song.dateModified, format?.sampleMimeType)
             // A sample rate or bitrate of zero or below is stored as null, not as a value.
             val sampleRate: Int? = if (format != null && format.sampleRate > 0) format.sampleRate else null

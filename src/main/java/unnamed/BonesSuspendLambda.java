@@ -1,4 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -175,12 +180,12 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     Checks.throwOnFailure(result);
                     EqualizerController equalizerController2 = (EqualizerController) this.captured;
                     List bandLevels = (List) this.value;
-                    Marker marker = EqualizerController.marker;
+                    Object marker = EqualizerController.marker;
                     // A preview is skipped while restoring, with no session, or when the level
                     // count differs from the session's band count, so stale or mismatched lists
                     // are never applied.
                     if (!equalizerController2.restoring) {
-                        Session activeSession = equalizerController2.session;
+                        EqualizerController.Bands activeSession = equalizerController2.session;
                         if (activeSession != null && ((ArrayList) activeSession.items).size() == bandLevels.size()) {
                             // A failed preview is only logged so a bad band value does not cancel
                             // the calling coroutine.
@@ -213,7 +218,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     file.mkdirs();
                     File file2 = new File(file, "bones-crash.txt");
                     String str = timestampHolder.report;
-                    Charset charset = Charsets.DEFAULT;
+                    Charset charset = TextCharsets.DEFAULT;
                     charset.getClass();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Closeable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 public interface ByteSource extends Closeable {
     /**
      * Reads up to byteCount bytes into sink.

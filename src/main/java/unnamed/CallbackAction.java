@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class CallbackAction implements Computation {
     public final byte kind;
@@ -10,7 +11,7 @@ public final class CallbackAction implements Computation {
     }
 
     @Override
-    public final Object evaluate() {
+    public final Object compute() {
         Unit unit = Unit.INSTANCE;
         // Kind 0 completes the callback; any other kind cancels it.
         switch (this.kind) {

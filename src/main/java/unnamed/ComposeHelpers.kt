@@ -30,6 +30,13 @@ object ComposeHelpers {
     var cachedMusicNoteIcon: es1? = null
     var secondaryIcon: es1? = null
 
+    @JvmStatic
+    fun mutableStateOf(value: Any?): StateHolder<Any?> = MutableValue(value)
+
+    @JvmStatic
+    fun savedStateOwnerOf(view: View): Any? =
+        LifecycleUtils.ownerOf(view, dev.d9d.bones.R.id.view_tree_saved_state_registry_owner)
+
     /**
      * Runs the block under a scope tied to owner; an abort carrying another owner's hash is
      * rethrown so outer scopes can handle it.
@@ -734,10 +741,10 @@ object ComposeHelpers {
         return (x and 0xc9249249.toInt()) or ((top shr 1) or middle) or ((middle shl 1) and top)
     }
 
-    fun resolveId(state: ShuffleState, songId: Long): Long {
+    fun resolveId(state: LoadResult, songId: Long): Long {
         // Ids without an alias map to themselves, so every lookup and dedup below must go through
         // this to treat aliased songs as one.
-        return state.idAliases[songId] ?: songId
+        return state.aliases[songId] ?: songId
     }
 
     /**
@@ -746,7 +753,7 @@ object ComposeHelpers {
      * extraSongs, 0x40 ignores excludedArtists, 0x80 disables the refill pass.
      */
     fun pickSongs(
-        state: ShuffleState,
+        state: LoadResult,
         queue: List<Song>,
         count: Int,
         random: vq3,
@@ -761,18 +768,18 @@ object ComposeHelpers {
         val allowRefill = (flags and 0x80) == 0
         val now = System.currentTimeMillis()
         val seed = state.seed
-        val offset = state.queueOffset
-        val excludedIds = state.excludedIds
+        val offset = state.offset
+        val excludedIds = state.played
         if (includeQueue) {
             queueIds = queue.map { it.id }
         }
         // Blocked ids are resolved through aliases so an excluded alias also blocks its target
         // song.
         val blockedIds = s90.Z0(u74.C(excludedIds, queueIds).map { resolveId(state, (it as Number).toLong()) })
-        val uniqueCandidates = state.candidates.distinctBy { resolveId(state, (it.j as Song).id) }
+        val uniqueCandidates = state.entries.distinctBy { resolveId(state, (it.j as Song).id) }
 
         val zone = TimeZone.getDefault()
-        val scores = state.decayModels.mapValues { entry ->
+        val scores = state.trackStats.mapValues { entry ->
             val base = entry.value.score(now, state.decayParams, zone, null)
             base + (state.scoreBonus[entry.key] ?: 0.0)
         }
@@ -1089,12 +1096,12 @@ object ComposeHelpers {
                 val artistBoost = state.artistWeights[normalizeKeyword(song.artist)] ?: 0.0
                 val genreBoost = artistBoost + (state.genreWeights[normalizeKeyword(genre)] ?: 0.0)
                 val total = genreBoost + (state.albumWeights[song.albumId] ?: 0.0)
-                val penalized = state.penalizedGenre
+                val penalized = state.avoided
                 // Artist, genre and album preferences are added in log space and exponentiated, so
                 // each 1.0 of preference multiplies the weight by about 2.7; the penalized genre
                 // subtracts genrePenalty.
                 Math.exp(
-                    total - (if (penalized != null && penalized == normalizeKeyword(genre)) state.genrePenalty else 0.0)
+                    total - (if (penalized != null && penalized == normalizeKeyword(genre)) state.penalty else 0.0)
                 ) * weight
             }
             // Weighted random pick.

@@ -52,7 +52,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
     public final Object invoke(Object first, Object second, Object third) {
         // Remembered slots are compared to this marker by identity to tell a slot that was never
         // written.
-        EmptyMarker empty = CompositionKeys.EMPTY;
+        EmptyComposerKey empty = CompositionKeys.EMPTY;
         UnitValue unit = UnitValue.INSTANCE;
         boolean fallback = false;
         switch (kind) {
@@ -326,7 +326,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             case 6: {
                 ActiveSource ctx = (ActiveSource) captured;
                 Throwable error = (Throwable) first;
-                UnitValue result = (UnitValue) second;
+                kotlin.Unit result = (kotlin.Unit) second;
                 CallbackContext context = (CallbackContext) third;
                 // Clear the active slot before releasing, so the released source is no longer
                 // published.
@@ -357,7 +357,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                     if (song != null) {
                         long scorer = System.currentTimeMillis();
                         Map trackStats = oldState.trackStats;
-                        Map statAliases = oldState.statAliases;
+                        Map statAliases = oldState.aliases;
                         long songId = song.songId;
                         // Stats are keyed by the alias if statAliases has one, else by songId.
                         Long alias = (Long) statAliases.get(songId);
@@ -409,7 +409,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             oldState = LoadResult.copy(oldState, null, null, null, null, null, null, null, 0.0, null, 0,
                                     mIid, null, 30719);
                         }
-                        String genre = oldState.artist;
+                        String genre = oldState.avoided;
                         int isSkip;
                         if (intent == 1) {
                             isSkip = 1;
@@ -431,7 +431,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         }
                         int sameGenre;
                         // A skip in the same genre as oldState.genre sets the weight to 3.0.
-                        if (isSkip != 0 && lower != null && lower.equals(oldState.genre)) {
+                        if (isSkip != 0 && lower != null && lower.equals(oldState.previous)) {
                             sameGenre = 1;
                         } else {
                             sameGenre = 0;
@@ -443,7 +443,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             // Otherwise the weight halves and drops to 0 below 0.1. For example,
                             // 0.3 becomes 0.15 and is kept, while 0.15 becomes 0.075 and turns
                             // into 0. The negated test also turns NaN into 0.
-                            double halved = oldState.weight * 0.5;
+                            double halved = oldState.penalty * 0.5;
                             Double kept = halved;
                             if (!(halved >= 0.1)) {
                                 kept = null;
@@ -454,7 +454,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                                 nextWeight = 0.0;
                             }
                         }
-                        Set trackIds = oldState.trackIds;
+                        Set trackIds = oldState.played;
                         LoadResult value;
                         if (weightDelta == 0.0) {
                             // With no delta, only the played set and the weight fields change.
@@ -556,7 +556,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             case 10: {
                 Disposable ctx = (Disposable) captured;
                 Throwable t = (Throwable) first;
-                UnitValue result = (UnitValue) second;
+                kotlin.Unit result = (kotlin.Unit) second;
                 CallbackContext context = (CallbackContext) third;
                 ctx.dispose();
                 return unit;

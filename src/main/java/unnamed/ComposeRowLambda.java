@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Restartable wrapper that re-invokes showLabel with the captured arguments when recomposition

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Restart wrapper for two composables, chosen by caseIndex. flags means different things per case.

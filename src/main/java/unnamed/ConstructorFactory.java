@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstructorFactory extends FunctionReferenceBase implements Computation {
+public final class ConstructorFactory extends FunctionReferenceImpl implements Computation {
     /**
      * Shared function-reference instance for the no-argument FactoryProduct constructor, so
      * callers pass it instead of allocating a lambda.
@@ -8,7 +8,7 @@ public final class ConstructorFactory extends FunctionReferenceBase implements C
     public static final ConstructorFactory CONSTRUCTOR = new ConstructorFactory(0, FactoryProduct.class, "<init>", "<init>()V", 0);
 
     @Override // unnamed.Computation
-    public final Object invoke() {
+    public final Object compute() {
         // Returns a fresh instance on every call; nothing is cached.
         return new FactoryProduct();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Composable body with two behaviours picked by mode: 0 wraps the content in a restartable group,

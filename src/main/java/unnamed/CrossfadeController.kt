@@ -23,15 +23,15 @@ class CrossfadeController(
     private var durationJob: Job? = null
     private var crossfadeJob: Job? = null
     private var tailPlayer: Player? = null
-    private var pendingIndex: Int? = null
-    private var pendingRange: MediaIdPair? = null
-    private var suppressSwitch = false
-    private var incomingPlayer: Player? = null
+    @JvmField var pendingIndex: Int? = null
+    @JvmField var pendingRange: MediaIdPair? = null
+    @JvmField var suppressSwitch = false
+    @JvmField var incomingPlayer: Player? = null
     private var curveJob: Job? = null
     private var curveStartVolume = 0f
-    private var pendingPair: MediaIdPair? = null
-    private var mainStarted = false
-    private var incomingStarted = false
+    @JvmField var pendingPair: MediaIdPair? = null
+    @JvmField var mainStarted = false
+    @JvmField var incomingStarted = false
     private var incomingVolume = 1f
     private var baseVolume = 1f
     private var curveVolume = 1f
@@ -361,7 +361,24 @@ class CrossfadeController(
         durationJob?.cancel(); durationJob = null
         if (crossfadeDuration <= 0 || !mainPlayer.isPlaying) return
         durationJob = scope.launch {
-
+            // Waits until the current track is within the crossfade duration of its end, then
+            // starts the crossfade to the next track; position is polled as it moves with speed.
+            val main = mainPlayer
+            val key = trackKeyAt(main.currentMediaItemIndex) ?: return@launch
+            while (true) {
+                if (trackKeyAt(main.currentMediaItemIndex) != key || !main.isPlaying) return@launch
+                val remaining = main.duration - main.currentPosition
+                if (main.duration > 0L && remaining in 1L..crossfadeDuration.toLong()) break
+                val wait = if (main.duration <= 0L) 500L else ((remaining - crossfadeDuration) / main.playbackParameters.speed).toLong()
+                delay(wait.coerceIn(10L, 1000L))
+            }
+            val reason = getBlockReason()
+            if (reason != null) { abortWithReason(reason); return@launch }
+            val nextKey = trackKeyAt(main.nextMediaItemIndex) ?: run { abortWithReason("no_next_track"); return@launch }
+            pendingIndex = main.nextMediaItemIndex
+            pendingPair = MediaIdPair(key, nextKey)
+            crossfadeJob?.cancel()
+            crossfadeJob = scope.launch { runCrossfade(key) }
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Draws a column with an optional first and second slot and a boxed footer, each slot under its

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Function reference to Emitter.emit. Its three arguments are the receiver, the value and the
  * continuation.
  */
-public final class EmitReference extends ReferenceFunction implements ThreeArgFunction {
+public final class EmitReference extends FunctionReferenceImpl implements ThreeArgFunction {
     public static final EmitReference INSTANCE = new EmitReference(3, Emitter.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     public EmitReference(int arity, Class owner, String name, String signature, int flags) {

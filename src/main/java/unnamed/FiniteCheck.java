@@ -11,7 +11,7 @@ public final class FiniteCheck implements Computation {
 
     // True unless the packed value equals the unspecified marker.
     @Override
-    public final Object evaluate() {
+    public final Object compute() {
         // Both modes run the same check.
         switch (this.mode) {
             case 0: {

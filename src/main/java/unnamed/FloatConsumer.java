@@ -28,9 +28,9 @@ public final class FloatConsumer implements ListenerAction, PlaybackAction {
         final float amount = value;
         final PlaybackListener listener = (PlaybackListener) target;
         switch (kind) {
-            case 0 -> listener.update(amount);
-            case 1 -> listener.update(amount);
-            default -> listener.update(amount);
+            case 0 -> listener.onVolumeChanged(amount);
+            case 1 -> listener.onVolumeChanged(amount);
+            default -> listener.onVolumeChanged(amount);
         }
     }
 }

@@ -8,19 +8,19 @@ import java.util.List;
  */
 public final class ForwardingPlayerListener implements PlaybackListener {
 
-  public final PlayerHandle wrappedPlayer;
+  public final Player wrappedPlayer;
   public final PlaybackListener listener;
 
   /**
    * Both references are used directly on every callback, so neither may be null.
    */
-  public ForwardingPlayerListener(final PlayerHandle wrappedPlayer, final PlaybackListener listener) {
+  public ForwardingPlayerListener(final Player wrappedPlayer, final PlaybackListener listener) {
     this.wrappedPlayer = wrappedPlayer;
     this.listener = listener;
   }
 
   @Override
-  public final void onPlayerError(final PlaybackException theApp) {
+  public final void onPlayerError(final PlaybackError theApp) {
     this.listener.onPlayerError(theApp);
   }
 
@@ -75,7 +75,7 @@ public final class ForwardingPlayerListener implements PlaybackListener {
   }
 
   @Override
-  public final void onEvents(final Player2 player, final EventFlags events) {
+  public final void onEvents(final Player player, final EventFlags events) {
     // The reporting player is dropped and wrappedPlayer is passed instead, so the listener sees
     // the wrapper rather than the inner player.
     this.listener.onEvents(this.wrappedPlayer, events);
@@ -145,12 +145,12 @@ public final class ForwardingPlayerListener implements PlaybackListener {
   }
 
   @Override
-  public final void onMediaMetadataChanged(final ItemProperties properties) {
+  public final void onMediaMetadataChanged(final ItemMetadata properties) {
     this.listener.onMediaMetadataChanged(properties);
   }
 
   @Override
-  public final void onPlaylistMetadataChanged(final ItemProperties properties) {
+  public final void onPlaylistMetadataChanged(final ItemMetadata properties) {
     this.listener.onPlaylistMetadataChanged(properties);
   }
 
@@ -160,12 +160,12 @@ public final class ForwardingPlayerListener implements PlaybackListener {
   }
 
   @Override
-  public final void onMetadata(final Metadata metadata) {
+  public final void onMetadata(final MetadataEntries metadata) {
     this.listener.onMetadata(metadata);
   }
 
   @Override
-  public final void onTimelineChanged(final Window window, final int i) {
+  public final void onTimelineChanged(final Timeline window, final int i) {
     // Window and reason are passed through as received, with no filtering or translation.
     this.listener.onTimelineChanged(window, i);
   }

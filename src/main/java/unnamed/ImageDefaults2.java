@@ -2,18 +2,20 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ImageDefaults2 {
 
-    public final Dispatcher interceptorDispatcher;
+    public final CoroutineDispatcher interceptorDispatcher;
 
 
-    public final Dispatcher fetcherDispatcher;
+    public final CoroutineDispatcher fetcherDispatcher;
 
 
-    public final Dispatcher decoderDispatcher;
+    public final CoroutineDispatcher decoderDispatcher;
 
 
-    public final Dispatcher transformerDispatcher;
+    public final CoroutineDispatcher transformerDispatcher;
 
     public final Bitmap.Config bitmapConfig;
 
@@ -41,7 +43,7 @@ public final class ImageDefaults2 {
             return false;
         }
         ImageDefaults2 defaults = (ImageDefaults2) other;
-        Dispatcher dispatcherSet = defaults.interceptorDispatcher;
+        CoroutineDispatcher dispatcherSet = defaults.interceptorDispatcher;
 
         if (ObjectUtils.safeEquals(this.interceptorDispatcher, dispatcherSet) && ObjectUtils.safeEquals(this.fetcherDispatcher, defaults.fetcherDispatcher) && ObjectUtils.safeEquals(this.decoderDispatcher, defaults.decoderDispatcher) && ObjectUtils.safeEquals(this.transformerDispatcher, defaults.transformerDispatcher)) {
 

@@ -26,7 +26,7 @@ public final class ImageRequest {
     public final ImageProvider error;
     public final ImageProvider fallback;
     public final ImageProvider lifecycle;
-    public final Lifecycle listener;
+    public final ImageListener listener;
     public final InterceptorList interceptors;
     public final CrossfadeSpec crossfade;
     public final TransitionSpec transition;
@@ -38,7 +38,7 @@ public final class ImageRequest {
                         boolean allowHardware, boolean allowRgb565,
                         CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy,
                         ImageProvider placeholder, ImageProvider error, ImageProvider fallback, ImageProvider lifecycle,
-                        Lifecycle listener, InterceptorList interceptors, CrossfadeSpec crossfade, TransitionSpec transition,
+                        ImageListener listener, InterceptorList interceptors, CrossfadeSpec crossfade, TransitionSpec transition,
                         ImageLogger logger, ImageDefaults2 tag) {
         this.context = context;
         this.data = data;

@@ -56,9 +56,9 @@ public class IndexedMultimap extends AbstractMultimap implements Serializable {
     @Override
     public final Collection get(Object key) {
         // Missing keys return the shared empty collection, never null.
-        ValueCollection orElse = (ValueCollection) this.backingMap.get(key);
+        ValueList orElse = (ValueList) this.backingMap.get(key);
         if (orElse == null) {
-            ValueFactory factory = ValueCollection.FACTORY;
+            ValueFactory factory = ValueList.FACTORY;
             orElse = EmptyValues.INSTANCE;
         }
         return orElse;

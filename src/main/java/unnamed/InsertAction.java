@@ -25,7 +25,7 @@ public final class InsertAction implements ValueSink {
     }
 
     @Override
-    public final Object apply(Object set) {
+    public final Object accept(Object set) {
         byte b = this.variant;
         Object obj = this.payload;
         int i = this.index;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Serves two composable calls in one class. The constructor fixes kind, which selects the call in

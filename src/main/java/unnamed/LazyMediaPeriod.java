@@ -9,12 +9,12 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriodCallback {
     public MediaPeriod mediaPeriod;
     public MediaPeriodCallback callback;
     public boolean prepared;
-    public final Item mediaItem;
+    public final MediaPeriodId mediaItem;
     public final Allocator allocator;
     public final long startPositionUs;
     public long pendingSeekUs;
 
-    public LazyMediaPeriod(Item mediaItem, Allocator allocator, long startPositionUs) {
+    public LazyMediaPeriod(MediaPeriodId mediaItem, Allocator allocator, long startPositionUs) {
         this.mediaItem = mediaItem;
         this.allocator = allocator;
         this.startPositionUs = startPositionUs;
@@ -57,7 +57,7 @@ public final class LazyMediaPeriod implements MediaPeriod, MediaPeriodCallback {
         callback.onPrepared(this);
     }
 
-    public final void prepareSource(Item mediaItem) {
+    public final void prepareSource(MediaPeriodId mediaItem) {
         // The start is the pending seek if one is set, otherwise startPositionUs.
         long prepareStartPositionUs = this.pendingSeekUs;
         if (prepareStartPositionUs == -9223372036854775807L) {

@@ -25,7 +25,7 @@ public final class LibraryDataLoader implements Computation {
     }
 
     @Override
-    public final Object execute() {
+    public final Object compute() {
         byte kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
         final Repository repository = this.repository;
@@ -175,7 +175,7 @@ public final class LibraryDataLoader implements Computation {
                 Iterator it7 = playlistNames.iterator();
                 while (it7.hasNext()) {
                     Object next3 = it7.next();
-                    if (repository.isInSelection(((Song) next3).id)) {
+                    if (repository.isInSelection(((Song) next3).songId)) {
                         arrayList4.add(next3);
                     }
                 }
@@ -351,7 +351,7 @@ public final class LibraryDataLoader implements Computation {
                 ArrayList arrayList7 = new ArrayList();
 
                 for (Object next8 : playlistNames3) {
-                    if (repository.isInSelection(((Song) next8).id)) {
+                    if (repository.isInSelection(((Song) next8).songId)) {
                         arrayList7.add(next8);
                     }
                 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 internal class LoadBonesPageCoroutine(
     private val browser: AutoMediaBrowser,
-    private val client: ClientInfo,
+    private val client: CallerIdentity,
     private val pageIndex: Int,
     private val pageSize: Int,
     private val boneName: String,
-    private val params: LoadResult,
+    private val params: LibraryParams,
 ) {
     suspend fun load(): Any {
         val resolvedBoneName = boneName
@@ -42,7 +42,7 @@ internal class LoadBonesPageCoroutine(
 
         val allItems =
             if (!isHomeRequest) {
-                BrowseResults.fromItems(libraryChildren.map { browser.toMediaItem(it) }, params)
+                LibraryResult.ofItemList(libraryChildren.map { browser.toMediaItem(it) }, params)
             } else {
                 val latestTrackId = withContext(MainDispatcherHolder.dispatcher) {
                     getLatestTrack(client)
@@ -69,7 +69,7 @@ internal class LoadBonesPageCoroutine(
                         )
                     }
 
-                BrowseResults.fromItems(page.map { browser.toMediaItem(it) }, params)
+                LibraryResult.ofItemList(page.map { browser.toMediaItem(it) }, params)
             }
 
         return allItems

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.graphics.PathMeasure;
 import android.os.SystemClock;
@@ -17,7 +18,7 @@ public final class LocalDefaultProvider implements Computation {
     }
 
     @Override
-    public final Object provide() {
+    public final Object compute() {
         switch (this.mode) {
             // Modes 2, 14 and 15 are handled before the larger switch; every other mode falls
             // through to it.

@@ -100,7 +100,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
                 }
             }
         }
-        val dao = (first as BonesDatabase).excludedTrackDao()
+        val dao = (first as BonesDatabase).likesDao()
         // The result is converted to a set so the later contains checks do not scan a list.
         return (DatabaseUtil.performSuspending(dao.database, true, false, QueryBlocks(18)) as Iterable<Long>).toSet()
     }
@@ -113,10 +113,10 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         val excluded = loadExcludedIds()
         // Play times are grouped by resolved id, so a merged track's last play is the latest among
         // all its source ids.
-        val lastPlayed = (DatabaseUtil.performSuspending(database.playStatsDao().database, true, false, PlayStatsQueries(20)) as Iterable<TrackPlayTime>)
+        val lastPlayed = (DatabaseUtil.performSuspending(database.playEventDao().database, true, false, PlayStatsQueries(20)) as Iterable<TrackPlayTime>)
             .groupBy { resolveTrackId(it.trackId) }
             .mapValues { (_, plays) -> plays.maxOf { it.playedAt } }
-        val counts = DatabaseUtil.performSuspending(database.playStatsDao().database, true, false, PlayStatsQueries(19)) as List<TrackPlayCount>
+        val counts = DatabaseUtil.performSuspending(database.playEventDao().database, true, false, PlayStatsQueries(19)) as List<WeightedTrack>
         // Tracks played at least five times.
         return mergePlayCounts(counts)
             .filter { it.count >= 5 && (lastPlayed[it.trackId] ?: 0L) < cutoff && !excluded.contains(it.trackId) }
@@ -129,7 +129,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         val since = System.currentTimeMillis() - 2592000000L
         (second as TrackMergeIndex?)?.awaitReady()
         val excluded = loadExcludedIds()
-        val counts = DatabaseUtil.performSuspending((first as BonesDatabase).playStatsDao().database, true, false, TimedQueryBlocks(since, 6)) as List<TrackPlayCount>
+        val counts = DatabaseUtil.performSuspending((first as BonesDatabase).playEventDao().database, true, false, QueryTask(since, 6)) as List<WeightedTrack>
         // Exclusion is checked against the resolved id, after merging.
         return mergePlayCounts(counts)
             .filter { !excluded.contains(it.trackId) }
@@ -401,9 +401,9 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
     }
 
     // Sums play counts per resolved track id and sorts the result.
-    fun mergePlayCounts(list: List<TrackPlayCount>): List<TrackPlayCount> {
+    fun mergePlayCounts(list: List<WeightedTrack>): List<WeightedTrack> {
         val merged = list.groupBy { resolveTrackId(it.trackId) }
-            .map { (trackId, entries) -> TrackPlayCount(entries.sumOf { it.count }, trackId) }
+            .map { (trackId, entries) -> WeightedTrack(entries.sumOf { it.count }, trackId) }
         // Merging sums counts, so a merged track can rank above tracks that each of its parts
         // would not.
         return merged.sortedWith(ComparatorBlocks(SelectorBlocks(2), 14))

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Holds three observable boolean states, all false at start, and delegates value conversion to a
@@ -44,7 +46,7 @@ public final class MutableValueHolder implements Loadable {
     @Override
     public final float convert(float value) {
         // The sink must return a Number; anything else fails the cast.
-        Object result = this.delegate.sample(value);
+        Object result = this.delegate.accept(value);
         return ((Number) result).floatValue();
     }
 }

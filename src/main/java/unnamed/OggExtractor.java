@@ -13,14 +13,14 @@ public final class OggExtractor implements SeekableReader {
    public long high;
    public long lastPage;
    public long lastPosition;
-   public final DataSource streamReader;
+   public final StreamReader streamReader;
    public final long start;
    public final long end;
    public byte state;
    public long totalGranules;
    public final OggPage bitstream;
 
-   public OggExtractor(DataSource streamReader, long start, long end, long firstPayloadPageSize, long firstPayloadPageGranulePosition, boolean hasSeekTable) {
+   public OggExtractor(StreamReader streamReader, long start, long end, long firstPayloadPageSize, long firstPayloadPageGranulePosition, boolean hasSeekTable) {
       Checks.checkArgument(start >= 0L && end > start);
       this.streamReader = streamReader;
       this.start = start;
@@ -104,7 +104,7 @@ public final class OggExtractor implements SeekableReader {
                            long currentLow = this.low;
                            // Interpolates by the granule difference, backing off one page, or two
                            // when the target is behind; the result is clamped to [low, high-1].
-                           next = MathUtils.clamp((currentHigh - currentLow) * distance / (this.lastPosition - this.lastPage) + estimatedPointer, currentLow, currentHigh - 1L);
+                           next = MediaUtil.constrainLong((currentHigh - currentLow) * distance / (this.lastPosition - this.lastPage) + estimatedPointer, currentLow, currentHigh - 1L);
                         }
                      }
                   }
@@ -183,7 +183,7 @@ public final class OggExtractor implements SeekableReader {
    public final void seek(long timeUs) {
       // The target is clamped to 0..totalGranules-1, and the search window is reset to the whole
       // range.
-      this.targetGranule = MathUtils.clamp(timeUs, 0L, this.totalGranules - 1L);
+      this.targetGranule = MediaUtil.constrainLong(timeUs, 0L, this.totalGranules - 1L);
       this.state = 2;
       this.low = this.start;
       this.high = this.end;

@@ -18,7 +18,7 @@ final public class PathDrawer implements ValueSink {
 
     // Точки упакованы в long: x в старших 32 битах, y в младших.
     @Override
-    final public Object draw(Object value) {
+    final public Object accept(Object value) {
         switch ((mode)) {
         case 0: {
             final var scope = (DrawingScope) value;

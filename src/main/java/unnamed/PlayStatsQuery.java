@@ -16,7 +16,7 @@ public final class PlayStatsQuery implements ValueSink {
     }
     
     @Override
-    public final Object execute(final Object value) {
+    public final Object accept(final Object value) {
         try {
             final byte kind = this.kind;
             final long secondaryId = this.secondaryId;
@@ -47,7 +47,7 @@ public final class PlayStatsQuery implements ValueSink {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

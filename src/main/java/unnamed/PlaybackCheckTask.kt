@@ -16,23 +16,23 @@ class PlaybackCheckTask(
 
         // The current item is checked again after each suspending call, because the track may have
         // changed while it waited.
-        if (player.currentOccurrence()?.id != trackId.toString()) return
+        if (player.currentMediaItem?.mediaId != trackId.toString()) return
 
         // Excluded tracks are skipped only when another item is in the queue.
-        if (i.contains(trackId) && player.queueSize() > 1) {
+        if (i.contains(trackId) && player.mediaItemCount > 1) {
             val wavePlayback = service.wavePlayback
-            wavePlayback.refreshCurrent(wavePlayback.player.currentOccurrence()?.id)
+            wavePlayback.refreshCurrent(wavePlayback.player.currentMediaItem?.mediaId)
             return
         }
 
         val position = service.currentPosition(player).toLong()
-        if (player.currentOccurrence()?.id != trackId.toString()) return
+        if (player.currentMediaItem?.mediaId != trackId.toString()) return
 
         // Resuming applies only to tracks of 15 minutes (900000 ms) or more.
         if (skipLong || position < 900000L) return
 
         val saved = PlaybackService.runQuery(SavedPositionQuery(trackId)) as SavedPosition?
-        if (player.currentOccurrence()?.id == trackId.toString() && saved != null) {
+        if (player.currentMediaItem?.mediaId == trackId.toString() && saved != null) {
             val savedPosition = saved.positionMs
             // A saved position of 12 s resumes at 7 s; positions of 10 s or less are ignored.
             if (savedPosition > 10000L) {

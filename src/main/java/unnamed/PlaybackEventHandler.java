@@ -43,17 +43,17 @@ public final class PlaybackEventHandler implements PlaybackListener {
     }
 
     @Override
-    public final void onMetadata(MetadataSnapshot metadata) {
+    public final void onTracksChanged(Tracks metadata) {
         // Finds lyrics in the selected audio tracks' metadata and publishes them to the lyrics
         // store keyed by the current media id, with a null id when no item is current.
         PlaybackService service = this.service;
         Player player = this.player;
         // The player state is refreshed first, before any metadata is read.
         service.refreshPlayerState(player);
-        MutableValueHolder lyricsState = LyricsStore.state;
+        kotlinx.coroutines.flow.MutableStateFlow lyricsState = LyricsStore.state;
         MediaItem currentItem = player.getCurrentMediaItem();
         String mediaId = currentItem != null ? currentItem.mediaId : null;
-        ReadOnlyList groups = metadata.groups;
+        java.util.List groups = metadata.groups;
 
         // Keep only the audio track groups
         ArrayList audioGroups = new ArrayList<>();
@@ -74,12 +74,12 @@ public final class PlaybackEventHandler implements PlaybackListener {
             Object group = audioGroups.get(audioIndex);
             audioIndex++;
             TrackGroupInfo groupInfo = (TrackGroupInfo) group;
-            IndexRange trackRange = Checks.until(0, groupInfo.length);
+            kotlin.ranges.IntRange trackRange = Checks.until(0, groupInfo.length);
             ArrayList selectedTracks = new ArrayList<>();
             Iterator trackIterator = trackRange.iterator();
             while (true) {
-                IndexRangeIterator rangeIterator = (IndexRangeIterator) trackIterator;
-                if (!rangeIterator.hasNext) {
+                kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) trackIterator;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 Object track = rangeIterator.next();
@@ -97,17 +97,17 @@ public final class PlaybackEventHandler implements PlaybackListener {
             while (selectedIndex < selectedCount) {
                 Object track = selectedTracks.get(selectedIndex);
                 selectedIndex++;
-                TrackFormat format = groupInfo.getTrackFormat(((Number) track).intValue());
+                Format format = groupInfo.getTrackFormat(((Number) track).intValue());
                 MetadataEntries formatMetadata = format.metadata;
                 Iterable trackLyrics;
                 if (formatMetadata != null) {
                     MetadataEntry[] entries = formatMetadata.entries;
-                    IndexRange entryRange = Checks.until(0, entries.length);
+                    kotlin.ranges.IntRange entryRange = Checks.until(0, entries.length);
                     ArrayList found = new ArrayList<>();
                     Iterator entryIterator = entryRange.iterator();
                     while (true) {
-                        IndexRangeIterator rangeIterator = (IndexRangeIterator) entryIterator;
-                        if (!rangeIterator.hasNext) {
+                        kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) entryIterator;
+                        if (!rangeIterator.hasNext()) {
                             break;
                         }
                         MetadataEntry entry = entries[rangeIterator.nextInt()];
@@ -128,7 +128,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                                 CharSequence trimmed = "";
                                 if (entry instanceof TextFrame) {
                                     TextFrame frame = (TextFrame) entry;
-                                    ReadOnlyList values = frame.values;
+                                    java.util.List values = frame.values;
                                     String frameId = frame.id;
                                     if (frameId.equals("USLT")) {
                                         // A USLT text frame may carry several values, and they are
@@ -414,11 +414,11 @@ public final class PlaybackEventHandler implements PlaybackListener {
         // found.
         Lyrics chosen = synced == null ? (Lyrics) IterableExt.firstOrNull(allLyrics) : synced;
         TrackLyrics trackLyrics = new TrackLyrics(mediaId, chosen);
-        lyricsState.updateState(null, trackLyrics);
+        lyricsState.setValue(trackLyrics);
     }
 
     @Override
-    public final void onVolumeChanged(boolean isMuted) {
+    public final void onIsPlayingChanged(boolean isMuted) {
         PlaybackService service = this.service;
         TaskScope scope = service.serviceScope;
         // An unmute is scheduled only for a mute while the fade-on-play setting is on.
@@ -453,7 +453,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
     }
 
     @Override
-    public final void onEffectPresetChanged(int sessionId) {
+    public final void onAudioSessionIdChanged(int sessionId) {
         PlaybackService service = this.service;
         // Effects are reapplied only when the session id actually changes.
         if (sessionId == service.audioSessionId) return;
@@ -463,7 +463,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
     }
 
     @Override
-    public final void onQueueChanged(QueueUpdate queue) {
+    public final void onMediaMetadataChanged(ItemMetadata queue) {
         PlaybackService service = this.service;
         TaskJob widgetJob = service.widgetJob;
         if (widgetJob != null) {
@@ -477,7 +477,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Timeline timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         PlaybackService service = this.service;
         service.timelineChanged = true;
 
@@ -498,19 +498,19 @@ public final class PlaybackEventHandler implements PlaybackListener {
     }
 
     @Override
-    public final void onSleepTimerAction(int reason, boolean isActivating) {
+    public final void onPlayWhenReadyChanged(int reason, boolean isActivating) {
         SleepTimerController sleepTimer = service.sleepTimer;
 
         // Cancels only an end-of-track timer, and only when the callback reports reason 5 without
         // activating.
-        if (ObjectUtils.areEqual(SleepTimerController.mode.getValue(),
+        if (ObjectUtils.areEqual(SleepTimerController.timerState.getValue(),
                 SleepTimerMode.END_OF_TRACK) && !isActivating && reason == 5) {
             sleepTimer.cancelSleepTimer();
         }
     }
 
     @Override
-    public final void onMediaItemChanged(int reason, MediaItem mediaItem) {
+    public final void onMediaItemTransition(int reason, MediaItem mediaItem) {
         if (mediaItem != null) {
             String mediaId = mediaItem.mediaId;
             if (mediaId != null) {
@@ -521,7 +521,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
 
                     // check is true when playback has moved past the start, or when the item came
                     // back with reason 3 as a restored item.
-                    boolean check = player.getPlaybackPosition() > 0L ||
+                    boolean check = player.getCurrentPosition() > 0L ||
                             (reason == 3 && mediaItem.details != null && mediaItem.details.kind == MediaKind.RESTORED);
 
                     PlaybackService service = this.service;

@@ -34,7 +34,7 @@ class PlaybackSeedLoader(
         } else {
             DeleteIcons.i(folderSettings.eqLevelsFlow)
         }
-        val androidLocal = ExitInfoProvider(service).collectExitInfo(includeRemote = false)
+        val androidLocal = MediaScanner(service).scanSongs(includeAll = false)
         BonesApp.appContainer.updateLocalTracks(androidLocal)
         val folderCache = database.ratingCacheDao().getAll()
         // Freshly scanned local tracks come first, followed by cached entries, before filtering.

@@ -29,7 +29,7 @@ public final class PlaybackStateRunnable implements Runnable {
       int effectId = this.effectId;
       // Does nothing once the service is destroyed or the session no longer matches this position
       // and resume flag, so stale posts are dropped.
-      if (!service.destroyed && session.matches(position, resume)) {
+      if (!service.destroyed && session.isCurrent(position, resume)) {
          AudioEffect effect = service.audioEffect;
          boolean applied = false;
          if (resume) {
@@ -42,13 +42,13 @@ public final class PlaybackStateRunnable implements Runnable {
             // The effect is created lazily, and only for a nonzero effect id.
             if (effect == null && effectId != 0) {
                Object companion = AudioEffect.COMPANION;
-               Settings settings = service.settings;
+               SettingsStore settings = service.settings;
                if (settings == null) {
                   // Helper always throws; the throw null only tells the compiler the path ends.
                   ObjectUtils.throwUninitialized("settings");
                   throw null;
                }
-               EffectScope effectsScope = service.effectsScope;
+               kotlinx.coroutines.CoroutineScope effectsScope = service.effectsScope;
                if (effectsScope == null) {
                   ObjectUtils.throwUninitialized("effectsScope");
                   throw null;

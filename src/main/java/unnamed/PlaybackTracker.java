@@ -28,7 +28,7 @@ public final class PlaybackTracker implements PlaybackListener {
     public boolean paused;
     public boolean released;
     public Integer lastIndex;
-    public Window timeline;
+    public Timeline timeline;
     public Computation cachedState;
 
     public PlaybackTracker(
@@ -46,7 +46,7 @@ public final class PlaybackTracker implements PlaybackListener {
         this.selector = selector;
         this.knownUids = new LinkedHashSet();
         this.staleUids = new LinkedHashSet();
-        this.timeline = Window.EMPTY;
+        this.timeline = Timeline.EMPTY;
         this.cachedState = new TypedSupplier((byte) 23);
         this.periodBuffer = new TimelineWindow();
     }
@@ -69,11 +69,11 @@ public final class PlaybackTracker implements PlaybackListener {
         } else {
             rendererError = null;
         }
-        TrackFormat format;
+        Format format;
         // Without a format on the error, falls back to the first format of the first type-1 track
         // group, or null when no such group exists.
         if (rendererError == null || (format = rendererError.format) == null) {
-            GroupList groups = player.currentTracks().groups;
+            java.util.List groups = player.getCurrentTracks().groups;
             int size = groups.size();
             int i = 0;
             Object candidate;
@@ -88,7 +88,7 @@ public final class PlaybackTracker implements PlaybackListener {
             } while (((TrackGroupInfo) candidate).group.type != 1);
             TrackGroupInfo audioGroup = (TrackGroupInfo) candidate;
             if (audioGroup != null) {
-                format = audioGroup.getFormat(0);
+                format = audioGroup.getTrackFormat(0);
             } else {
                 format = null;
             }
@@ -99,7 +99,7 @@ public final class PlaybackTracker implements PlaybackListener {
     }
 
     @Override
-    public final void onEvents(Player2 player, PlayerEvents events) {
+    public final void onEvents(Player player, EventFlags events) {
         FlagSet flags = events.flags;
 
         if (released) {
@@ -120,12 +120,12 @@ public final class PlaybackTracker implements PlaybackListener {
             // invalidate.
             if (!staleUids.isEmpty() || !knownUids.isEmpty() || currentWindowUid != null || pendingUpdate != null) {
                 TimelineWindow window = new TimelineWindow();
-                IndexRange range = Checks.until(0, timeline.windowCount());
+                kotlin.ranges.IntRange range = Checks.until(0, timeline.getWindowCount());
                 ArrayList uids = new ArrayList<>(CollectionUtil.sizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IndexIterator indices = (IndexIterator) iterator;
-                    if (!indices.hasNext) {
+                    kotlin.collections.IntIterator indices = (kotlin.collections.IntIterator) iterator;
+                    if (!indices.hasNext()) {
                         break;
                     }
                     int index = indices.nextInt();
@@ -133,7 +133,7 @@ public final class PlaybackTracker implements PlaybackListener {
                 }
                 HashSet currentUids = new HashSet<>(MapUtil.capacity(CollectionUtil.sizeOrDefault(uids, 12)));
                 ListUtil.addAllTo(uids, currentUids);
-                IndexRange newRange = Checks.until(0, player.currentTimeline().windowCount());
+                kotlin.ranges.IntRange newRange = Checks.until(0, player.getCurrentTimeline().getWindowCount());
 
                 // Tracking is reset unless the new timeline has a window missing from the old one
                 keepState:
@@ -143,10 +143,10 @@ public final class PlaybackTracker implements PlaybackListener {
                         // An empty new timeline also resets tracking.
                         if (!(newRange instanceof Collection) || !((Collection) newRange).isEmpty()) {
                             Iterator newIterator = newRange.iterator();
-                            IndexIterator newIndices;
+                            kotlin.collections.IntIterator newIndices;
                             do {
-                                newIndices = (IndexIterator) newIterator;
-                                if (!newIndices.hasNext) {
+                                newIndices = (kotlin.collections.IntIterator) newIterator;
+                                if (!newIndices.hasNext()) {
                                     break clearState;
                                 }
                             } while (!ListUtil.contains(currentUids, getWindowUid(newIndices.nextInt())));
@@ -164,7 +164,7 @@ public final class PlaybackTracker implements PlaybackListener {
 
             // Stored only after the comparison, because the loop above reads the old timeline
             // through this field.
-            timeline = player.currentTimeline();
+            timeline = player.getCurrentTimeline();
         }
 
         PendingReport pending = pendingUpdate;
@@ -172,7 +172,7 @@ public final class PlaybackTracker implements PlaybackListener {
         if (pending != null) {
             // A deferred report is dropped once the player moves to another window and is sent as
             // soon as playback runs.
-            if (!pending.uid.equals(getWindowUid(this.player.currentItemIndex()))) {
+            if (!pending.uid.equals(getWindowUid(this.player.getCurrentMediaItemIndex()))) {
                 pendingUpdate = null;
             } else if (player.isPlaying()) {
                 pendingUpdate = null;
@@ -182,8 +182,8 @@ public final class PlaybackTracker implements PlaybackListener {
         }
 
         // While the player holds an error, onPlayerError does the reporting instead.
-        if (player.playerError() == null) {
-            GroupList groups = player.currentTracks().groups;
+        if (player.getPlayerError() == null) {
+            java.util.List groups = player.getCurrentTracks().groups;
             ArrayList audioGroups = new ArrayList<>();
             int size = groups.size();
             int i = 0;
@@ -201,13 +201,13 @@ public final class PlaybackTracker implements PlaybackListener {
                 while (j < count) {
                     Object entry = audioGroups.get(j);
                     j++;
-                    boolean[] selected = ((TrackGroupInfo) entry).selected;
+                    boolean[] selected = ((TrackGroupInfo) entry).trackSelected;
                     int length = selected.length;
                     for (int k = 0; k < length; k++) {
                         // Any selected audio track ends the pass without a report; when
                         // playWhenReady and state 3 hold, window tracking is reset first.
                         if (selected[k]) {
-                            if (player.playWhenReady() && player.playbackState() == 3) {
+                            if (player.getPlayWhenReady() && player.getPlaybackState() == 3) {
                                 knownUids.clear();
                                 lastIndex = null;
                                 return;
@@ -220,22 +220,22 @@ public final class PlaybackTracker implements PlaybackListener {
             }
 
             TrackGroupInfo firstGroup = (TrackGroupInfo) ListUtil.firstOrNull(audioGroups);
-            TrackFormat format = firstGroup != null
-                    ? firstGroup.getFormat(0)
+            Format format = firstGroup != null
+                    ? firstGroup.getTrackFormat(0)
                     : null;
 
             // Reached only with no selected audio track; reports the first audio group's format,
             // or null when state is 3 and track groups exist.
-            if (format != null || player.playbackState() == 3 && !player.currentTracks().groups.isEmpty()) {
+            if (format != null || player.getPlaybackState() == 3 && !player.getCurrentTracks().groups.isEmpty()) {
                 postUpdate(format, null);
                 return;
             }
         }
     }
 
-    public final void postUpdate(TrackFormat trackFormat, String error) {
+    public final void postUpdate(Format trackFormat, String error) {
         Player player = this.player;
-        Object uid = getWindowUid(player.currentItemIndex());
+        Object uid = getWindowUid(player.getCurrentMediaItemIndex());
         if (uid != null) {
             // While not playing, only the latest report is kept and onEvents replays it later.
             if (!player.isPlaying()) {
@@ -247,10 +247,10 @@ public final class PlaybackTracker implements PlaybackListener {
                 currentWindowUid = uid;
                 String mimeType;
                 // The media item's mime type is used when the track format has none.
-                if (trackFormat == null || (mimeType = trackFormat.mimeType) == null) {
-                    MediaItem mediaItem = player.currentMediaItem();
+                if (trackFormat == null || (mimeType = trackFormat.sampleMimeType) == null) {
+                    MediaItem mediaItem = player.getCurrentMediaItem();
                     if (mediaItem != null) {
-                        MediaProperties properties = mediaItem.properties;
+                        LocalConfiguration properties = mediaItem.localConfiguration;
                         if (properties != null) {
                             mimeType = properties.mimeType;
                         } else {
@@ -278,8 +278,8 @@ public final class PlaybackTracker implements PlaybackListener {
     public final Object getWindowUid(int index) {
         if (index >= 0) {
             Player player = this.player;
-            if (index < player.currentTimeline().windowCount()) {
-                Object uid = player.currentTimeline().getWindow(index, periodBuffer, 0L).uid;
+            if (index < player.getCurrentTimeline().getWindowCount()) {
+                Object uid = player.getCurrentTimeline().getWindow(index, periodBuffer, 0L).uid;
                 return uid;
             }
         }

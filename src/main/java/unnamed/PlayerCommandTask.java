@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class PlayerCommandTask implements Runnable {
    public final CommandHolder holder;
-   public final CommandTarget target;
+   public final MediaSession.MediaItemsWithStartPosition target;
    public final boolean resumeFromIdle;
    public final boolean startPlayback;
    public final CallerIdentity command;
 
-   public PlayerCommandTask(CommandHolder holder, CommandTarget target, boolean resumeFromIdle, boolean startPlayback, CallerIdentity command) {
+   public PlayerCommandTask(CommandHolder holder, MediaSession.MediaItemsWithStartPosition target, boolean resumeFromIdle, boolean startPlayback, CallerIdentity command) {
       this.holder = holder;
       this.target = target;
       this.resumeFromIdle = resumeFromIdle;
@@ -21,7 +21,7 @@ public final class PlayerCommandTask implements Runnable {
    @Override
    public final void run() {
       CommandHolder holder = this.holder;
-      Session session = ((PlayerState)holder.state).player;
+      SessionImpl session = ((MediaSession)holder.state).impl;
       // The lock is taken before the queue state is read so that the checks and the actions see
       // the same state.
       session.lock();
@@ -46,10 +46,10 @@ public final class PlayerCommandTask implements Runnable {
          queue.play();
       }
 
-      CommandBuilder builder = new CommandBuilder();
+      CommandSetBuilder builder = new CommandSetBuilder();
       int[] commands = {31, 2};
       // Commands 31 and 2 are always added; command 1 is added only when playback is started.
-      builder.flagSet.addAll(commands);
+      builder.flags.addAll(commands);
       builder.addIf(1, startPlayback);
       builder.build();
       session.dispatch(this.command);

@@ -16,7 +16,7 @@ public final class PlayerEventHandler implements PlaybackListener {
   public final PlayerListener playerListener;
   public long durationUs;
   public boolean reportedEnd;
-  public Player2 contentPlayer;
+  public Player contentPlayer;
   public PendingSeek pendingSeek;
   public PositionTracker contentPositionTracker;
 
@@ -42,7 +42,7 @@ public final class PlayerEventHandler implements PlaybackListener {
   }
 
   @Override
-  public final void onPlayerError(final PlaybackException error) {
+  public final void onPlayerError(final PlaybackError error) {
     this.getCurrentPosition();
   }
 
@@ -117,7 +117,7 @@ public final class PlayerEventHandler implements PlaybackListener {
       // Uses the old item's declared durationMs if it is positive, else durationUs.
       long duration = this.durationUs;
       if (item != null) {
-        final ItemProperties d = item.properties;
+        final ItemMetadata d = item.mediaMetadata;
         if (d != null) {
           final Long h = d.durationMs;
           if (h != null && h > 0L) {
@@ -143,7 +143,7 @@ public final class PlayerEventHandler implements PlaybackListener {
         }
         if (!sameItem && (reason == 0 || reason == 1 || v)) {
           long duration2 = duration;
-          final ItemProperties d2 = c.properties;
+          final ItemMetadata d2 = c.mediaMetadata;
           if (d2 != null) {
             final Long h2 = d2.durationMs;
             if (h2 != null && h2 > 0L) {
@@ -176,7 +176,7 @@ public final class PlayerEventHandler implements PlaybackListener {
       this.positionTracker.reset(architectureBrand, bum);
       long n8 = 0L;
       if (item2 != null) {
-        final ItemProperties d3 = item2.properties;
+        final ItemMetadata d3 = item2.mediaMetadata;
         if (d3 != null) {
           final Long h3 = d3.durationMs;
           if (h3 != null) {
@@ -213,7 +213,7 @@ public final class PlayerEventHandler implements PlaybackListener {
    * Returns 0 when there is no content player, no content tracker, or no position.
    */
   public final long getContentPosition() {
-    final Player2 contentPlayer = this.contentPlayer;
+    final Player contentPlayer = this.contentPlayer;
     if (contentPlayer != null) {
       final PositionTracker tracker = this.contentPositionTracker;
       Long o;

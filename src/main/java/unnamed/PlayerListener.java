@@ -5,14 +5,14 @@ package unnamed;
  * varies by event.
  */
 public final class PlayerListener implements PlaybackListener {
-    public final CrossfadePlayer player;
+    public final CrossfadeController player;
 
-    public PlayerListener(CrossfadePlayer crossfadePlayer) {
+    public PlayerListener(CrossfadeController crossfadePlayer) {
         this.player = crossfadePlayer;
     }
 
     @Override
-    public void onAudioFocusChanged(int hasFocus) {
+    public void onPlaybackSuppressionReasonChanged(int hasFocus) {
         // Any nonzero value cancels the crossfade, not only 1.
         if (hasFocus != 0) {
             this.player.cancelCrossfade("audio_focus_suppressed", false);
@@ -31,14 +31,14 @@ public final class PlayerListener implements PlaybackListener {
         // clears the pending index and range.
         if (!suppress || reason != 2) {
             this.player.cancelCrossfade("media_item_changed", this.player.incomingPlayer != null || reason == 3);
-            CrossfadePlayer crossfadePlayer = this.player;
+            CrossfadeController crossfadePlayer = this.player;
             crossfadePlayer.pendingIndex = null;
             crossfadePlayer.pendingRange = null;
         }
     }
 
     @Override
-    public void onPausedChanged(int reason, boolean active) {
+    public void onPlayWhenReadyChanged(int reason, boolean active) {
         if (!active) {
             this.player.cancelCrossfade("main_paused", false);
         }
@@ -67,23 +67,23 @@ public final class PlayerListener implements PlaybackListener {
         if (this.player.suppressSwitch && reason == 1) {
             return;
         }
-        ValuePair pending = this.player.pendingPair;
+        MediaIdPair pending = this.player.pendingPair;
         TrackKey track = pending != null ? (TrackKey) pending.second : null;
-        CrossfadePlayer crossfadePlayer = this.player;
+        CrossfadeController crossfadePlayer = this.player;
         shouldPreserve = false;
         // Preserves the crossfade only when both players have started, the reason is 2, the
         // pending track's uid matches both the old and new positions, and the playlist is stale.
         if (crossfadePlayer.incomingStarted && crossfadePlayer.mainStarted && reason == 2 && track != null) {
             Object uid = track.uid;
-            boolean matchesOld = ObjectsKt.areEqual(oldPosition.uid, uid);
-            if (matchesOld && ObjectsKt.areEqual(newPosition.uid, uid) && this.player.isPlaylistStale()) {
+            boolean matchesOld = ObjectsKt.areEqual(oldPosition.windowUid, uid);
+            if (matchesOld && ObjectsKt.areEqual(newPosition.windowUid, uid) && this.player.isPlaylistStale()) {
                 shouldPreserve = true;
             }
         }
         // Cleared on every path past the early return, even when the crossfade is preserved.
         this.player.incomingStarted = false;
         if (!shouldPreserve) {
-            CrossfadePlayer crossfadePlayer2 = this.player;
+            CrossfadeController crossfadePlayer2 = this.player;
             boolean z = false;
             if (crossfadePlayer2.incomingPlayer != null) {
                 z = true;
@@ -92,7 +92,7 @@ public final class PlayerListener implements PlaybackListener {
             }
             crossfadePlayer2.cancelCrossfade("position_discontinuity", z);
             if (reason == 1) {
-                CrossfadePlayer crossfadePlayer3 = this.player;
+                CrossfadeController crossfadePlayer3 = this.player;
                 crossfadePlayer3.pendingIndex = null;
                 crossfadePlayer3.pendingRange = null;
             }
@@ -108,7 +108,7 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public void onShuffleModeChanged(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         if (!this.player.isPlaylistStale()) {
             this.player.cancelCrossfade("shuffle_changed", true);
         }

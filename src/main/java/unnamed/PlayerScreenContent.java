@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls PlayerScreenUi.content again with the captured arguments.

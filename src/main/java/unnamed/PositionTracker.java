@@ -15,7 +15,7 @@ public final class PositionTracker extends BaseNode implements SeekTarget {
     public final void seekTo(long value) {
         // Forwards only changed values, so repeated seeks to the same value send nothing.
         if (!Seek.isSame(lastValue, value)) {
-            sink.apply(new Seek(value));
+            sink.accept(new Seek(value));
             lastValue = value;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public final class QueryTask implements ValueSink {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object accept(Object obj) {
         // The type of obj depends on the opcode: a Database for the query cases, and DrawContext,
         // ContinuationHolder or Dispatcher for cases 1 to 3. A mismatched pairing throws
         // ClassCastException at the cast.
@@ -54,7 +55,7 @@ public final class QueryTask implements ValueSink {
                         Object value;
                         try {
                             // The long argument is boxed to a Long before it reaches the sink.
-                            value = sink.execute(this.argument);
+                            value = sink.accept(this.argument);
                         }
                         catch (final Throwable t) {
                             value = new Failure(t);
@@ -295,13 +296,13 @@ public final class QueryTask implements ValueSink {
                         final String inputMergerClassName = ((Statement)obj).getText(inputMergerClassNameColumn);
                         final byte[] blob = ((Statement)obj).getBlob(inputColumn);
                         final Payload empty = Payload.EMPTY;
-                        final Payload input = EditIcons.fromByteArray(blob);
-                        final Payload output = EditIcons.fromByteArray(((Statement)obj).getBlob(outputColumn));
+                        final Payload input = Payload.fromByteArray(blob);
+                        final Payload output = Payload.fromByteArray(((Statement)obj).getBlob(outputColumn));
                         final long initialDelay = ((Statement)obj).getLong(initialDelayColumn);
                         final long intervalDuration = ((Statement)obj).getLong(intervalDurationColumn);
                         final long flexDuration = ((Statement)obj).getLong(flexDurationColumn);
                         final int runAttemptCount = (int)((Statement)obj).getLong(runAttemptCountColumn);
-                        final Easing easing = NullUtils.toEasing((int)((Statement)obj).getLong(backoffPolicyColumn));
+                        final BackoffPolicy easing = NullUtils.toEasing((int)((Statement)obj).getLong(backoffPolicyColumn));
                         final long backoffDelayDuration = ((Statement)obj).getLong(backoffDelayDurationColumn);
                         final long lastEnqueueTime = ((Statement)obj).getLong(lastEnqueueTimeColumn);
                         final long minimumRetentionDuration = ((Statement)obj).getLong(minimumRetentionDurationColumn);
@@ -340,7 +341,7 @@ public final class QueryTask implements ValueSink {
                             backoffOnSystemInterruptions = null;
                         }
                         final NetworkType networkType = NullUtils.toNetworkType((int)((Statement)obj).getLong(requiredNetworkTypeColumn));
-                        final NetworkRequest networkRequest = NullUtils.toNetworkRequest(((Statement)obj).getBlob(requiredNetworkRequestColumn));
+                        final NetworkRequestSpec networkRequest = NullUtils.toNetworkRequest(((Statement)obj).getBlob(requiredNetworkRequestColumn));
                         final boolean requiresCharging = (int)((Statement)obj).getLong(requiresChargingColumn) != 0;
                         final boolean requiresDeviceIdle = (int)((Statement)obj).getLong(requiresDeviceIdleColumn) != 0;
                         final boolean requiresBatteryNotLow = (int)((Statement)obj).getLong(requiresBatteryNotLowColumn) != 0;
@@ -350,7 +351,7 @@ public final class QueryTask implements ValueSink {
                         }
                         // Constraints are built inline from the network, device and trigger
                         // columns read above.
-                        workSpecs.add(new WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow != 0, ((Statement)obj).getLong(triggerContentUpdateDelayColumn), ((Statement)obj).getLong(triggerMaxContentDelayColumn), NullUtils.toTriggerSet(((Statement)obj).getBlob(contentUriTriggersColumn))), runAttemptCount, easing, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, policy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                        workSpecs.add(new WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new WorkConstraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow != 0, ((Statement)obj).getLong(triggerContentUpdateDelayColumn), ((Statement)obj).getLong(triggerMaxContentDelayColumn), NullUtils.toTriggerSet(((Statement)obj).getBlob(contentUriTriggersColumn))), runAttemptCount, easing, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, policy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
                     }
                     return workSpecs;
                 } finally {

@@ -20,13 +20,13 @@ import kotlin.random.Random
  */
 class QueueController(
     service: PlaybackService,
-    private val player: n71,
+    private val player: PlayerController,
     private val scope: CoroutineScope,
     private val onAdded: Computation,
     private val onRemoved: Computation,
     private val onMoved: Computation,
     emptyState: Computation,
-) : tg3 {
+) : PlaybackListener {
 
     private val playerHelper = TaskCoroutine(service, null, 7.toByte())
     private val ioContext = aw0.a
@@ -50,7 +50,7 @@ class QueueController(
     private var ignoreUpdates = false
 
     // Queue items seen last and song metadata cached by media id.
-    private var currentItems: List<cn2> = emptyList()
+    private var currentItems: List<MediaItem> = emptyList()
     private val pinnedOccurrences = LinkedHashSet<Any>()
     private var occurrenceIndex: Map<String, Int?> = emptyMap()
     private var itemCache: Map<String, Song> = emptyMap()
@@ -62,9 +62,9 @@ class QueueController(
 
     // Player callbacks
 
-    override fun T(
-        vg: vg3,
-        sg: sg3,
+    override fun onEvents(
+        vg: Player,
+        sg: EventFlags,
     ) {
         // Queue edits made by this class itself set restoring, so the timeline callback must not
         // react to them.
@@ -72,8 +72,8 @@ class QueueController(
         if (state == null || ended) return
         // Only the two listed event flags trigger a reload; other timeline events leave the
         // schedule alone.
-        if (sg.a.a(
-                intArrayOf(
+        if (sg.containsAny(
+                *intArrayOf(
                     1,
                     0,
                 ),
@@ -83,17 +83,17 @@ class QueueController(
         }
     }
 
-    override fun h(
+    override fun onPositionDiscontinuity(
         i: Int,
-        ug: ug3,
-        ug1: ug3,
+        ug: PositionInfo,
+        ug1: PositionInfo,
     ) {
         // Any transition clears the pending occurrence, even when no session is active.
         pendingOccurrence = null
         if (ended) return
         val r = state ?: return
-        if (belongsToSession(ug.c)) {
-            val occurrence = ug.c?.a
+        if (belongsToSession(ug.mediaItem)) {
+            val occurrence = ug.mediaItem?.mediaId
             val songId =
                 occurrence?.toLongOrNull()?.let {
                     // An aliased occurrence id maps back to its real song id; unaliased ids stand
@@ -102,7 +102,7 @@ class QueueController(
                 }
             if (songId != null) {
                 // Record the sequence position
-                val offset = r.offset + ug.b
+                val offset = r.offset + ug.mediaItemIndex
                 val positions: Map<Long, Int> =
                     if (r.lastPositions.isEmpty()) {
                         Collections.singletonMap(songId, offset)
@@ -117,14 +117,14 @@ class QueueController(
         }
 
         // Leaving a non-session item whose media id is numeric still counts that song as played.
-        val movedId = ug.c?.a?.toLongOrNull()
+        val movedId = ug.mediaItem?.mediaId?.toLongOrNull()
         if (movedId != null) {
             this.state = r.copy(played = r.played + movedId)
         }
     }
 
-    override fun p(
-        fs: fs4,
+    override fun onTimelineChanged(
+        fs: Timeline,
         i: Int,
     ) {
         // Only timeline change reason 0 is handled, and never while this class edits the queue
@@ -159,12 +159,12 @@ class QueueController(
         }
     }
 
-    override fun c(i: Int) {
+    override fun onRepeatModeChanged(i: Int) {
         val r = state ?: return
-        if (i == 2) player.H(0)
+        if (i == 2) player.repeatMode = 0
     }
 
-    override fun L(z: Boolean) {
+    override fun onShuffleModeEnabledChanged(z: Boolean) {
         if (!z) return
         val oldToken = sessionToken
         // reset clears sessionToken, so the old token is saved first to find the items still
@@ -177,20 +177,20 @@ class QueueController(
         try {
             val items = snapshotOccurrences()
             items.forEachIndexed { index, cn ->
-                val bundle = cn.d.K
+                val bundle = cn.mediaMetadata.extras
                 if (bundle != null && bundle.getString("bones.wave.session") == oldToken) {
-                    val pm = cn.a()
-                    val un = cn.d.a()
+                    val pm = cn.buildUpon()
+                    val un = cn.mediaMetadata.buildUpon()
                     // The extras are copied rather than edited in place, so the original item's
                     // bundle keeps its tag.
                     val bundle0 = Bundle(bundle)
                     bundle0.remove("bones.wave.session")
-                    un.J = bundle0
-                    pm.l =
-                        vn2(
+                    un.extras = bundle0
+                    pm.metadata =
+                        ItemMetadata(
                             un,
                         )
-                    player.D0(index, pm.a())
+                    player.replaceMediaItem(index, pm.build())
                 }
             }
         } finally {
@@ -213,14 +213,14 @@ class QueueController(
         reloadJob = scope.launch { }
     }
 
-    fun snapshotOccurrences(): List<cn2> = (0 until player.c0()).map { player.a0(it) }
+    fun snapshotOccurrences(): List<MediaItem> = (0 until player.mediaItemCount).map { player.getMediaItemAt(it) }
 
     fun skipIfCurrent(mediaId: String) {
-        if (player.Z()?.a != mediaId) return
+        if (player.currentMediaItem?.mediaId != mediaId) return
         // The flag stays set only during the skip, and finally clears it even if the skip throws.
         ignoreUpdates = true
         try {
-            player.v()
+            player.seekToNext()
         } finally {
             ignoreUpdates = false
         }
@@ -231,8 +231,8 @@ class QueueController(
     suspend fun restoreSavedQueue(
         json: String?,
         ids: List<Long>,
-        items: ArrayList<cn2>,
-    ): List<cn2> =
+        items: ArrayList<MediaItem>,
+    ): List<MediaItem> =
         try {
             applySavedQueue(json, ids, items)
         } catch (e: CancellationException) {
@@ -245,8 +245,8 @@ class QueueController(
     fun applySavedQueue(
         json: String?,
         ids: List<Long>,
-        items: List<cn2>,
-    ): List<cn2> {
+        items: List<MediaItem>,
+    ): List<MediaItem> {
         if (json == null) return items
         val saved =
             try {
@@ -301,7 +301,7 @@ class QueueController(
             items.map { item ->
                 var current = item
                 // Walk forward to the saved entry for this item
-                while (cursor < queue.length() && queue.getString(cursor) != current.a) cursor++
+                while (cursor < queue.length() && queue.getString(cursor) != current.mediaId) cursor++
                 val index = cursor
                 // The members and pinned arrays are indexed in parallel with the saved queue.
                 if (index < queue.length() && saved.getJSONArray("members").getBoolean(index)) {
@@ -346,22 +346,22 @@ class QueueController(
 
     // Occurrence Identity
 
-    fun songFor(cn: cn2): Song {
-        val key = cn.a
+    fun songFor(cn: MediaItem): Song {
+        val key = cn.mediaId
         // Items missing from the cache get a Song built from their own metadata.
         return itemCache[key]
             ?: run {
-                val d = cn.d
-                val mediaId = cn.a
+                val d = cn.mediaMetadata
+                val mediaId = cn.mediaId
                 val songId = mediaId.toLongOrNull()
                 Song(
                     songId ?: Long.MIN_VALUE,
-                    d.a?.toString().orEmpty(),
-                    d.b?.toString().orEmpty(),
-                    d.c?.toString().orEmpty(),
+                    d.title?.toString().orEmpty(),
+                    d.artist?.toString().orEmpty(),
+                    d.albumTitle?.toString().orEmpty(),
                     albumSongCount = 0L,
-                    duration = d.h ?: 0L,
-                    trackNumber = d.o ?: 0,
+                    duration = d.durationMs ?: 0L,
+                    trackNumber = d.trackNumber ?: 0,
                     discNumber = 0L,
                     folderPath = "",
                     genre = "",
@@ -369,20 +369,20 @@ class QueueController(
             }
     }
 
-    fun tagWithSession(cn: cn2): cn2 {
-        val builder = cn.a()
-        val d = cn.d
-        val metadata = d.a()
-        val extras = Bundle(d.K ?: Bundle.EMPTY)
+    fun tagWithSession(cn: MediaItem): MediaItem {
+        val builder = cn.buildUpon()
+        val d = cn.mediaMetadata
+        val metadata = d.buildUpon()
+        val extras = Bundle(d.extras ?: Bundle.EMPTY)
         // The token is set before the occurrence id, and an existing occurrence id is kept so the
         // item keeps its identity when tagged again.
         extras.putString("bones.wave.session", sessionToken)
         if (!extras.containsKey("bones.wave.occurrence")) {
             extras.putString("bones.wave.occurrence", UUID.randomUUID().toString())
         }
-        metadata.J = extras
-        builder.l = vn2(metadata)
-        return builder.a()
+        metadata.extras = extras
+        builder.metadata = ItemMetadata(metadata)
+        return builder.build()
     }
 
     // Session
@@ -390,10 +390,10 @@ class QueueController(
     // Session items carry the session token and their own occurrence id in their extras, so the
     // same song can appear several times and be pinned independently.
 
-    fun belongsToSession(cn: cn2?): Boolean {
+    fun belongsToSession(cn: MediaItem?): Boolean {
         // Without an active session no item belongs, even items that still carry an old token.
         val oldToken = sessionToken ?: return false
-        val token = cn?.d?.K?.getString("bones.wave.session")
+        val token = cn?.mediaMetadata?.extras?.getString("bones.wave.session")
         return token == oldToken
     }
 
@@ -416,9 +416,9 @@ class QueueController(
          * Untagged items fall back to an identity wrapper, so they can still be pinned and
          * compared.
          */
-        fun occurrenceKey(cn: cn2): Any = cn.d.K?.getString("bones.wave.occurrence") ?: ItemIdentity(cn)
+        fun occurrenceKey(cn: MediaItem): Any = cn.mediaMetadata.extras?.getString("bones.wave.occurrence") ?: ItemIdentity(cn)
 
-        fun occurrenceKeys(items: List<cn2>): List<Any> = items.map { occurrenceKey(it) }
+        fun occurrenceKeys(items: List<MediaItem>): List<Any> = items.map { occurrenceKey(it) }
 
         fun readWeights(
             json: JSONObject,

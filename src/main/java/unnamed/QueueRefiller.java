@@ -100,12 +100,12 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
         ArrayList arrayList4 = new ArrayList(arrayList2);
         if (this.expanding) {
             // Replace upcoming session items with ranked picks.
-            IntSpan upcoming = Checks.until(this.anchor + 2, arrayList2.size());
+            kotlin.ranges.IntRange upcoming = Checks.until(this.anchor + 2, arrayList2.size());
             ArrayList arrayList5 = new ArrayList();
             Iterator it3 = upcoming.iterator();
             while (true) {
-                IntSpanIterator intIterator = (IntSpanIterator) it3;
-                if (!intIterator.hasMore) {
+                kotlin.collections.IntIterator intIterator = (kotlin.collections.IntIterator) it3;
+                if (!intIterator.hasNext()) {
                     break;
                 }
                 Object next2 = intIterator.next();
@@ -155,12 +155,12 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 int start = slot + 1;
                 // Looks up to three entries ahead, stopping at the last index. For example, slot 5
                 // in a list of 7 gives 6 only.
-                IntSpan ahead = new SteppedIntSpan(start, Math.min(slot + 4, arrayList2.size() - 1), 1);
+                kotlin.ranges.IntProgression ahead = kotlin.ranges.IntProgression.Companion.fromClosedRange(start, Math.min(slot + 4, arrayList2.size() - 1), 1);
                 ArrayList arrayList10 = new ArrayList();
                 Iterator it8 = ahead.iterator();
                 while (true) {
-                    IntSpanIterator intIterator2 = (IntSpanIterator) it8;
-                    if (!intIterator2.hasMore) {
+                    kotlin.collections.IntIterator intIterator2 = (kotlin.collections.IntIterator) it8;
+                    if (!intIterator2.hasNext()) {
                         break;
                     }
                     Object next3 = intIterator2.next();
@@ -175,12 +175,12 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                     arrayList11.add(artist);
                 }
                 Set nextArtists = CollectionsJoin.toSet(arrayList11);
-                IntSpan later = Checks.until(start, arrayList2.size());
+                kotlin.ranges.IntRange later = Checks.until(start, arrayList2.size());
                 ArrayList arrayList12 = new ArrayList();
                 Iterator it10 = later.iterator();
                 while (true) {
-                    IntSpanIterator intIterator3 = (IntSpanIterator) it10;
-                    if (!intIterator3.hasMore) {
+                    kotlin.collections.IntIterator intIterator3 = (kotlin.collections.IntIterator) it10;
+                    if (!intIterator3.hasNext()) {
                         break;
                     }
                     Object next4 = intIterator3.next();
@@ -298,13 +298,13 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
         restore:
         {
             if (ObjectUtils.areEqual(mapQ, ShuffleIcons.countEach(new KeyGrouping(keys2, (byte) 2)))) {
-                IntSpan tail = Checks.until(this.anchor + 1, arrayList4.size());
+                kotlin.ranges.IntRange tail = Checks.until(this.anchor + 1, arrayList4.size());
                 if (!(tail instanceof Collection) || !((Collection) tail).isEmpty()) {
                     Iterator it17 = tail.iterator();
                     scan:
                     while (true) {
-                        IntSpanIterator intIterator4 = (IntSpanIterator) it17;
-                        if (!intIterator4.hasMore) {
+                        kotlin.collections.IntIterator intIterator4 = (kotlin.collections.IntIterator) it17;
+                        if (!intIterator4.hasNext()) {
                             break restore;
                         }
                         int iNextInt = intIterator4.nextInt();

@@ -185,14 +185,14 @@ public abstract class QueueUiKt {
             boolean itemsChanged = composer.changed(value) | changed4;
             Object rememberedValue9 = composer.rememberedValue();
             if (itemsChanged || rememberedValue9 == CompositionKeys.EMPTY) {
-                IndexRange until = Checks.until(0, queueState.getItemCount());
+                kotlin.ranges.IntRange until = Checks.until(0, queueState.getItemCount());
                 // The list is presized to the range size, or to 10 when the range gives no size.
                 // Items are copied from index 0 up to getItemCount() exclusive, so an empty queue
                 // gives an empty list.
                 ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOf(until, 10));
                 Iterator it = until.iterator();
-                while (((IndexIterator) it).hasNext) {
-                    arrayList.add(queueState.getItemAt(((IndexIterator) it).nextInt()));
+                while (((kotlin.collections.IntIterator) it).hasNext()) {
+                    arrayList.add(queueState.getItemAt(((kotlin.collections.IntIterator) it).nextInt()));
                 }
                 composer.updateRememberedValue(arrayList);
                 rememberedValue9 = arrayList;
@@ -633,7 +633,7 @@ public abstract class QueueUiKt {
         return null;
     }
 
-    public static final int getColumnIndexOrThrow(QueryStatement statement, String name) {
+    public static final int getColumnIndexOrThrow(DbStatement statement, String name) {
         statement.getClass();
         int columnIndex = CursorUtils.getColumnIndex(statement, name);
         if (columnIndex >= 0) {

@@ -17,7 +17,7 @@ public final class ResumeState extends ContinuationFrame {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of the label before re-entering the owner.
         label |= 0x80000000;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one EditIcons.content call so it can be invoked again later.

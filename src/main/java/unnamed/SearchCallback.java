@@ -6,9 +6,9 @@ package unnamed;
 public final class SearchCallback implements LayoutMeasurer {
    public final byte mode;
    public final String input;
-   public final SearchFilter filterType;
+   public final LibraryParams filterType;
 
-   public SearchCallback(String input, SearchFilter filterType, byte mode) {
+   public SearchCallback(String input, LibraryParams filterType, byte mode) {
       this.mode = mode;
       this.input = input;
       this.filterType = filterType;

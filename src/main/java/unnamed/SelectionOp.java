@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class SelectionOp implements ValueSink {
     public final byte variant;
@@ -25,7 +26,7 @@ public final class SelectionOp implements ValueSink {
     }
 
     @Override
-    public final Object apply(Object segmentPath) {
+    public final Object accept(Object segmentPath) {
         byte b = this.variant;
         boolean texture = this.texture;
         Object writer = this.writer;

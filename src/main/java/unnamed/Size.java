@@ -6,8 +6,8 @@ public final class Size {
      * built from two UnsetDimension values equals ZERO.
      */
     public static final Size ZERO;
-    public final Decoders height;
-    public final Decoders width;
+    public final Dimension height;
+    public final Dimension width;
 
     @Override
     public boolean equals(Object other) {
@@ -36,7 +36,7 @@ public final class Size {
         ZERO = new Size(unset, unset);
     }
 
-    public Size(Decoders width, Decoders height) {
+    public Size(Dimension width, Dimension height) {
         this.width = width;
         this.height = height;
     }

@@ -1,42 +1,59 @@
 package unnamed
 
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class SleepTimerController(
-    val player: n71,
-    scope: mj0,
-    val volumeControl: jf3
+    val player: PlayerController,
+    scope: CoroutineScope,
+    val volumeControl: VolumeSink
 ) {
-    val scope: xk0 = scope
-    var timerJob: nf4? = null
+    val scope: CoroutineScope = scope
+    var timerJob: Job? = null
 
     // When set, the volume stays at full level instead of fading.
     var fadingOut = false
 
     fun cancelSleepTimer() {
-        timerJob?.g(null)
+        timerJob?.cancel(null)
         timerJob = null
 
-        player.P0()
-
-        if (player.O) {
-            player.O = false
-            player.l.p.b(23, 0, 0).b()
+        if (player.pauseAtEndOfMediaItems) {
+            player.pauseAtEndOfMediaItems = false
         }
 
         // Volume goes back to full whatever fade level was reached.
-        volumeControl.b(1.0f)
-        timerStateFlow.j(null, NoSleepTimer)
+        volumeControl.setVolume(1.0f)
+        timerStateFlow.value = NoSleepTimer
     }
 
     companion object {
-        val sleepTimerAction = n64(
+        val sleepTimerAction = SessionCommand(
             "dev.bones.player.SLEEP_TIMER",
             Bundle.EMPTY
         )
-        val timerStateFlow: dg4 = eg4.a(NoSleepTimer)
-        val timerState: dg4 = timerStateFlow
+        val timerStateFlow: MutableStateFlow<SleepTimerMode> = MutableStateFlow(NoSleepTimer)
+        @JvmField val timerState: StateFlow<SleepTimerMode> = timerStateFlow
 
+    }
+
+    /**
+     * Starts the timer, replacing a running one: a time fades out and pauses at stopAt, the end of
+     * track mode lets the player pause when the current item ends.
+     */
+    fun startSleepTimer(mode: SleepTimerMode) {
+        cancelSleepTimer()
+        when (mode) {
+            is SleepTimerMode.At -> timerJob = scope.launch { runSleepTimer(mode.stopAt) }
+            NoSleepTimer -> return
+            else -> player.pauseAtEndOfMediaItems = true
+        }
+        timerStateFlow.value = mode
     }
 
     suspend fun runSleepTimer(stopAt: Long) {
@@ -47,7 +64,7 @@ class SleepTimerController(
         val waitForFade = sleepAt - System.currentTimeMillis()
         // If the stop time is less than 30 seconds away, fading starts right away instead of
         // waiting a negative time.
-        mu.t(if (waitForFade < 0L) 0L else waitForFade)
+        delay(if (waitForFade < 0L) 0L else waitForFade)
 
         while (true) {
             val now = System.currentTimeMillis()
@@ -56,13 +73,13 @@ class SleepTimerController(
 
             // Volume goes down linearly over the last 30 seconds: with 15000 ms left it is 15000 /
             // 30000 = 0.5.
-            val volume = if (fadingOut) 1f else x32.t(remaining / fadeDuration.toFloat(), 0f, 1f)
-            volumeControl.b(volume)
+            val volume = if (fadingOut) 1f else (remaining / fadeDuration.toFloat()).coerceIn(0f, 1f)
+            volumeControl.setVolume(volume)
 
-            mu.t(250L)
+            delay(250L)
         }
 
-        player.m(false)
+        player.playWhenReady = false
         // Cleared before cancelling so the cancel step does not cancel the job that is still
         // running this code.
         timerJob = null

@@ -239,13 +239,13 @@ public final class SortComparator implements Comparator {
                 return ((Comparable) SortKeys.normalize(((SortKeyHolder) left).sortKey)).compareTo((Object) SortKeys.normalize(((SortKeyHolder) right).sortKey));
             case 18:
                 // Newest dateAdded first; ids 22 and 27 use the same order.
-                return Long.valueOf(((Song) right).dateAdded).compareTo(((Song) left).dateAdded);
+                return Long.valueOf(((Song) right).dateAddedSec).compareTo(((Song) left).dateAddedSec);
             case 19:
                 {
-                    String name = ((NamedItem) left).name;
+                    String name = ((AlbumEntry) left).name;
                     Locale locale = Locale.ROOT;
                     String firstLower = name.toLowerCase(locale);
-                    String secondLower = ((NamedItem) right).name.toLowerCase(locale);
+                    String secondLower = ((AlbumEntry) right).name.toLowerCase(locale);
                     return firstLower.compareTo(secondLower);
                 }
             case 20:
@@ -258,14 +258,14 @@ public final class SortComparator implements Comparator {
                 }
             case 21:
                 {
-                    String title = ((TitledItem) left).title;
+                    String title = ((FolderEntry) left).path;
                     Locale locale = Locale.ROOT;
                     Comparable comparable = title.toLowerCase(locale);
-                    String secondLower = ((TitledItem) right).title.toLowerCase(locale);
+                    String secondLower = ((FolderEntry) right).path.toLowerCase(locale);
                     return comparable.compareTo(secondLower);
                 }
             case 22:
-                return Long.valueOf(((Song) right).dateAdded).compareTo(((Song) left).dateAdded);
+                return Long.valueOf(((Song) right).dateAddedSec).compareTo(((Song) left).dateAddedSec);
             case 23:
                 return Integer.valueOf(((Song) left).getDiscNumberOrDefault()).compareTo(((Song) right).getDiscNumberOrDefault());
             case 24:
@@ -282,7 +282,7 @@ public final class SortComparator implements Comparator {
             case 26:
                 return Long.valueOf(((Song) right).dateModified).compareTo(((Song) left).dateModified);
             case 27:
-                return Long.valueOf(((Song) right).dateAdded).compareTo(((Song) left).dateAdded);
+                return Long.valueOf(((Song) right).dateAddedSec).compareTo(((Song) left).dateAddedSec);
             case 28:
                 return CompareUtils.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
             default:

@@ -12,16 +12,16 @@ object StaleIdPruner {
             // Branch runs when the set is empty too, so an empty input still records a sync entry.
             for (playlistId in staleIds) {
                 val playlistDao = (bonesDatabase.database as BonesDatabase).playlistDao()
-                hr3.C(playlistDao.db, false, true, RecordStencil(playlistId, 4))
+                hr3.C(playlistDao.database, false, true, RecordStencil(playlistId, 4))
             }
             val folderRuleDao = (bonesDatabase.database as BonesDatabase).folderRuleDao()
-            hr3.C(folderRuleDao.db, false, true, DaoEntityAction(folderRuleDao, SyncEntry(lastSyncTimestamp, System.currentTimeMillis()), 29))
+            hr3.C(folderRuleDao.database, false, true, DaoEntityAction(folderRuleDao, SyncEntry(lastSyncTimestamp, System.currentTimeMillis()), 29))
             return
         }
         // At least one id already exists: the timestamp is not recorded on this path.
         for (sharedUrlId in staleIds) {
             val folderRuleDao2 = (bonesDatabase.database as BonesDatabase).folderRuleDao()
-            hr3.C(folderRuleDao2.db, false, true, RecordStencil(sharedUrlId, 5))
+            hr3.C(folderRuleDao2.database, false, true, RecordStencil(sharedUrlId, 5))
         }
     }
 }

@@ -215,7 +215,7 @@ class SuspendTask2 : CoroutineLambda, BinaryAction {
                 return done
             }
             4 -> {
-                val worker: WorkerBase = owner as SessionWorker
+                val worker: SessionWorker = owner as SessionWorker
                 val started = this.started
                 val outcome: Any?
                 if (started) {

@@ -255,7 +255,7 @@ class SwitchingContinuation : Collector<Any?> {
         val m0 = ListUtils.merge(payload as List<Any?>, list)
         val resolved = TrackResolver(t.app as BonesApp).resolve(m0)
         val player = t.player as BonesPlayer
-        val l = TrackGrouping.group(resolved, TrackGroupKeys.DEFAULT)
+        val l = TrackGrouper.group(resolved, PlaybackDefaults.weights)
             .flatMap { group -> group.tracks.map { Pair(it.songId, group) } }
             .toMap()
         player.update(null, l)

@@ -3,7 +3,7 @@ package unnamed
 import java.time.LocalDate
 
 class SyncRepository(
-    val scope: cx3
+    val scope: DatabaseBase
 ) {
     val primaryQueue = EntryAdapter(8)
     val secondaryQueue = EntryAdapter(9)
@@ -13,11 +13,11 @@ class SyncRepository(
     }
 
     suspend fun deleteById(id: Long) {
-        hr3.C(scope, false, true, IdStatement(id, 11))
+        hr3.C(scope, false, true, QueryTask(id, 11))
     }
 
     suspend fun loadIds(id: Long): List<Long> {
-        return hr3.C(scope, true, false, IdStatement(id, 13)) as List<Long>
+        return hr3.C(scope, true, false, QueryTask(id, 13)) as List<Long>
     }
 
     suspend fun loadLatest(): ListRecord? {
@@ -32,7 +32,7 @@ class SyncRepository(
             val existing: List<Long> = repository.loadIds(id)
             // Positions continue from the index returned by statement 12, so appended items follow
             // the stored ones instead of restarting at zero.
-            var nextIndex = (hr3.C(repository.scope, true, false, IdStatement(id, 12)) as Number).toInt()
+            var nextIndex = (hr3.C(repository.scope, true, false, QueryTask(id, 12)) as Number).toInt()
 
             repository.enqueueBatch(
                 entries.mapTo(ArrayList(entries.size)) { value ->
@@ -64,8 +64,8 @@ class SyncRepository(
 
         @JvmStatic
         suspend fun refreshSnapshot(repository: SyncRepository, id: Long) {
-            hr3.C(repository.scope, false, true, IdStatement(id, 9))
-            hr3.C(repository.scope, false, true, IdStatement(id, 10))
+            hr3.C(repository.scope, false, true, QueryTask(id, 9))
+            hr3.C(repository.scope, false, true, QueryTask(id, 10))
         }
 
         @JvmStatic
@@ -111,7 +111,7 @@ class SyncRepository(
             if (!repository.loadIds(id).contains(keyId)) {
                 return
             }
-            hr3.C(repository.scope, false, true, PairStatement(1, id, keyId))
+            hr3.C(repository.scope, false, true, PlayStatsQuery(1, id, keyId))
             repository.deleteById(id)
         }
 
@@ -128,7 +128,7 @@ class SyncRepository(
         @JvmStatic
         suspend fun pushEntries(repository: SyncRepository, id: Long, list: List<Long>) {
             // Statement 9 runs before the batch, and the new items are indexed from zero.
-            hr3.C(repository.scope, false, true, IdStatement(id, 9))
+            hr3.C(repository.scope, false, true, QueryTask(id, 9))
 
             repository.enqueueBatch(
                 list.mapIndexedTo(ArrayList(list.size)) { index, value ->

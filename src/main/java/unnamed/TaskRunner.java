@@ -36,7 +36,7 @@ public final class TaskRunner implements Computation {
     }
 
     @Override // unnamed.Computation
-    public final Object run() {
+    public final Object compute() {
         // This stays null unless a case assigns it. Cases 3 and 8 return it, so null means that no
         // format or rect was produced.
         Object owner = null;

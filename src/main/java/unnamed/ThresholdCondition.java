@@ -14,7 +14,7 @@ public final class ThresholdCondition implements Computation {
    }
 
    @Override
-   public final Object evaluate() {
+   public final Object compute() {
       boolean result;
       switch (this.mode) {
          // Mode 0 is a strict less-than, so equal values yield false.

@@ -72,7 +72,7 @@ public final class TrackFilter {
      * "Music/Rock", depth is 2 and the segments are [root, "Music", "Rock"]. A path equal to its
      * root gives depth 0 and [root].
      */
-    public static ParsedPath parsePath(String rawPath, int rootPathCount) {
+    public static PathInfo parsePath(String rawPath, int rootPathCount) {
         String root = extractRoot(rawPath);
         String relativePath = TextUtil.removePrefix(rawPath, root);
         String trimmed = TextUtil.trim(relativePath, '/');
@@ -88,7 +88,7 @@ public final class TrackFilter {
             }
             depth = separators + 1;
         }
-        return new ParsedPath(rawPath, root, trimmed, depth, rootPathCount, ListUtil.plus(CollectionUtils.singletonList(root), trimmed.length() == 0 ? EmptyList2.EMPTY : TextUtil.split(trimmed, new char[]{'/'})));
+        return new PathInfo(rawPath, root, trimmed, depth, rootPathCount, ListUtil.plus(CollectionUtils.singletonList(root), trimmed.length() == 0 ? EmptyList2.EMPTY : TextUtil.split(trimmed, new char[]{'/'})));
     }
 
     /**

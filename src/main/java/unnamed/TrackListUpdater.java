@@ -16,7 +16,7 @@ public final class TrackListUpdater implements ValueSink {
    }
 
    @Override
-   public final Object invoke(Object it) {
+   public final Object accept(Object it) {
       boolean handled = true;
       switch (this.mode) {
          case 0: {

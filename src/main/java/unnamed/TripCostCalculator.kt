@@ -8,9 +8,9 @@ class TripCostCalculator(
     private val mode: h55?,
     private val isEligible: (de4) -> Boolean,
     private val bonusOf: (de4) -> Double,
-) : suspend (xk0) -> t65 {
+) : suspend (xk0) -> LoadResult {
 
-    override suspend fun invoke(scope: xk0): t65 {
+    override suspend fun invoke(scope: xk0): LoadResult {
         val now = (settings.c as () -> Long)()
         val timeZone = (settings.f as () -> TimeZone)()
         val statsDeferred = h00.s(scope, er0.l, jh3(settings, now, timeZone, null), 2)
@@ -98,6 +98,6 @@ class TripCostCalculator(
                 }
             }
         }
-        return t65(weighted, groupIdOf, statsById, bonuses, mode, 5886)
+        return LoadResult(entries = weighted as List<Pair<Song, Double>>, aliases = groupIdOf, trackStats = statsById as Map<Long, PlaybackStat>, scoreBonus = bonuses, decayParams = mode)
     }
 }

@@ -48,13 +48,13 @@ public final class TrueHdChunkWriter {
         }
     }
 
-    public final void detectSyncHeader(PeekableInput input) {
+    public final void detectSyncHeader(ExtractorInput input) {
         if (!this.foundSyncHeader) {
             byte[] header = this.headerBuffer;
             int syncValue = 0;
             // Peeking and then resetting leaves the read position unchanged.
             input.peek(header, 0, 10);
-            input.resetPeek();
+            input.resetPeekPosition();
 
             // Sync word F8 72 6F followed by BA or BB.
             if (header[4] == -8

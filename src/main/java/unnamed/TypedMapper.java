@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.content.res.Resources;
 
@@ -18,7 +19,7 @@ public final class TypedMapper implements ValueSink {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object accept(Object input) {
         try {
             byte kind = type;
             // Default result for cases that only cast their input; a failing cast still throws
@@ -362,7 +363,7 @@ public final class TypedMapper implements ValueSink {
                         final Object savedItem = savedItems.get(i);
                         // Items that restore to null are dropped, so the restored list can be
                         // shorter than the saved one.
-                        final Action action = (Action) ((ValueSink) saver.restore).apply(savedItem);
+                        final Action action = (Action) ((ValueSink) saver.restore).accept(savedItem);
                         if (action != null) {
                             items.add(action);
                         }

@@ -66,14 +66,14 @@ public final class TypedSupplier implements ih1 {
                                 try {
                                     // A type whose capabilities cannot be read is skipped rather
                                     // than failing the whole scan.
-                                    result = new la3(mimeType, decoder.getCapabilitiesForType(mimeType));
+                                    result = new MediaIdPair(mimeType, decoder.getCapabilitiesForType(mimeType));
                                 } catch (Throwable e) {
                                     result = new lv3(e);
                                 }
                                 if (result instanceof lv3) {
                                     result = null;
                                 }
-                                la3 pair = (la3) result;
+                                MediaIdPair pair = (MediaIdPair) result;
                                 if (pair != null) {
                                     pairs.add(pair);
                                 }
@@ -85,8 +85,8 @@ public final class TypedSupplier implements ih1 {
                         LinkedHashMap capabilitiesByType = new LinkedHashMap();
                         Iterator it3 = capabilityPairs.iterator();
                         while (it3.hasNext()) {
-                            la3 capabilityPair = (la3) it3.next();
-                            Object key = capabilityPair.j;
+                            MediaIdPair capabilityPair = (MediaIdPair) it3.next();
+                            Object key = capabilityPair.first;
                             key.getClass();
                             String mimeTypeKey = (String) key;
                             Object list = capabilitiesByType.get(mimeTypeKey);
@@ -94,7 +94,7 @@ public final class TypedSupplier implements ih1 {
                                 list = new ArrayList();
                                 capabilitiesByType.put(mimeTypeKey, list);
                             }
-                            ((List) list).add((MediaCodecInfo.CodecCapabilities) capabilityPair.k);
+                            ((List) list).add((MediaCodecInfo.CodecCapabilities) capabilityPair.second);
                         }
                         return capabilitiesByType;
                     } catch (RuntimeException e) {

@@ -9,7 +9,7 @@ import sun.misc.Unsafe;
  * Field updates on Slot and Waiter go through Unsafe, using offsets resolved once when the class
  * loads.
  */
-public final class UnsafeAtomics extends IconRegistry {
+public final class UnsafeAtomics extends AtomicHelper {
     public static final Unsafe UNSAFE;
     public static final long outcomeOffset;
     public static final long valueOffset;
@@ -29,7 +29,7 @@ public final class UnsafeAtomics extends IconRegistry {
 
     // The loops retry only when a CAS fails while the field still holds the expected value
     @Override
-    public final boolean casOutcome(Slot slot, Outcome expect, Outcome newOutcome) {
+    public final boolean casOutcome(FutureBase slot, Outcome expect, Outcome newOutcome) {
         while (true) {
             if (UNSAFE.compareAndSwapObject(slot, outcomeOffset, expect, newOutcome)) {
                 return true;
@@ -41,7 +41,7 @@ public final class UnsafeAtomics extends IconRegistry {
     }
 
     @Override
-    public final boolean casValue(Slot slot, Object expect, Object newValue) {
+    public final boolean casValue(FutureBase slot, Object expect, Object newValue) {
         while (true) {
             if (UNSAFE.compareAndSwapObject(slot, valueOffset, expect, newValue)) {
                 return true;
@@ -53,7 +53,7 @@ public final class UnsafeAtomics extends IconRegistry {
     }
 
     @Override
-    public final boolean casWaiters(Slot slot, Waiter next, Waiter newValue) {
+    public final boolean casWaiters(FutureBase slot, Waiter next, Waiter newValue) {
         while (true) {
             if (UNSAFE.compareAndSwapObject(slot, waitersOffset, next, newValue)) {
                 return true;
@@ -65,7 +65,7 @@ public final class UnsafeAtomics extends IconRegistry {
     }
 
     @Override
-    public final Waiter exchangeWaiters(Slot slot) {
+    public final Waiter exchangeWaiters(FutureBase slot) {
         // Swaps in TOMBSTONE and returns the previous waiters; if TOMBSTONE is already there it is
         // returned without a write, so repeated calls keep returning TOMBSTONE.
         Waiter newValue = Waiter.TOMBSTONE;
@@ -82,7 +82,7 @@ public final class UnsafeAtomics extends IconRegistry {
     }
 
     @Override
-    public final Outcome exchangeOutcome(Slot slot) {
+    public final Outcome exchangeOutcome(FutureBase slot) {
         // Same swap as exchangeWaiters, applied to the outcome field.
         Outcome newValue = Outcome.TOMBSTONE;
         Outcome old;
@@ -114,9 +114,9 @@ public final class UnsafeAtomics extends IconRegistry {
         try {
             // Offsets are looked up by the field names l, k, j, a and b; renaming any of them
             // makes class initialisation fail with a RuntimeException.
-            waitersOffset = unsafe.objectFieldOffset(Slot.class.getDeclaredField("l"));
-            outcomeOffset = unsafe.objectFieldOffset(Slot.class.getDeclaredField("k"));
-            valueOffset = unsafe.objectFieldOffset(Slot.class.getDeclaredField("j"));
+            waitersOffset = unsafe.objectFieldOffset(FutureBase.class.getDeclaredField("l"));
+            outcomeOffset = unsafe.objectFieldOffset(FutureBase.class.getDeclaredField("k"));
+            valueOffset = unsafe.objectFieldOffset(FutureBase.class.getDeclaredField("j"));
             threadOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("a"));
             nextOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("b"));
             // Assigned only after every offset has been resolved.

@@ -7,12 +7,12 @@ package unnamed;
 public final class ValueKey {
     public final Object value;
     public boolean enabled;
-    public ra1 state;
+    public FlagSetBuilder state;
     public boolean ready;
 
     public ValueKey(Object value) {
         this.value = value;
-        state = new ra1((byte) 0);
+        state = new FlagSetBuilder();
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal class VoiceSearchResolver(
     private val caller: no2,
     private val resolver: AutoMediaBrowser,
-    private val requests: List<cn2>,
+    private val requests: List<MediaItem>,
     private val index: Int,
     private val startTime: Long,
     private val controller: PlaybackHandle,
@@ -15,7 +15,7 @@ internal class VoiceSearchResolver(
     suspend fun resolve(): Any? {
         // Requests from this app whose items are already playable are used unchanged.
         if (caller.b() == resolver.context.applicationInfo.uid &&
-            requests.all { it.b != null }
+            requests.all { it.localConfiguration != null }
         ) {
             return oo2(requests, index, startTime)
         }
@@ -25,14 +25,14 @@ internal class VoiceSearchResolver(
         val first = requests.getOrNull(index.coerceAtLeast(0))
 
         val wavePrefix = "bones/wave-from/"
-        val seedFromWaveFrom = first?.a
+        val seedFromWaveFrom = first?.mediaId
             ?.takeIf { it.startsWith(wavePrefix) }
             ?.removePrefix(wavePrefix)
             ?.toLongOrNull()
 
         // A plain wave request with no seed is tried first; if the service task yields nothing,
         // resolution falls through to the normal query path.
-        if (first?.a == "bones/wave" || seedFromWaveFrom != null) {
+        if (first?.mediaId == "bones/wave" || seedFromWaveFrom != null) {
             // A seed that is not in the library fails here, before any service task runs.
             if (seedFromWaveFrom != null && tree.trackById[seedFromWaveFrom] == null) {
                 throw TrackNotFoundException()
@@ -44,18 +44,18 @@ internal class VoiceSearchResolver(
             if (wave != null) return wave
         }
 
-        val queue: SongQueue? = when (val query = first?.f?.b) {
+        val queue: SongQueue? = when (val query = first?.requestMetadata?.searchQuery) {
             null -> when {
                 // A seeded wave that produced no result and has no search query cannot be rebuilt
                 // from the tree, so it fails instead of playing unrelated songs.
                 seedFromWaveFrom != null -> throw TrackNotFoundException()
 
-                first?.a == "bones/wave" -> SongQueue(0, repo.fallbackSongs(tree))
+                first?.mediaId == "bones/wave" -> SongQueue(0, repo.fallbackSongs(tree))
 
                 first == null -> null
 
                 else -> {
-                    val mediaId = first.a!!
+                    val mediaId = first.mediaId!!
                     // A direct container id in the tree wins over parsing the id as a scope and
                     // track pair.
                     tree.contents[mediaId]?.let { SongQueue(0, it) } ?: MediaSearch.parseMediaId(mediaId)
@@ -95,7 +95,7 @@ internal class VoiceSearchResolver(
             }
 
             else -> {
-                val extras = first?.f?.c
+                val extras = first?.requestMetadata?.extras
                 val mediaFocus = when (
                     extras?.getString("android.intent.extra.focus")
                 ) {
@@ -210,9 +210,9 @@ internal class VoiceSearchResolver(
         // startIndex is either 0 or an index found in the same candidate list, so it is in range
         // once the empty-queue check has passed.
         val startSongId = songs[queue.startIndex].id
-        val requested = first?.a?.let(MediaSearch::parseMediaId)
+        val requested = first?.mediaId?.let(MediaSearch::parseMediaId)
         // The scope part of a parsed id is used as the seed; otherwise the raw media id is used.
-        val seedMediaId = requested?.first as String? ?: first?.a
+        val seedMediaId = requested?.first as String? ?: first?.mediaId
         val wave = withContext(
             Dispatchers.Main,
             PlayQueueTask(controller, requested, seedMediaId, tree, startSongId, null),

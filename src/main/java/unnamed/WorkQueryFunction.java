@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import androidx.work.impl.WorkDatabase;
 
@@ -73,7 +74,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     db.getClass();
                     // Returns true only when at least one dependency row names the argument as its
                     // prerequisite. If no row comes back, the result is false.
-                    SqlStatement statement = db.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    Statement statement = db.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
                     boolean z;
                     // The statement is closed whether binding or stepping throws.
                     try {
@@ -89,7 +90,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     db.getClass();
                     // Returns the dependent work ids in query order. The list is empty when
                     // nothing depends on the argument.
-                    SqlStatement statement = db.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    Statement statement = db.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
                     ArrayList arrayList;
                     try {
                         statement.bindText(str, 1);
@@ -107,7 +108,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     db.getClass();
                     // Returns true when no prerequisite of this work is in a state other than 2.
                     // Work with no prerequisites at all also yields true, because COUNT(*) is 0.
-                    SqlStatement statement = db.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    Statement statement = db.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     boolean z;
                     try {
                         statement.bindText(str, 1);
@@ -121,7 +122,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     Database db = (Database) obj;
                     db.getClass();
                     // Deleting a path that has no rule changes nothing and still returns Unit.
-                    SqlStatement statement = db.prepare("DELETE FROM folder_rules WHERE path = ?");
+                    Statement statement = db.prepare("DELETE FROM folder_rules WHERE path = ?");
                     try {
                         statement.bindText(str, 1);
                         statement.step();
@@ -180,7 +181,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 17: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("SELECT long_value FROM Preference where `key`=?");
+                    Statement statement = db.prepare("SELECT long_value FROM Preference where `key`=?");
                     try {
                         statement.bindText(str, 1);
                         // Returns null both when no row matches and when long_value is NULL. The
@@ -244,7 +245,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 22: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    Statement statement = db.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
                         statement.bindText(str, 1);
                         statement.step();
@@ -266,7 +267,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 24: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("SELECT name FROM workname WHERE work_spec_id=?");
+                    Statement statement = db.prepare("SELECT name FROM workname WHERE work_spec_id=?");
                     ArrayList arrayList;
                     try {
                         statement.bindText(str, 1);
@@ -283,7 +284,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 25: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("DELETE from WorkProgress where work_spec_id=?");
+                    Statement statement = db.prepare("DELETE from WorkProgress where work_spec_id=?");
                     try {
                         statement.bindText(str, 1);
                         statement.step();
@@ -295,7 +296,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 26: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("SELECT * FROM workspec WHERE id=?");
+                    Statement statement = db.prepare("SELECT * FROM workspec WHERE id=?");
                     WorkSpec workSpec;
                     try {
                         statement.bindText(str, 1);
@@ -342,16 +343,16 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                             String workerClassName = statement.getText(workerClassNameColumn);
                             String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
                             byte[] inputBlob = statement.getBlob(inputColumn);
-                            WorkData empty = WorkData.EMPTY;
-                            WorkData input = PaddingModifier.fromBytes(inputBlob);
-                            WorkData output = PaddingModifier.fromBytes(statement.getBlob(outputColumn));
+                            Payload empty = Payload.EMPTY;
+                            Payload input = Payload.fromByteArray(inputBlob);
+                            Payload output = Payload.fromByteArray(statement.getBlob(outputColumn));
                             long initialDelay = statement.getLong(initialDelayColumn);
                             long intervalDuration = statement.getLong(intervalDurationColumn);
                             long flexDuration = statement.getLong(flexDurationColumn);
                             // Integer columns are read as long and narrowed with an int cast,
                             // which drops the high bits of out-of-range values.
                             int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
-                            Easing backoffPolicy = NullUtils.toBackoffPolicy((int) statement.getLong(backoffPolicyColumn));
+                            BackoffPolicy backoffPolicy = NullUtils.toBackoffPolicy((int) statement.getLong(backoffPolicyColumn));
                             long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
                             long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
                             long minimumRetentionDuration = statement.getLong(minimumRetentionDurationColumn);
@@ -376,7 +377,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                             // any nonzero value, and false for 0.
                             Boolean backoffOnSystemInterruptions = backoffFlag != null ? Boolean.valueOf(backoffFlag.intValue() != 0) : null;
                             NetworkType requiredNetworkType = NullUtils.toNetworkType((int) statement.getLong(requiredNetworkTypeColumn));
-                            NetworkRequestData requiredNetworkRequest = NullUtils.toNetworkRequest(statement.getBlob(requiredNetworkRequestColumn));
+                            NetworkRequestSpec requiredNetworkRequest = NullUtils.toNetworkRequest(statement.getBlob(requiredNetworkRequestColumn));
                             boolean requiresCharging = ((int) statement.getLong(requiresChargingColumn)) != 0;
                             boolean requiresDeviceIdle = ((int) statement.getLong(requiresDeviceIdleColumn)) != 0;
                             boolean requiresBatteryNotLow = ((int) statement.getLong(requiresBatteryNotLowColumn)) != 0;
@@ -384,7 +385,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                             long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
                             long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayColumn);
                             LinkedHashSet contentUriTriggers = NullUtils.toContentUriTriggers(statement.getBlob(contentUriTriggersColumn));
-                            Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                            WorkConstraints constraints = new WorkConstraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
                             workSpec = new WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation,
                                     nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
                         } else {
@@ -398,7 +399,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                 case 27: {
                     Database db = (Database) obj;
                     db.getClass();
-                    SqlStatement statement = db.prepare("SELECT state FROM workspec WHERE id=?");
+                    Statement statement = db.prepare("SELECT state FROM workspec WHERE id=?");
                     try {
                         statement.bindText(str, 1);
                         if (statement.step()) {
@@ -424,7 +425,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     db.getClass();
                     // Excludes work in states 2, 3 and 5. Only ids still linked to the given name
                     // through workname are returned.
-                    SqlStatement statement = db.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                    Statement statement = db.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     ArrayList arrayList;
                     try {
                         statement.bindText(str, 1);
@@ -442,7 +443,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     db.getClass();
                     // Both SET expressions see the row as it was before the update. So stop_reason
                     // becomes 1 only for work previously in state 1, and -256 otherwise.
-                    SqlStatement statement = db.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+                    Statement statement = db.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
                     int changedRows;
                     try {
                         statement.bindText(str, 1);

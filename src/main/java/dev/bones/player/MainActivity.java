@@ -25,7 +25,7 @@ import unnamed.ComposeViewDefaults;
 import unnamed.ContextReadyListener;
 import unnamed.ControllerConnectTask;
 import unnamed.ControllerFuture;
-import unnamed.ControllerListener;
+import unnamed.ControllerEvents;
 import unnamed.ControllerReadyTask;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorHandler;
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
         final var serviceComponent = new ComponentName(this, PlaybackService.class);
         final var token = new ServiceToken(this, serviceComponent);
         final Bundle connectionHints = Bundle.EMPTY;
-        final var listener = new ControllerListener((byte) 10);
+        final var listener = new ControllerEvents((byte) 10);
         // The callback executor and the connect task share the current looper, or the main looper
         // when the thread has none.
         final var callbackExecutor = LooperUtils.currentOrMainLooper();

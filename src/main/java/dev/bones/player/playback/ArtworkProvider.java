@@ -32,6 +32,9 @@ import unnamed.ObjectsKt;
 public final class ArtworkProvider extends ContentProvider {
     public static final int ZERO;
 
+    /** Read before artwork URIs are built, which makes sure this class is loaded. */
+    public static int stable;
+
     static {
         ZERO = 0;
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for Media3's DecoderException: a decoder failed to decode or to start. */
+public class DecoderException extends Exception {
+    public DecoderException(String message) {
+        super(message);
+    }
+
+    public DecoderException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The sleep timer is off. */
+object NoSleepTimer : SleepTimerMode() {
+    override fun toString() = "NoSleepTimer"
+}

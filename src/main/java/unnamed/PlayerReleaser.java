@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told before a crossfade tail player is stopped and released. */
+public interface PlayerReleaser {
+    void release(Player player);
+}

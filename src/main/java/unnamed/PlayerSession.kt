@@ -1,0 +1,6 @@
+package unnamed
+
+/** A controller's session with the player; active while a controller drives playback. */
+class PlayerSession(@JvmField val id: String) {
+    @JvmField var active = false
+}

@@ -1,0 +1,6 @@
+// Stand-in for Coil's Dimension: one side of an image Size, in pixels or left undefined
+// (UnsetDimension).
+package unnamed;
+
+public interface Dimension {
+}

@@ -1,0 +1,25 @@
+// Kotlin names of stdlib types under the invented names the code uses: continuations
+// (kotlin.coroutines.Continuation), function types (kotlin.jvm.functions.FunctionN), the Ref boxes of
+// captured locals (kotlin.jvm.internal.Ref) and the suspend-lambda base (SuspendLambda, the holder
+// over kotlin.coroutines.jvm.internal.SuspendLambda).
+package unnamed
+
+typealias Resumable = kotlin.coroutines.Continuation<Any?>
+
+typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>
+
+typealias OneArgFunction = (Any?) -> Any?
+
+typealias TwoArgFunction = (Any?, Any?) -> Any?
+
+typealias Invokable2 = (Any?, Any?) -> Any?
+
+typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
+
+typealias LongRef = kotlin.jvm.internal.Ref.LongRef
+
+typealias SuspendingLambda = SuspendLambda
+
+typealias CoroutineLambda = SuspendLambda

@@ -1,0 +1,5 @@
+// Stand-in for Coil's Logger of a request.
+package unnamed;
+
+public interface ImageLogger {
+}

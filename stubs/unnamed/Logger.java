@@ -1,0 +1,21 @@
+// Holder of small error helpers as the code names them (Okio's failure when a directory cannot be
+// created).
+package unnamed;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    /** Fails with message followed by the subject, e.g. "failed to create directory: /a/b". */
+    public static void errorFor(Object subject, String message) {
+        throw new UncheckedIOException(new IOException(message + subject));
+    }
+
+    /** Media3's Assertions.checkState failing: an unexpected state. */
+    public static void illegalState() {
+        throw new IllegalStateException();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Compose UI's node (LayoutNode / Modifier.Node): an element of the UI tree that a
+// composition emits; nothing is laid out or drawn, it only holds what the code sets on it.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Node {
+    public final Object owner;
+    public final List<Object> children = new ArrayList<>();
+    public Object measurePolicy;
+    public Object modifier;
+    public Object locals;
+    public int compositeKeyHash;
+
+    public Node() {
+        this(null);
+    }
+
+    public Node(Object owner) {
+        this.owner = owner;
+    }
+}

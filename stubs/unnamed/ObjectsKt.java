@@ -1,0 +1,17 @@
+// Holder handing on to kotlin.jvm.internal.Intrinsics (areEqual, throwUninitializedPropertyAccessException).
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObjectsKt {
+    private ObjectsKt() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

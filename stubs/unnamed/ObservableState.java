@@ -1,0 +1,5 @@
+// Stand-in for Compose's MutableState<T> as some callers name it.
+package unnamed;
+
+public interface ObservableState<T> extends StateHolder<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Media3's TrackOutput: where an extractor writes one track's samples.
+package unnamed;
+
+public interface SampleOutput {
+    /** Ends a sample of size bytes that closes offset bytes before the end of the written data. */
+    void writeMetadata(long timeUs, int flags, int size, int offset, SampleMetadata cryptoData);
+}

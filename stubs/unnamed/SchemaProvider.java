@@ -1,0 +1,6 @@
+// Stand-in for protobuf's MessageInfoFactory: finds the MessageInfo of a message class.
+package unnamed;
+
+public interface SchemaProvider {
+    MessageInfo messageInfoFor(Class messageType);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the type of Compose's Composer.Empty marker as some callers name it.
+package unnamed;
+
+public interface SlotMarker {
+}

@@ -1,0 +1,13 @@
+// Holder handing on to Guava's Preconditions.checkState.
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void checkState(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.sqlite.SQLiteStatement: the first commit declares its members as DbStatement;
+// this name is what the query code types its prepared statements as.
+package unnamed;
+
+public interface Statement extends DbStatement {
+    @Override
+    void close();
+}
