@@ -13,6 +13,9 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class Checks {
+    /** Cache slot of Compose Material's Icons.Outlined.ThumbDown, built once by its caller (compose). */
+    public static ImageVector thumbDown;
+
     private Checks() {
     }
 

@@ -77,4 +77,9 @@ public final class CollectionUtils {
     public static void logMessage(String tag, String message) {
         Log.w(tag, message);
     }
+
+    // Compose UI's Modifier.paint(painter, colorFilter), which some callers reach here (compose).
+    public static Modifier paint(UiModifier modifier, Painter painter, ColorFilterHolder colorFilter) {
+        return ModifierElement.chain(modifier, "paint", painter, colorFilter);
+    }
 }

@@ -62,7 +62,7 @@ public class Composer {
 
     /** The composer whose content is running on this (the main) thread, if any. */
     static Composer current;
-    static final List<WeakReference<Composer>> ACTIVE = new ArrayList<>();
+    static final List<WeakReference<Composer>> ACTIVE = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** True while the current group was created in this pass (nothing remembered yet). */
     public boolean inserting;
@@ -88,7 +88,7 @@ public class Composer {
     final ArrayList<Frame> stack = new ArrayList<>();
     final Set<Object> reads = Collections.newSetFromMap(new IdentityHashMap<>());
     final ArrayList<Runnable> afterComposition = new ArrayList<>();
-    final Handler handler = new Handler(Looper.getMainLooper());
+    Handler handler;
     CompositionLocalMap rootLocals = new CompositionLocalMap(null);
     Object content;
     boolean composing;
@@ -119,7 +119,9 @@ public class Composer {
         current = this;
         composing = true;
         invalidatedWhileComposing = false;
-        reads.clear();
+        synchronized (reads) {
+            reads.clear();
+        }
         emitted.clear();
         stack.clear();
         stack.add(new Frame(root, root.children.isEmpty(), 0, rootLocals));
@@ -144,21 +146,19 @@ public class Composer {
     /** Asks for a new pass on the main looper (several writes make one pass). */
     public void scheduleRecompose() {
         if (disposed || scheduled) return;
-        scheduled = true;
-        handler.post(this::composeNow);
+        if (handler == null) handler = new Handler(Looper.getMainLooper());
+        scheduled = handler.post(this::composeNow);
     }
 
     /** Leaves the composition: every remembered observer is forgotten. */
     public void dispose() {
         disposed = true;
+        if (effectJob != null) effectJob.cancel(new LeftCompositionException("The coroutine scope left the composition", (byte) 1));
         content = null;
         forget(root);
         root.children.clear();
         root.slots.clear();
-        for (Iterator<WeakReference<Composer>> it = ACTIVE.iterator(); it.hasNext(); ) {
-            Composer c = it.next().get();
-            if (c == null || c == this) it.remove();
-        }
+        ACTIVE.removeIf(ref -> ref.get() == null || ref.get() == this);
     }
 
     public boolean isDisposed() {
@@ -199,23 +199,41 @@ public class Composer {
         emitted.add(item);
     }
 
+    /**
+     * Compose's updateChangedFlags, as restart blocks pass their flags on: in each 3-bit parameter
+     * slot a top-only bit becomes middle-only, top+middle stays, middle-only stays.
+     */
+    public static int updateChangedFlags(int x) {
+        int middle = 0x12492492 & x;
+        int top = 0x24924924 & x;
+        return (x & 0xc9249249) | ((top >> 1) | middle) | ((middle << 1) & top);
+    }
+
     // ---- state observation ---------------------------------------------------------------
 
     /** Called by states when read: the running composition remembers that it read them. */
     public static void recordRead(Object state) {
         Composer c = current;
-        if (c != null && c.composing) c.reads.add(state);
+        if (c != null && c.composing) {
+            synchronized (c.reads) {
+                c.reads.add(state);
+            }
+        }
     }
 
     /** Called by states when written: every composition that read the state recomposes. */
     public static void stateChanged(Object state) {
-        for (Iterator<WeakReference<Composer>> it = ACTIVE.iterator(); it.hasNext(); ) {
-            Composer c = it.next().get();
+        for (WeakReference<Composer> ref : ACTIVE) {
+            Composer c = ref.get();
             if (c == null) {
-                it.remove();
+                ACTIVE.remove(ref);
                 continue;
             }
-            if (c.disposed || !c.reads.contains(state)) continue;
+            boolean read;
+            synchronized (c.reads) {
+                read = c.reads.contains(state);
+            }
+            if (c.disposed || !read) continue;
             if (c.composing) c.invalidatedWhileComposing = true;
             else c.scheduleRecompose();
         }
@@ -523,9 +541,117 @@ public class Composer {
         return (Node) root.node;
     }
 
+    /** Sets a property of the current node when inserting or when the value changed (Updater.set). */
+    public void setNodeValue(SetterKey key, Object value) {
+        if (inserting || changed(value)) {
+            if (inserting) changed(value);
+            Object node = top().group.node;
+            if (node instanceof Node) key.apply((Node) node, value);
+        }
+    }
+
     /** The node of the current node group. */
     public Object getNode() {
         return top().group.node;
+    }
+
+    // ---- effects -------------------------------------------------------------------------
+
+    kotlinx.coroutines.CompletableJob effectJob;
+    kotlinx.coroutines.CoroutineScope effectScope;
+
+    /** The composition's coroutine scope: main-looper dispatch, cancelled when it is disposed. */
+    public kotlinx.coroutines.CoroutineScope coroutineScope() {
+        if (effectScope == null) {
+            effectJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+            final Handler main = new Handler(Looper.getMainLooper());
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.ExecutorsKt.from(main::post);
+            effectScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(effectJob.plus(dispatcher));
+        }
+        return effectScope;
+    }
+
+    boolean keysChanged(Object[] keys) {
+        boolean changed = false;
+        for (Object key : keys) changed |= changed(key);
+        return changed;
+    }
+
+    /**
+     * DisposableEffect: runs the effect (called with the scope, answering what to call on dispose)
+     * after the pass that first reaches it or changes a key, and disposes it when it leaves or
+     * before it runs again.
+     */
+    public void disposableEffect(Object[] keys, final kotlin.jvm.functions.Function1<Object, Object> effect) {
+        startGroup(-1371986847);
+        boolean changed = keysChanged(keys);
+        Object remembered = rememberedValue();
+        if (changed || remembered == EmptyComposerKey.EMPTY) {
+            updateRememberedValue(new RememberObserver() {
+                Object onDispose;
+
+                @Override
+                public void onRemembered() {
+                    onDispose = effect.invoke(this);
+                }
+
+                @Override
+                public void onForgotten() {
+                    Object handle = onDispose;
+                    onDispose = null;
+                    runDispose(handle);
+                }
+            });
+        }
+        endGroup(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void runDispose(Object handle) {
+        if (handle == null) return;
+        if (handle instanceof Runnable) {
+            ((Runnable) handle).run();
+        } else if (handle instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0<Object>) handle).invoke();
+        } else {
+            try {
+                handle.getClass().getMethod("dispose").invoke(handle);
+            } catch (NoSuchMethodException e) {
+                // nothing to dispose
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * LaunchedEffect: launches the suspend block (called with a CoroutineScope and a continuation)
+     * in the composition's scope once it is remembered; a key change or leaving cancels it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void launchedEffect(Object[] keys, final kotlin.jvm.functions.Function2 block) {
+        startGroup(1036442245);
+        boolean changed = keysChanged(keys);
+        Object remembered = rememberedValue();
+        if (changed || remembered == EmptyComposerKey.EMPTY) {
+            updateRememberedValue(new RememberObserver() {
+                kotlinx.coroutines.Job job;
+
+                @Override
+                public void onRemembered() {
+                    if (job != null) job.cancel(new LeftCompositionException("Old job was still running!", (byte) 0));
+                    job = kotlinx.coroutines.BuildersKt.launch(coroutineScope(),
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                }
+
+                @Override
+                public void onForgotten() {
+                    if (job != null) job.cancel(new LeftCompositionException("The coroutine scope left the composition", (byte) 1));
+                    job = null;
+                }
+            });
+        }
+        endGroup(false);
     }
 
     // ---- composition locals --------------------------------------------------------------

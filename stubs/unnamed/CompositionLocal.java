@@ -2,11 +2,16 @@
 // composition, with a default made by a factory (a no-argument function) when nothing is provided.
 package unnamed;
 
-public class CompositionLocal {
+public class CompositionLocal extends LocalKey {
     public final Object defaultFactory;
 
     public CompositionLocal(Object defaultFactory) {
         this.defaultFactory = defaultFactory;
+    }
+
+    /** The kind byte tells static (0) from dynamic locals; both behave alike here. */
+    public CompositionLocal(Object defaultFactory, byte kind) {
+        this(defaultFactory);
     }
 
     @SuppressWarnings("unchecked")

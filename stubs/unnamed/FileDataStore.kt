@@ -14,8 +14,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import java.io.DataInputStream
-import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -115,57 +113,21 @@ class FileDataStore(val file: File) {
         }
 
         fun read(file: File): PreferencesData {
-            if (!file.exists()) return PreferencesData()
-            val values = LinkedHashMap<String, Any>()
-            DataInputStream(file.inputStream().buffered()).use { input ->
-                repeat(input.readInt()) {
-                    val key = input.readUTF()
-                    values[key] = when (val type = input.readByte().toInt()) {
-                        0 -> input.readBoolean()
-                        1 -> input.readInt()
-                        2 -> input.readLong()
-                        3 -> input.readFloat()
-                        4 -> input.readDouble()
-                        5 -> input.readUTF()
-                        6 -> (0 until input.readInt()).mapTo(LinkedHashSet()) { input.readUTF() }
-                        7 -> ByteArray(input.readInt()).also { input.readFully(it) }
-                        else -> throw IOException("Unknown preference type $type in $file")
-                    }
-                }
-            }
-            return PreferencesData(values)
+            if (!file.exists()) return PreferencesSerializer.defaultValue as PreferencesData
+            return file.inputStream().buffered().use { PreferencesSerializer.readFrom(it) as PreferencesData }
         }
 
-        /** Writes to a temp file beside the target, syncs it to disk, then renames it over the target. */
+        /** Writes to a scratch file beside the target, syncs it to disk, then renames it over the target. */
         fun write(file: File, data: PreferencesData) {
             file.parentFile?.mkdirs()
-            val temp = File(file.path + ".tmp")
-            FileOutputStream(temp).use { out ->
-                val output = DataOutputStream(out.buffered())
-                output.writeInt(data.values.size)
-                for ((key, value) in data.values) {
-                    output.writeUTF(key)
-                    when (value) {
-                        is Boolean -> { output.writeByte(0); output.writeBoolean(value) }
-                        is Int -> { output.writeByte(1); output.writeInt(value) }
-                        is Long -> { output.writeByte(2); output.writeLong(value) }
-                        is Float -> { output.writeByte(3); output.writeFloat(value) }
-                        is Double -> { output.writeByte(4); output.writeDouble(value) }
-                        is String -> { output.writeByte(5); output.writeUTF(value) }
-                        is Set<*> -> {
-                            output.writeByte(6); output.writeInt(value.size)
-                            value.forEach { output.writeUTF(it as String) }
-                        }
-                        is ByteArray -> { output.writeByte(7); output.writeInt(value.size); output.write(value) }
-                        else -> throw IllegalArgumentException("Unsupported preference value: $value")
-                    }
-                }
-                output.flush()
+            val scratch = FileStore(File(file.path + ".tmp"), PreferencesSerializer)
+            FileOutputStream(scratch.file).use { out ->
+                scratch.serializer.writeTo(data, StreamWrapper(out))
                 out.fd.sync()
             }
-            if (!temp.renameTo(file)) {
-                temp.delete()
-                throw IOException("Unable to rename $temp to $file")
+            if (!scratch.file.renameTo(file)) {
+                scratch.file.delete()
+                throw IOException("Unable to rename ${scratch.file} to $file")
             }
         }
     }

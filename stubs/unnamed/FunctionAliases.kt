@@ -23,3 +23,13 @@ typealias LongRef = kotlin.jvm.internal.Ref.LongRef
 typealias SuspendingLambda = SuspendLambda
 
 typealias CoroutineLambda = SuspendLambda
+
+typealias BooleanValueRef = kotlin.jvm.internal.Ref.BooleanRef
+
+typealias Completion = kotlin.coroutines.Continuation<Any?>
+
+typealias UnaryAction = (Any?) -> Any?
+
+typealias CoroutineScopeHandle = kotlinx.coroutines.CoroutineScope
+
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -13,6 +13,11 @@ public final class LifecycleUtils {
         return ownerOf(view, dev.d9d.bones.R.id.view_tree_lifecycle_owner);
     }
 
+    /** Stand-in for AndroidX savedstate's ViewTreeSavedStateRegistryOwner.get. */
+    public static Object savedStateOwnerOf(View view) {
+        return ownerOf(view, dev.d9d.bones.R.id.view_tree_saved_state_registry_owner);
+    }
+
     /** The tag under the id on the view or its nearest ancestor that has one. */
     public static Object ownerOf(View view, int tagId) {
         View v = view;

@@ -18,4 +18,13 @@ public final class Logger {
     public static void illegalState() {
         throw new IllegalStateException();
     }
+
+    /** Media3's Log.w: a warning with its cause. */
+    public static void warning(String tag, String message, Throwable cause) {
+        android.util.Log.w(tag, message, cause);
+    }
+
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

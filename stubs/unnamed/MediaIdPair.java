@@ -8,24 +8,24 @@ import java.io.Serializable;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaIdPair implements Serializable {
-    public final Object first;
-    public final Object second;
+public final class MediaIdPair<A, B> implements Serializable {
+    public final A first;
+    public final B second;
 
-    public MediaIdPair(Object first, Object second) {
+    public MediaIdPair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public Object component1() {
+    public A component1() {
         return first;
     }
 
-    public Object component2() {
+    public B component2() {
         return second;
     }
 
-    public Pair<Object, Object> toPair() {
+    public Pair<A, B> toPair() {
         return new Pair<>(first, second);
     }
 
@@ -37,7 +37,7 @@ public final class MediaIdPair implements Serializable {
         if (!(other instanceof MediaIdPair)) {
             return false;
         }
-        MediaIdPair pair = (MediaIdPair) other;
+        MediaIdPair<?, ?> pair = (MediaIdPair<?, ?>) other;
         return Intrinsics.areEqual(first, pair.first) && Intrinsics.areEqual(second, pair.second);
     }
 

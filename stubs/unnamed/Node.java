@@ -12,6 +12,8 @@ public class Node {
     public Object modifier;
     public Object locals;
     public int compositeKeyHash;
+    /** Set when a property changed since the node was last measured. */
+    public boolean dirty;
 
     public Node() {
         this(null);

@@ -11,6 +11,15 @@ public final class ParsableBytes {
         this.limit = limit;
     }
 
+    public ParsableBytes(int limit, byte[] data) {
+        this.data = data;
+        this.limit = limit;
+    }
+
+    public int bytesLeft() {
+        return limit - position;
+    }
+
     /** Makes the first limit bytes readable from 0, growing the array if needed. */
     public void reset(int limit) {
         if (data.length < limit) data = new byte[limit];

@@ -75,6 +75,10 @@ public final class PathBuilder {
         return add('V', y);
     }
 
+    public PathBuilder verticalLineTo(float y) {
+        return verticalTo(y);
+    }
+
     public PathBuilder verticalLineToRelative(float dy) {
         return add('v', dy);
     }
@@ -93,6 +97,10 @@ public final class PathBuilder {
 
     public PathBuilder relativeCurveTo(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
         return curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public PathBuilder reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+        return add('S', x1, y1, x2, y2);
     }
 
     public PathBuilder reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {

@@ -8,4 +8,11 @@ public final class PeriodicRequestBuilder extends RequestBuilder {
         workSpec.intervalDuration = 900000L;
         workSpec.flexDuration = 900000L;
     }
+
+    @Override
+    public WorkRequest build() {
+        WorkSpec spec = workSpec;
+        super.build();
+        return new PeriodicRequest(spec);
+    }
 }

@@ -20,6 +20,7 @@ import androidx.media3.session.SessionResult;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -42,6 +43,8 @@ public final class QueueState {
     private ServiceConnection connection;
     private MediaSession session;
     private boolean released;
+    /** Listeners of the controller; they hear the session player's events while connected. */
+    private final List<PlaybackListener> listeners = new ArrayList<>();
 
     public QueueState(Context context, ServiceToken token, Bundle connectionHints, ControllerEvents listener,
             Looper applicationLooper, ControllerFuture holder, CachingBitmapLoader bitmapLoader) {
@@ -107,6 +110,7 @@ public final class QueueState {
             return;
         }
         session = target;
+        for (PlaybackListener listener : listeners) target.getPlayer().addListener(listener);
         holder.onAccepted();
     }
 
@@ -140,7 +144,11 @@ public final class QueueState {
         released = true;
         MediaSession connected = session;
         session = null;
-        if (connected != null) connected.impl.disconnect(caller, this);
+        if (connected != null) {
+            for (PlaybackListener listener : listeners) connected.getPlayer().removeListener(listener);
+            connected.impl.disconnect(caller, this);
+        }
+        listeners.clear();
         if (connection != null) {
             try {
                 context.unbindService(connection);
@@ -152,9 +160,21 @@ public final class QueueState {
         listener.onDisconnected(this);
     }
 
+    public void addListener(PlaybackListener listener) {
+        if (released || listeners.contains(listener)) return;
+        listeners.add(listener);
+        Player player = player();
+        if (player != null) player.addListener(listener);
+    }
+
+    public void removeListener(PlaybackListener listener) {
+        if (!listeners.remove(listener)) return;
+        Player player = player();
+        if (player != null) player.removeListener(listener);
+    }
+
     /** The session went away (released by the app). */
     void onSessionReleased() {
-        session = null;
         release();
     }
 

@@ -30,8 +30,8 @@ public final class SizeModifiers {
         return fillFraction(modifier, fraction);
     }
 
-    public static Modifier fillMaxWidth(UiModifier modifier) {
-        return fillFraction(modifier, 1.0f);
+    public static Modifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return fillFraction(modifier, fraction);
     }
 
     public static Modifier heightIn(UiModifier modifier, float min, int defaults) {

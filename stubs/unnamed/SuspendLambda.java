@@ -1,19 +1,36 @@
-// Holder handing on to kotlin.coroutines.jvm.internal.SuspendLambda, for subclasses that give
-// create(completion, value) with the arguments the other way round: the coroutine machinery's
-// create(value, completion) hands on to it.
+// kotlin.coroutines.jvm.internal.SuspendLambda under the code's own member shapes:
+// create(completion, value) (arguments the other way round from the stdlib's) and
+// invokeSuspend(result). Built on CoroutineFrame (the stand-in for the stdlib's internal continuation
+// base); the lambda runs when invoked as a function with its continuation last, as the coroutine
+// machinery invokes suspend lambdas that are not the stdlib's own. Also named SuspendingLambda and
+// CoroutineLambda (FunctionAliases.kt).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public SuspendLambda(int arity, Continuation<Object> completion) {
-        super(arity, completion);
+public abstract class SuspendLambda extends CoroutineFrame implements FunctionBase<Object> {
+    private final int arity;
+
+    public SuspendLambda(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
     }
 
-    public abstract Continuation create(Continuation completion, Object value);
+    @Override
+    public int getArity() {
+        return arity;
+    }
+
+    /** create(value, completion) of the stdlib: a fresh instance bound to completion. */
+    public Continuation create(Continuation completion, Object value) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+
+    public abstract Object invokeSuspend(Object result);
 
     @Override
-    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return create((Continuation) completion, value);
+    protected final Object step(Object result) {
+        return invokeSuspend(result);
     }
 }

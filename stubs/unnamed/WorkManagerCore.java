@@ -28,6 +28,9 @@ public final class WorkManagerCore {
     public final WorkDatabase database;
     public final ScheduledExecutorService scheduler;
     public final ExecutorService workerExecutor;
+    public final WorkSettings configuration = new WorkSettings();
+    public final WorkTaskExecutor taskExecutor = new WorkTaskExecutor();
+    public final List<Object> schedulers = Collections.emptyList();
     private final Map<String, ScheduledFuture<?>> scheduled = new HashMap<>();
 
     private WorkManagerCore(Context context) {

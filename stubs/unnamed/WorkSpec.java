@@ -5,6 +5,8 @@ package unnamed;
 import java.util.UUID;
 
 public final class WorkSpec {
+    public static final WorkInfoMapper workInfoMapper = new WorkInfoMapper();
+
     public String id;
     public WorkState state;
     public String workerClassName;

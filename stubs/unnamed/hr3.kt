@@ -5,6 +5,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object hr3 {
@@ -42,6 +43,27 @@ object DatabaseUtil {
 
     @JvmStatic
     suspend fun withTransaction(block: Any, db: Any?): Any? = RoomCalls.transaction(RoomCalls.database(db), block)
+
+    /** withTransaction called with the caller's continuation first, as a state machine calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun withTransaction(continuation: Any?, block: Any, db: Any?): Any? {
+        val call: suspend () -> Any? = { RoomCalls.transaction(RoomCalls.database(db), block) }
+        return call.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
+}
+
+/** Room's blocking DBUtil.performBlocking: runs the block on the calling thread. */
+object DbUtil {
+    @JvmStatic
+    fun performBlocking(db: Any?, isReadOnly: Boolean, inTransaction: Boolean, block: Any): Any? {
+        val database = RoomCalls.database(db)
+        return if (inTransaction) {
+            database.runInTransaction<Any?> { RoomCalls.call(block, database.connection) }
+        } else {
+            RoomCalls.call(block, database.connection)
+        }
+    }
 }
 
 internal object RoomCalls {

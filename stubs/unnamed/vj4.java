@@ -1,22 +1,28 @@
-// Holder handing on to kotlin.coroutines.jvm.internal.SuspendLambda under its scrambled name, with
-// its methods under their scrambled names: o(completion, value) is create(value, completion) and
-// r(result) is invokeSuspend(result). The coroutine machinery calls create/invokeSuspend; they hand
-// on to o/r, which the subclasses give.
+// kotlin.coroutines.jvm.internal.SuspendLambda under its scrambled name, with its members under their
+// scrambled names: o(completion, value) is create(value, completion) and r(result) is
+// invokeSuspend(result). Built on CoroutineFrame (the stand-in for the stdlib's internal continuation
+// base); the lambda runs when invoked as a function with its continuation last, as the coroutine
+// machinery invokes suspend lambdas that are not the stdlib's own.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class vj4 extends SuspendLambda {
-    public vj4(int arity, Continuation<Object> completion) {
-        super(arity, completion);
+public abstract class vj4 extends CoroutineFrame implements FunctionBase<Object> {
+    private final int arity;
+
+    public vj4(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
     }
 
-    /**
-     * create(value, completion): a fresh instance of the lambda bound to completion. Like
-     * SuspendLambda.create, lambdas that are never started by the coroutine machinery leave it out.
-     */
-    public Continuation<Object> o(Continuation<Object> completion, Object value) {
+    @Override
+    public int getArity() {
+        return arity;
+    }
+
+    /** create(value, completion): a fresh instance of the lambda bound to completion. */
+    public Continuation o(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
@@ -24,17 +30,7 @@ public abstract class vj4 extends SuspendLambda {
     public abstract Object r(Object result);
 
     @Override
-    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) o((Continuation<Object>) completion, value);
-    }
-
-    @Override
-    public Continuation<kotlin.Unit> create(Continuation<?> completion) {
-        return (Continuation) o((Continuation<Object>) completion, null);
-    }
-
-    @Override
-    public Object invokeSuspend(Object result) {
+    protected final Object step(Object result) {
         return r(result);
     }
 }

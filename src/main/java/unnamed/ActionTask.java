@@ -170,7 +170,7 @@ public final class ActionTask implements Computation {
                     return UnitValue.INSTANCE;
                 }
                 case 11: {
-                    TaskScope scope = (TaskScope) this.first;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                     DisplayState displayState = (DisplayState) this.second;
                     Tombstone.launch(scope, null, null, new StateJob(displayState, null, (byte) 0), 3);
                     // Returns true right after launching, whatever the job later does.
@@ -178,7 +178,7 @@ public final class ActionTask implements Computation {
                 }
                 case 12: {
                     BitPerfectController bitPerfectController = (BitPerfectController) this.first;
-                    AudioFormatRequest request = (AudioFormatRequest) this.second;
+                    MixerFormat request = (MixerFormat) this.second;
                     // Acts only when ready, not suspended, with no pending error, and not before
                     // lastTimestamp on the elapsed-realtime clock.
                     if (bitPerfectController.isReady && !bitPerfectController.suspended && bitPerfectController.pendingState == null && SystemClock.elapsedRealtime() >= bitPerfectController.lastTimestamp) {
@@ -198,8 +198,8 @@ public final class ActionTask implements Computation {
                                         bitPerfectController.currentRequest = request;
                                         // Listeners first see a WAITING status for the new
                                         // request.
-                                        bitPerfectController.cachedState = new BitPerfectStatus(bitPerfectController.isReady, ErrorCode.WAITING, bitPerfectController.currentRequest, 504);
-                                        bitPerfectController.callbacks.accept(bitPerfectController.cachedState);
+                                        bitPerfectController.status = new BitPerfectStatus(bitPerfectController.isReady, ErrorCode.WAITING, bitPerfectController.currentRequest, 504);
+                                        bitPerfectController.callbacks.onStatusChanged(bitPerfectController.status);
                                         bitPerfectController.setActive(true);
                                         // The device is asked for the format only while a refresh
                                         // is pending.
@@ -264,14 +264,14 @@ public final class ActionTask implements Computation {
                         // Only 32-bit formats are checked against the device's supported list, and
                         // only when ready with sessionId at least 34.
                         if (bitPerfectController5.isReady && bitPerfectController5.sessionId >= 34) {
-                            AudioFormatRequest format = Decoders.formatOf(formatInfo);
+                            MixerFormat format = Decoders.formatOf(formatInfo);
                             if (format != null) {
                                 Integer bitDepth = format.getBitDepth();
                                 if (bitDepth != null && bitDepth.intValue() == 32 && source != null) {
                                     Number number = source.currentDeviceId();
                                     if (number != null) {
                                         ArrayList supported = source.supportedFormats(number.intValue());
-                                        AudioFormatRequest format2 = Decoders.formatOf(formatInfo);
+                                        MixerFormat format2 = Decoders.formatOf(formatInfo);
                                         if (Decoders.findMatching(supported, format2) != null) {
                                             z = true;
                                         }
@@ -318,7 +318,7 @@ public final class ActionTask implements Computation {
                 case 19: {
                     Intent intent = (Intent) this.first;
                     Bluetooth bluetooth = (Bluetooth) this.second;
-                    Map<String, Codec> map = bluetooth.codecs;
+                    Map<String, CodecInfo> map = bluetooth.codecs;
                     UnitValue unit = UnitValue.INSTANCE;
                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // Addresses are upper-cased with Locale.ROOT, so map keys match whatever the
@@ -351,7 +351,7 @@ public final class ActionTask implements Computation {
                                     Parcelable parcelableExtra = intent.getParcelableExtra("android.bluetooth.extra.CODEC_STATUS");
                                     // A codec that can't be parsed removes the device's entry
                                     // rather than leaving an old one.
-                                    Codec codec = bluetooth.codecParser.parseCodecStatus(parcelableExtra, false);
+                                    CodecInfo codec = bluetooth.codecParser.parseCodecStatus(parcelableExtra, false);
                                     if (codec != null) {
                                         map.put(strUpperCase, codec);
                                     } else {

@@ -45,7 +45,7 @@ public final class AudioTrackState {
 
    public boolean isRawAudio() {
       // The cast assumes format holds a Format; a null format makes this throw.
-      return Objects.equals(((Format)this.format).mimeType, "audio/raw");
+      return Objects.equals(((Format)this.format).sampleMimeType, "audio/raw");
    }
 
    /**

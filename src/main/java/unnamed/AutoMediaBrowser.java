@@ -35,7 +35,7 @@ public final class AutoMediaBrowser {
     public final PlaybackService context;
     public final LibraryRepository libraryRepository;
     public final PlaybackService playbackService;
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final LinkedHashSet allowedPackages = new LinkedHashSet();
     public final LinkedHashMap pendingItems = new LinkedHashMap();
 
@@ -50,7 +50,7 @@ public final class AutoMediaBrowser {
             throw null;
         }
         LibraryRepository repository = new LibraryRepository(playbackService, database, settingsStore);
-        ServiceScope coroutineScope = playbackService.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = playbackService.scope;
         coroutineScope.getClass();
         this.context = playbackService;
         this.libraryRepository = repository;
@@ -133,8 +133,8 @@ public final class AutoMediaBrowser {
                 mediaIdPair = new MediaIdPair(-5, Integer.valueOf((int) R.string.auto_library_error));
             }
         }
-        int intValue = ((Number) mediaIdPair.code).intValue();
-        int intValue2 = ((Number) mediaIdPair.messageRes).intValue();
+        int intValue = ((Number) mediaIdPair.first).intValue();
+        int intValue2 = ((Number) mediaIdPair.second).intValue();
         Bundle bundle = new Bundle();
         PlaybackService playbackService = this.context;
         // The flags combine FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT, and newer Android versions

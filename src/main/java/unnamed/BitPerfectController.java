@@ -18,10 +18,11 @@ import java.util.concurrent.FutureTask;
  * lock when no executor is given.
  */
 public final class BitPerfectController {
-    public Source mixerProxy;
-    public Format cachedState;
-    public volatile Format currentRequest;
-    public volatile Result callbacks;
+    public MixerSource mixerProxy;
+    public volatile BitPerfectStatus status;
+    public volatile MixerFormat currentRequest;
+    public volatile StateListener callbacks;
+    public MixerFormat pendingRequest;
     public volatile boolean pendingRefresh;
     public Integer pendingDeviceId;
     public final LinkedHashSet pendingDevices;
@@ -57,7 +58,8 @@ public final class BitPerfectController {
         this.volume2 = 1.0f;
         this.state = ErrorCode.WAITING;
         this.pendingDevices = new LinkedHashSet();
-        this.callbacks = new Result(false, null, null, 511);
+        this.status = new BitPerfectStatus(false, null, null, 511);
+        this.callbacks = stateListener;
     }
 
     /**
@@ -92,7 +94,7 @@ public final class BitPerfectController {
         while (iterator.hasNext()) {
             int intValue = ((Number) iterator.next()).intValue();
             try {
-                Source source = this.mixerProxy;
+                MixerSource source = this.mixerProxy;
                 // A device that is no longer connected has nothing left to clear.
                 boolean connected = true;
                 if (source != null) {
@@ -111,7 +113,7 @@ public final class BitPerfectController {
                 if (!connected) {
                     pending.remove(intValue);
                 } else {
-                    Source source2 = this.mixerProxy;
+                    MixerSource source2 = this.mixerProxy;
                     // Only a true result from the audio manager removes the device; false is
                     // logged and the device is kept for another attempt.
                     if (source2 != null && source2.audioManager.clearPreferredMixerAttributes(source2.audioAttributes, source2.findDevice(intValue))) {
@@ -131,15 +133,15 @@ public final class BitPerfectController {
      * format is both requested and applied, and the last update is under 1000 ms old. For example,
      * a repeat call 400 ms after an update is skipped.
      */
-    public final boolean applyRequest(Format format, boolean force) {
+    public final boolean applyRequest(MixerFormat format, boolean force) {
         format.getClass();
-        if (!force && !this.suspended && this.isReady && !this.forced && ObjectUtils.equal(this.currentRequest, format) && ObjectUtils.equal(this.callbacks.appliedFormat, format) && SystemClock.elapsedRealtime() - this.lastUpdateTime < 1000) {
+        if (!force && !this.suspended && this.isReady && !this.forced && ObjectUtils.equal(this.currentRequest, format) && ObjectUtils.equal(this.status.appliedFormat, format) && SystemClock.elapsedRealtime() - this.lastUpdateTime < 1000) {
             return true;
         }
         return (Boolean) runOnAudioThread(new ApplyRequestTask(this, format, force));
     }
 
-    public final void setState(ErrorCode errorCode, Format format) {
+    public final void setState(ErrorCode errorCode, MixerFormat format) {
         errorCode.getClass();
         runOnAudioThread(new TaskRunner(this, errorCode, format, (byte) 4));
     }
@@ -147,6 +149,11 @@ public final class BitPerfectController {
     /**
      * True only when both the generation and the active flag still match the caller's snapshot.
      */
+    /** A request the platform refused: stops with that code. */
+    public final void onError(ErrorCode errorCode, MixerFormat request) {
+        setState(errorCode, request);
+    }
+
     public final boolean isCurrent(long generation, boolean active) {
         if (this.generation == generation && this.active == active) {
             return true;
@@ -159,11 +166,11 @@ public final class BitPerfectController {
      * mixer already holds this format and every recorded flag (device match, unity speed, pending
      * refresh, applied) matches what this call would produce.
      */
-    public final void updatePreferredMixer(Format format, Integer deviceId, float speed) {
+    public final void updatePreferredMixer(MixerFormat format, Integer deviceId, float speed) {
         if (this.currentRequest == null) {
             return;
         }
-        Result result = this.callbacks;
+        BitPerfectStatus result = this.status;
         if (ObjectUtils.equal(this.currentRequest, format) && ObjectUtils.equal(result.mixerFormat, format)) {
             Integer preferred = this.preferredDeviceId;
             // A null device id on either side counts as no match.

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Kind 0 works out which connected device on a Bluetooth profile a codec request refers to, then
@@ -24,7 +25,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
      * code is the profile id. Profile 2 uses the single active device and a codec cache keyed by
      * address; other profiles use groups.
      */
-    public BluetoothDeviceResolver(CodecController target, BluetoothProfile first, CodecRequest second, int code) {
+    public BluetoothDeviceResolver(Bluetooth target, BluetoothProfile first, CodecRequest second, int code) {
         this.kind = 0;
         this.target = target;
         this.first = first;
@@ -45,10 +46,10 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
         int code = this.code;
         switch (this.kind) {
             case 0: {
-                CodecController controller = (CodecController) this.target;
+                Bluetooth controller = (Bluetooth) this.target;
                 BluetoothProfile profile = (BluetoothProfile) this.first;
                 CodecRequest request = (CodecRequest) this.second;
-                ReflectionHelper reflection = controller.reflection;
+                ReflectionHelper reflection = controller.codecParser;
                 // Profile methods are called by reflection. A result that is not a List counts as
                 // no connected devices, and elements that are not BluetoothDevice are dropped.
                 Object connectedResult = reflection.invokeMethod(profile, "getConnectedDevices");
@@ -169,8 +170,8 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                 controller.resolved = true;
                 controller.request = request;
                 if (address != null) {
-                    controller.deviceAddress = address;
-                    controller.profileId = code;
+                    controller.activeAddress = address;
+                    controller.activeProfile = code;
                     // Finds the BluetoothDevice for the address among the connected devices. No
                     // match logs an error. A duplicate goes to Preconditions.fail. In both cases
                     // the method then returns null.
@@ -183,7 +184,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                                 BluetoothDevice device = (BluetoothDevice) match;
                                 CodecInfo codec;
                                 if (code == 2) {
-                                    LinkedHashMap codecsByAddress = controller.codecsByAddress;
+                                    Map codecsByAddress = controller.codecs;
                                     Locale locale = Locale.ROOT;
                                     // Uses Locale.ROOT so the upper-cased cache key does not
                                     // depend on the default locale; for example, Turkish would map
@@ -195,7 +196,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                                         // parsed with false. The group path below passes true.
                                         codec = reflection.parseCodecStatus(reflection.invokeMethod(profile, "getCodecStatus", device), false);
                                     }
-                                    controller.currentCodec = codec;
+                                    controller.activeCodec = codec;
                                     return codec;
                                 }
                                 Object groupResult = reflection.invokeMethod(profile, "getGroupId", device);
@@ -205,10 +206,10 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                                 if (groupId == null || groupId.intValue() < 0) {
                                     groupId = null;
                                 }
-                                controller.groupId = groupId;
+                                controller.selectedSessionId = groupId;
                                 if (groupId != null) {
                                     int id = groupId.intValue();
-                                    codec = (CodecInfo) controller.codecsByGroup.get(id);
+                                    codec = (CodecInfo) controller.codecMap.get(id);
                                     if (codec == null) {
                                         // Group status is requested with the group id rather than
                                         // the device.
@@ -217,7 +218,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                                 } else {
                                     codec = null;
                                 }
-                                controller.currentCodec = codec;
+                                controller.activeCodec = codec;
                                 return codec;
                             }
                             Logger.error("Collection contains no element matching the predicate.");

@@ -137,7 +137,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
             val context = (third as TagReader).context
             val target = fourth as Song
             val uri: Uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, target.id)
-            val builder = MediaEntryBuilder()
+            val builder = MediaItemBuilder()
             builder.uri = uri
             val mediaEntry = builder.build()
             val applicationContext = context.applicationContext
@@ -192,7 +192,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 }
             }
             val format: Format? = if (audioGroup != null) audioGroup.formats[0] else null
-            val base = AudioInfos.create(song.id, song.dateModified, format?.sampleMimeType)
+            val base = TrackTag.create(song.id, song.dateModified, format?.sampleMimeType)
             // A sample rate or bitrate of zero or below is stored as null, not as a value.
             val sampleRate: Int? = if (format != null && format.sampleRate > 0) format.sampleRate else null
             // Maps the PCM encoding to a bit depth
@@ -209,7 +209,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 null
             }
             val bitrate: Int? = if (format != null && format.bitrate > 0) format.bitrate else null
-            info = TrackInfo.copy(base, sampleRate, bitDepth, bitrate, format?.codecs, 17407)
+            info = TrackTag.copy(base, sampleRate, bitDepth, bitrate, format?.codecs, 17407)
         } catch (e: Throwable) {
             CloseUtil.closeFinally(fetcher, e)
             throw e
@@ -710,7 +710,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                         return unit
                     }
                     // Waits for a successful run and for all runs to be finished
-                    if (workInfos!!.none { (it as WorkStatus).state == WorkRunState.SUCCEEDED }) {
+                    if (workInfos!!.none { (it as WorkStatus).state == WorkState.SUCCEEDED }) {
                         return unit
                     }
                     // This returns while any run is still unfinished, even if one has already
@@ -740,27 +740,27 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 // one replaces the earlier.
                 val byId = LinkedHashMap<Any?, Any?>(if (capacity >= 16) capacity else 16)
                 for (item in infos) {
-                    byId[(item as TrackInfo).songId] = item
+                    byId[(item as TrackTag).songId] = item
                 }
                 // Schedules tag indexing once if any song has outdated or incomplete info
                 if (!songs.isEmpty()) {
                     for (song in songs) {
                         song as Song
-                        val info = byId[song.id] as TrackInfo?
+                        val info = byId[song.id] as TrackTag?
                         if (info != null && info.dateModified >= song.dateModified && info.complete) {
                             continue
                         }
-                        val scheduler = WorkScheduler.getInstance(fourth as Application)
+                        val scheduler = WorkManagerCore.getInstance(fourth as Application)
                         val policy = ExistingPolicy.KEEP
                         val builder: RequestBuilder = OneTimeRequestBuilder(TagIndexWorker::class.java, 0)
-                        val network = NetworkRequestHolder(null)
-                        val requirement = NetworkRequirement.NOT_REQUIRED
-                        val triggers = SetUtil.toSet(LinkedHashSet<Any?>())
+                        val network = NetworkRequestSpec(null)
+                        val requirement = NetworkType.NOT_REQUIRED
+                        val triggers = CollectionUtil.toSet(LinkedHashSet<Any?>())
                         val constraints = WorkConstraints(network, requirement, false, false, true, false, -1L, -1L, triggers)
-                        (builder.spec as WorkSpecData).constraints = constraints
+                        (builder.spec as WorkSpec).constraints = constraints
                         // The break means at most one request is enqueued per run. The unique name
                         // with the KEEP policy leaves any already-enqueued indexing work in place.
-                        scheduler.enqueueUniqueWork("tag-index", policy, builder.build() as OneTimeRequest)
+                        scheduler.enqueueUniqueWork("tag-index", policy, builder.build())
                         break
                     }
                 }
@@ -1097,17 +1097,17 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                     }
                 }
                 val missing = third as BooleanRef
-                val info = loaded as TrackInfo?
+                val info = loaded as TrackTag?
                 if (info == null) {
                     missing.element = true
                 }
                 if (info != null) {
                     @Suppress("UNCHECKED_CAST")
                     val cachedInfos = fourth as Map<Any?, *>
-                    val cached = cachedInfos[song.id] as TrackInfo?
+                    val cached = cachedInfos[song.id] as TrackTag?
                     // Keeps cached info for an unchanged song and fills in the format fields
                     return if (cached != null && cached.dateModified == song.dateModified && !cached.complete) {
-                        TrackInfo.copy(cached, info.sampleRate, info.bitDepth, info.bitrate, info.codecs, 1023)
+                        TrackTag.copy(cached, info.sampleRate, info.bitDepth, info.bitrate, info.codecs, 1023)
                     } else {
                         info
                     }

@@ -342,7 +342,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return widgetStateEditor.toPrefs();
                 case 8:
                     Checks.throwOnFailure(result);
-                    ContextHolder contextHolder = ((CoroutineScope) this.value).getContext();
+                    kotlin.coroutines.CoroutineContext contextHolder = ((CoroutineScope) this.value).getContext();
                     BooleanSupplier booleanSupplier = (BooleanSupplier) this.captured;
                     try {
                         if (false) {
@@ -419,7 +419,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     // Songs with a label in the id map get a copy with that label; others pass
                     // through unchanged, and order and size are kept.
                     for (Song song : songs) {
-                        long id = song.id;
+                        long id = song.songId;
                         String label = (String) idToLabel.get(new Long(id));
                         if (label != null) {
                             song = Song.copy(song, 0L, 0, null, label, null, null, null, 0, 0, 0, null, null, 4192255);
@@ -458,7 +458,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                 case 14:
                     PrefsEditorHolder prefsEditorHolder = (PrefsEditorHolder) this.value;
                     Checks.throwOnFailure(result);
-                    prefsEditorHolder.set(SettingSlot.PLAYBACK_MODE, ((PlaybackMode) this.captured).name());
+                    prefsEditorHolder.set(SettingsStore.PLAYBACK_MODE, ((PlaybackMode) this.captured).name());
                     return Unit.INSTANCE;
                 case 15:
                     PrefsEditorHolder prefsEditorHolder2 = (PrefsEditorHolder) this.value;
@@ -476,14 +476,14 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                 case 17:
                     PrefsEditorHolder prefsEditorHolder4 = (PrefsEditorHolder) this.value;
                     Checks.throwOnFailure(result);
-                    prefsEditorHolder4.set(SettingSlot.SHUFFLE_MODE, ((ShuffleMode) this.captured).name());
+                    prefsEditorHolder4.set(SettingsStore.SHUFFLE_MODE, ((ShuffleMode) this.captured).name());
                     return Unit.INSTANCE;
                 case 18:
                     Checks.throwOnFailure(result);
-                    ContextHolder bodyContext = ((CoroutineScope) this.value).getContext();
-                    ContextElement mainContext = bodyContext.get(ContextKeys.DISPATCHER);
+                    kotlin.coroutines.CoroutineContext bodyContext = ((CoroutineScope) this.value).getContext();
+                    kotlin.coroutines.CoroutineContext.Element mainContext = bodyContext.get(ContextKeys.DISPATCHER);
                     mainContext.getClass();
-                    Dispatcher dispatcher = (Dispatcher) mainContext;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) mainContext;
                     Object obj = dispatcher;
                     Deferred awaiter = HelperKt.newDeferred();
                     Holder holder = new Holder(awaiter, (ComposableFunction) this.captured, null, (byte) 28);

@@ -14,7 +14,7 @@ public final class BottomSheetLambda implements BinaryAction {
 	public final Object extra;
 	public final boolean active;
 	
-	public BottomSheetLambda(Expandable sheetState, BinaryAction dragHandle, ContentLambda content, TaskScope scope, boolean active) {
+	public BottomSheetLambda(Expandable sheetState, BinaryAction dragHandle, ContentLambda content, kotlinx.coroutines.CoroutineScope scope, boolean active) {
 		this.mode = 0;
 		this.source = sheetState;
 		this.primaryContent = dragHandle;
@@ -41,7 +41,7 @@ public final class BottomSheetLambda implements BinaryAction {
 					Expandable sheetState = (Expandable) source;
 					UiModifier modifier = ModifierOps.chain(fillWidth, new SheetLambda(sheetState, (byte) 0));
 					ContentLambda content = (ContentLambda) secondaryContent;
-					TaskScope scope = (TaskScope) extra;
+					kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) extra;
 					MeasurePolicyImpl policy = ColumnPolicies.create(SharedHelpers.topArrangement, UiConstants.startAlignment, composer, 0);
 					int keyHash = CompositionKeys.currentKeyHash(composer);
 					LocalMap locals = composer.currentLocalMap();

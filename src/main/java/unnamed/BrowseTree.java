@@ -38,8 +38,8 @@ public final class BrowseTree {
         Objects.requireNonNull(list2);
         Objects.requireNonNull(list3);
         this.tracks = list;
-        this.trackGroups = TrackGrouping.group(list, EmptyMaps.EMPTY);
-        Iterable distinctGroups = TrackGrouping.groupDistinct(list, EmptyMaps.EMPTY);
+        this.trackGroups = TrackGrouper.group(list, EmptyMaps.EMPTY);
+        Iterable distinctGroups = TrackGrouper.groupDistinct(list, EmptyMaps.EMPTY);
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(distinctGroups, 10));
         Iterator it2 = distinctGroups.iterator();
         while (it2.hasNext()) {

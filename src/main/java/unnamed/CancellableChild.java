@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A child that its parent can cancel.
  */
-public interface CancellableChild extends ContextElement {
+public interface CancellableChild extends kotlin.coroutines.CoroutineContext.Element {
 
     /**
      * The job whose cancellation propagates to this child.

@@ -58,7 +58,7 @@ public final class ChunkedDataSource implements DataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws UpstreamReadException, ParserException, DrmInitException, ChunkException, CueException, EndOfStreamException {
+    public final int read(byte[] buffer, int offset, int length) throws java.io.IOException {
         // Metadata is consumed only at a block boundary, so callers never see length or metadata
         // bytes in their buffer.
         if (this.remaining == 0) {
@@ -88,7 +88,7 @@ public final class ChunkedDataSource implements DataSource {
                     chunkLength--;
                 }
                 if (chunkLength > 0) {
-                    MetadataBuffer metadata = new MetadataBuffer(chunkLength, chunkData);
+                    ParsableBytes metadata = new ParsableBytes(chunkLength, chunkData);
                     ChunkOutput output = this.output;
                     // Before the first metadata sample the seek time is used; later samples never
                     // go earlier than what the period has already queued.

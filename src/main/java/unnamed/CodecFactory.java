@@ -252,8 +252,8 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
       if (enabled) {
          TimeUnit unit = TimeUnit.HOURS;
          RequestBuilder request = new PeriodicRequestBuilder(UpdateWorker.class);
-         WorkSpecRecord workSpec = (WorkSpecRecord) request.workSpec;
-         SpecMapper mapper = WorkSpecRecord.mapper;
+         WorkSpec workSpec = (WorkSpec) request.workSpec;
+         WorkInfoMapper mapper = WorkSpec.workInfoMapper;
          // The interval is 24 hours, and flex is clamped to between 5 minutes and 24 hours, so it
          // stays at 24 hours here.
          workSpec.intervalDuration = 86400000L;
@@ -265,10 +265,10 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
          NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
          Set triggerSet = CollectionUtil.toSet(triggers);
          Object defaultConstraints = WorkConstraints.defaults;
-         NetworkKind networkKind = NetworkKind.CONNECTED;
+         NetworkType networkKind = NetworkType.CONNECTED;
          WorkConstraints workConstraints = new WorkConstraints(networkRequest, networkKind, false, false, false, false,
                -1L, -1L, triggerSet);
-         ((WorkSpecRecord) delayedRequest.workSpec).constraints = workConstraints;
+         ((WorkSpec) delayedRequest.workSpec).constraints = workConstraints;
          List requests = Collections.singletonList((PeriodicRequest) delayedRequest.build());
          // KEEP leaves an already-scheduled "update-check" in place, so calling this again does
          // not reset its timer.

@@ -34,8 +34,7 @@ object ComposeHelpers {
     fun mutableStateOf(value: Any?): StateHolder<Any?> = MutableValue(value)
 
     @JvmStatic
-    fun savedStateOwnerOf(view: View): Any? =
-        LifecycleUtils.ownerOf(view, dev.d9d.bones.R.id.view_tree_saved_state_registry_owner)
+    fun savedStateOwnerOf(view: View): Any? = LifecycleUtils.savedStateOwnerOf(view)
 
     /**
      * Runs the block under a scope tied to owner; an abort carrying another owner's hash is
@@ -731,6 +730,7 @@ object ComposeHelpers {
     fun pairOf(first: Any?, second: Any?): la3 = la3(first, second)
 
     // Remaps each 3-bit flag group: the middle bit absorbs the top bit, the top bit stays only when both were set.
+    @JvmStatic
     fun mixBits(x: Int): Int {
         // 0x12492492 selects the middle bit of each 3-bit group and 0x24924924 the top bit; the
         // low bits pass through unchanged via 0xc9249249.
@@ -756,7 +756,7 @@ object ComposeHelpers {
         state: LoadResult,
         queue: List<Song>,
         count: Int,
-        random: vq3,
+        random: RandomSource,
         extraSongs: ArrayList<Song>?,
         excludedArtists: Set<String?>?,
         flags: Int,
@@ -1105,7 +1105,7 @@ object ComposeHelpers {
                 ) * weight
             }
             // Weighted random pick.
-            val roll = random.b()
+            val roll = random.nextDouble()
             var sum = 0.0
             for (weight in adjusted) {
                 sum += weight

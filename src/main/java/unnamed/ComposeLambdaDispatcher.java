@@ -96,7 +96,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                     // The modifier is set only after endNode, so keep this order.
                     MoreIcons.endNode(composer);
                     MoreIcons.set(Tokens.MODIFIER, composer, materialized);
-                    VectorImage icon;
+                    ImageVector icon;
                     if (startToEnd != 0) {
                         icon = ShareIcons.playNextIcon();
                     } else {
@@ -106,7 +106,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         if (icon == null) {
                             // On a 24x24 viewport: bars 11, 11 and 7 units wide and 2 high at y =
                             // 6, 10 and 14 from x = 3, plus a triangle (16,13), (16,21), (22,17).
-                            VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.PlaylistPlay", 24.0F, 24.0F,
+                            ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.PlaylistPlay", 24.0F, 24.0F,
                                     24.0F, 24.0F, 0L, 0, true, 96);
                             int fillType = VectorDefaults.INIT_MARKER;
                             long black = Colors.BLACK;
@@ -119,7 +119,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             // One close instance ends every path.
                             PathClose close = PathClose.INSTANCE;
                             path.add(close);
-                            VectorBuilder.addPath(builder, path, fill);
+                            ImageVectorBuilder.addPath(builder, path, fill);
                             SolidBrush fill1 = new SolidBrush(black);
                             ArrayList path1 = new ArrayList<>(32);
                             path1.add(new MoveTo(3.0F, 6.0F));
@@ -127,7 +127,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             path1.add(new RelativeVerticalTo(2.0F));
                             path1.add(new RelativeHorizontalTo(-11.0F));
                             path1.add(close);
-                            VectorBuilder.addPath(builder, path1, fill1);
+                            ImageVectorBuilder.addPath(builder, path1, fill1);
                             SolidBrush fill2 = new SolidBrush(black);
                             ArrayList path2 = new ArrayList<>(32);
                             path2.add(new MoveTo(3.0F, 14.0F));
@@ -135,14 +135,14 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             path2.add(new RelativeVerticalTo(2.0F));
                             path2.add(new RelativeHorizontalTo(-7.0F));
                             path2.add(close);
-                            VectorBuilder.addPath(builder, path2, fill2);
+                            ImageVectorBuilder.addPath(builder, path2, fill2);
                             SolidBrush fill3 = new SolidBrush(black);
                             ArrayList path3 = new ArrayList<>(32);
                             path3.add(new MoveTo(16.0F, 13.0F));
                             path3.add(new RelativeLineTo(0.0F, 8.0F));
                             path3.add(new RelativeLineTo(6.0F, -4.0F));
                             path3.add(close);
-                            VectorBuilder.addPath(builder, path3, fill3);
+                            ImageVectorBuilder.addPath(builder, path3, fill3);
                             icon = builder.build();
                             PlaylistPlayIcon.cached = icon;
                         }
@@ -289,8 +289,8 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                             throw null;
                         }
                         MediaIdPair pair = (MediaIdPair) tapInfo;
-                        boolean normalizedY = (Boolean) pair.selected;
-                        int paramName = ((Number) pair.labelResId).intValue();
+                        boolean normalizedY = (Boolean) pair.first;
+                        int paramName = ((Number) pair.second).intValue();
                         // A chip is selected when sortDescending equals its boolean.
                         boolean isTargetIndex = ((Boolean) ctx.sortDescending.getValue()).booleanValue() == normalizedY;
                         // The action is rebuilt when ctx is a new instance or the chip's boolean
@@ -336,11 +336,11 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             }
             case 7: {
                 PlaybackService svc = (PlaybackService) captured;
-                CachedTrack track = (CachedTrack) first;
+                MediaItem track = (MediaItem) first;
                 long position = (Long) second;
                 int intent = (Integer) third;
                 int marker = PlaybackService.INIT_MARKER;
-                String mediaId = track.streamUrl;
+                String mediaId = track.mediaId;
                 // Launched for every call, before any session check.
                 Tombstone.launch(svc.uiScope, null, null, new TagCoroutine(mediaId, position, intent, null), 3);
                 QueueController wave = svc.wavePlayback;

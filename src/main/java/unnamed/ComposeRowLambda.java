@@ -28,8 +28,8 @@ public final class ComposeRowLambda implements ComposableFunction {
         ((Integer) recomposeCountArg2).intValue();
         // The stored flags are OR'd with 1 to force the changed bit, then passed through mixBits
         // before the call.
-        int i = ComposeHelpers.mixBits(this.flags | 1);
-        MenuButtonKt.showLabel(this.controller, this.label, this.modifier, this.durationMs, composer, i, this.mode);
+        int i = Composer.updateChangedFlags(this.flags | 1);
+        LabelComposables.showLabel(this.controller, this.label, this.modifier, this.durationMs, composer, i, this.mode);
         return Unit.INSTANCE;
     }
 }

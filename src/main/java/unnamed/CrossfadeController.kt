@@ -24,12 +24,12 @@ class CrossfadeController(
     private var crossfadeJob: Job? = null
     private var tailPlayer: Player? = null
     @JvmField var pendingIndex: Int? = null
-    @JvmField var pendingRange: MediaIdPair? = null
+    @JvmField var pendingRange: MediaIdPair<*, *>? = null
     @JvmField var suppressSwitch = false
     @JvmField var incomingPlayer: Player? = null
     private var curveJob: Job? = null
     private var curveStartVolume = 0f
-    @JvmField var pendingPair: MediaIdPair? = null
+    @JvmField var pendingPair: MediaIdPair<*, *>? = null
     @JvmField var mainStarted = false
     @JvmField var incomingStarted = false
     private var incomingVolume = 1f
@@ -39,8 +39,12 @@ class CrossfadeController(
 
     private val playerFactory = PlayerFactory(service, mainPlayer)
     private val sleepAtEndOfTrack = SleepAtEndOfTrackCheck(mainPlayer)
-    private val clock = Computation
-    private val audioSupportCheck = ValueSink
+    private val clock = object {
+        fun now(): Long = android.os.SystemClock.elapsedRealtime()
+    }
+    private val audioSupportCheck = object {
+        fun check(item: MediaItem): Boolean = AudioMimeSupport.isAudioSupported(item.localConfiguration?.mimeType, 0)
+    }
     private val playerListener = PlayerListener(this)
 
     fun trackKeyAt(index: Int): TrackKey? {

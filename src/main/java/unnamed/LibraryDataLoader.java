@@ -151,19 +151,19 @@ public final class LibraryDataLoader implements Computation {
                 // Passes the negation of the current flag, read at this moment, to the task
                 // launched on the repository's scope.
                 boolean next = !repository.getIsRefreshing();
-                Tombstone.launch(ScopeHelpers.scopeOf(repository), null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
+                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
                 return unit;
             }
             case 4: {
                 boolean next2 = !repository.getHasLoaded();
-                Tombstone.launch(ScopeHelpers.scopeOf(repository), null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
+                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
                 return unit;
             }
             case 5:
                 // A sync is launched only while isSyncing is false, so repeated calls during a
                 // sync do nothing.
                 if (!((Boolean) repository.isSyncing.getValue()).booleanValue()) {
-                    Tombstone.launch(ScopeHelpers.scopeOf(repository), null, null, new SyncTask(repository, null, (byte) 3), 3);
+                    Launcher.launch(repository.scope, null, null, new SyncTask(repository, null, (byte) 3), 3);
                 }
 
                 return unit;

@@ -20,3 +20,6 @@ class TrackNotFoundException : Exception("Track not found")
 
 /** A resolved queue turned out empty. */
 class EmptyQueueException : Exception("Empty queue")
+
+/** A browse request with a negative page or an empty page size, or for a node without children. */
+class PageRangeException : Exception("Bad page request")

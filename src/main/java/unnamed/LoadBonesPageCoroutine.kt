@@ -10,7 +10,7 @@ internal class LoadBonesPageCoroutine(
     private val pageIndex: Int,
     private val pageSize: Int,
     private val boneName: String,
-    private val params: LibraryParams,
+    private val params: LibraryParams?,
 ) {
     suspend fun load(): Any {
         val resolvedBoneName = boneName
@@ -32,7 +32,7 @@ internal class LoadBonesPageCoroutine(
         val tree = browser.libraryRepository.load()
 
         val isHomeRequest =
-            tree.getMediaItem(resolvedBoneName)?.category == ItemCategory.HOME
+            tree.getMediaItem(resolvedBoneName)?.type == NodeType.HOME
         // Home requests load every child, then page after the extra item is appended.
         val pageStartIndex = if (isHomeRequest) 0 else pageIndex
         val pageMaxSize = if (isHomeRequest) Int.MAX_VALUE else pageSize
@@ -42,10 +42,10 @@ internal class LoadBonesPageCoroutine(
 
         val allItems =
             if (!isHomeRequest) {
-                LibraryResult.ofItemList(libraryChildren.map { browser.toMediaItem(it) }, params)
+                LibraryResult.ofItemList(libraryChildren.map { browser.toMediaItem(it as SortKeyHolder) }, params)
             } else {
-                val latestTrackId = withContext(MainDispatcherHolder.dispatcher) {
-                    getLatestTrack(client)
+                val latestTrackId = withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    browser.getLatestTrack(client)
                 }
                 val bonesItem =
                     latestTrackId?.let {
@@ -53,7 +53,7 @@ internal class LoadBonesPageCoroutine(
                         tree.getMediaItem("bones/wave-from/$it")
                     }
                 val mergedItems =
-                    libraryChildren + bonesItem?.let { listOf(it) }.orEmpty()
+                    libraryChildren.map { it as SortKeyHolder } + bonesItem?.let { listOf(it) }.orEmpty()
 
                 require(pageIndex >= 0 && pageSize > 0)
                 // Long math keeps the start index from overflowing; page 3 of size 10 starts at

@@ -6,7 +6,7 @@ package unnamed
  * penalized with its penalty, alias ids, positions, per-song stats and score bonuses).
  */
 data class LoadResult(
-    @JvmField val entries: List<Pair<Song, Double>>,
+    @JvmField val entries: List<MediaIdPair<Song, Double>>,
     @JvmField val played: Set<Long> = emptySet(),
     @JvmField val artistWeights: Map<String, Double> = emptyMap(),
     @JvmField val genreWeights: Map<String, Double> = emptyMap(),
@@ -22,6 +22,10 @@ data class LoadResult(
     @JvmField val scoreBonus: Map<Long, Double> = emptyMap(),
     @JvmField val decayParams: Any? = null,
 ) {
+    /** Too little listening history for weights to mean much: under ten songs were ever played. */
+    val littleData: Boolean
+        get() = trackStats.values.count { it.playCount > 0 } < 10
+
     companion object {
         /**
          * copy for Java callers: each value replaces its field when its mask bit is clear. Bits
@@ -47,7 +51,7 @@ data class LoadResult(
         ): LoadResult {
             fun given(bit: Int) = mask and (1 shl bit) == 0
             return state.copy(
-                entries = if (given(0)) entries as List<Pair<Song, Double>> else state.entries,
+                entries = if (given(0)) entries as List<MediaIdPair<Song, Double>> else state.entries,
                 played = if (given(1)) played as Set<Long> else state.played,
                 artistWeights = if (given(2)) artistWeights as Map<String, Double> else state.artistWeights,
                 genreWeights = if (given(3)) genreWeights as Map<String, Double> else state.genreWeights,

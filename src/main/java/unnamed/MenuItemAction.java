@@ -83,7 +83,7 @@ public final class MenuItemAction implements ComposableFunction {
                         // Icon, text and colour are gathered first, and the colour is read from
                         // the composition local holding PlaybackInfo, so it follows whatever value
                         // that local provides here.
-                        VectorIcon icon = PlayIcons.play();
+                        ImageVector icon = PlayIcons.play();
                         String label = StringResources.stringResource(R.string.play, composer);
                         long labelColor = ((PlaybackInfo) composer.consume(LocalPlaybackInfo.local)).labelColor;
                         // Size 40 with padding 6 leaves a 28-unit area inside for the icon; 384 is
@@ -201,14 +201,14 @@ public final class MenuItemAction implements ComposableFunction {
                     if (composer.shouldRender(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
                         // The refresh icon lives in a static field shared by every instance, so
                         // the path is built at most once unless the field is reset to null.
-                        VectorIcon icon = RefreshIcon.cached;
+                        ImageVector icon = RefreshIcon.cached;
                         // Builds the refresh icon once and caches it
                         if (icon == null) {
                             // Declares a 24 by 24 size and a 24 by 24 viewport, so the path
                             // coordinates below are in icon units.
-                            VectorIconBuilder builder = new VectorIconBuilder("Filled.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                            SolidColorBrush brush = new SolidColorBrush(Colors.DEFAULT_FILL);
+                            SolidBrush brush = new SolidBrush(Colors.DEFAULT_FILL);
                             // The path commands must stay in this order, since the relative
                             // commands continue from the point the previous command ended on.
                             PathBuilder path = new PathBuilder((byte) 1);
@@ -229,7 +229,7 @@ public final class MenuItemAction implements ComposableFunction {
                             path.verticalLineTo(4.0F);
                             path.lineToRelative(-2.35F, 2.35F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, brush);
+                            ImageVectorBuilder.addPath(builder, path.nodes, brush);
                             icon = builder.build();
                             // Stored only after build() returns, so a failure while building
                             // leaves the cache empty and the next call retries.

@@ -190,51 +190,51 @@ public final class OpFunction implements BinaryAction {
       case 15: {
          // Fold step: keeps the accumulator unless this element is an InterceptorKey, in which
          // case the element replaces it, so the last match wins.
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof InterceptorKey) ? first : element;
       }
       case 16: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ScopeKey) ? first : element;
       }
       case 17: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       case 18: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ScopeKey) ? first : element;
       }
       case 19: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       case 20: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ScopeKey) ? first : element;
       }
       case 21: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       case 22: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ScopeKey) ? first : element;
       }
       case 23: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       case 24: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof HandlerKey) ? first : element;
       }
       case 25: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ScopeKey) ? first : element;
       }
       case 26: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       case 27: {
@@ -252,7 +252,7 @@ public final class OpFunction implements BinaryAction {
       }
       case 28: {
          MediaIdPair pair = (MediaIdPair)first;
-         ContextElement element = (ContextElement)second;
+         kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element)second;
          MediaIdPair result;
          // An ElementKey element replaces the first slot and keeps the second; any other element
          // is removed from the combined context held in the second slot.
@@ -268,7 +268,7 @@ public final class OpFunction implements BinaryAction {
       }
       // Any opcode not listed above, 29 included, uses this ServiceKey fold.
       default: {
-         Object element = (ContextElement)second;
+         Object element = (kotlin.coroutines.CoroutineContext.Element)second;
          return !(element instanceof ServiceKey) ? first : element;
       }
       }

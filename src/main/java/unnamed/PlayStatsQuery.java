@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind selects the query: 0 looks up the last play time, any other value deletes a playlist entry.
  */

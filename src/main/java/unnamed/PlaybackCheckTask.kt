@@ -21,7 +21,7 @@ class PlaybackCheckTask(
         // Excluded tracks are skipped only when another item is in the queue.
         if (i.contains(trackId) && player.mediaItemCount > 1) {
             val wavePlayback = service.wavePlayback
-            wavePlayback.refreshCurrent(wavePlayback.player.currentMediaItem?.mediaId)
+            wavePlayback.player.currentMediaItem?.mediaId?.let { wavePlayback.skipIfCurrent(it) }
             return
         }
 
@@ -31,7 +31,7 @@ class PlaybackCheckTask(
         // Resuming applies only to tracks of 15 minutes (900000 ms) or more.
         if (skipLong || position < 900000L) return
 
-        val saved = PlaybackService.runQuery(SavedPositionQuery(trackId)) as SavedPosition?
+        val saved = BonesApp.database.trackPositionDao().get(trackId)
         if (player.currentMediaItem?.mediaId == trackId.toString() && saved != null) {
             val savedPosition = saved.positionMs
             // A saved position of 12 s resumes at 7 s; positions of 10 s or less are ignored.

@@ -420,13 +420,13 @@ public final class PlaybackEventHandler implements PlaybackListener {
     @Override
     public final void onIsPlayingChanged(boolean isMuted) {
         PlaybackService service = this.service;
-        TaskScope scope = service.serviceScope;
+        kotlinx.coroutines.CoroutineScope scope = service.serviceScope;
         // An unmute is scheduled only for a mute while the fade-on-play setting is on.
         boolean shouldScheduleUnmute = isMuted && (Boolean) service.fadeOnPlay.getValue();
         Handler volumeHandler = service.volumeHandler;
         volumeHandler.post(new ServiceFlagTask(service, shouldScheduleUnmute, (byte) 1));
 
-        TaskJob widgetJob = service.widgetJob;
+        kotlinx.coroutines.Job widgetJob = service.widgetJob;
         if (widgetJob != null) {
             // Cancels the previous widget job so that only one widget update runs at a time.
             widgetJob.cancel(null);
@@ -436,7 +436,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                 new WidgetCoroutine(player, service, null, (byte) 10), 3
         );
 
-        TaskJob job = service.progressJob;
+        kotlinx.coroutines.Job job = service.progressJob;
         // A mute replaces the progress job. An unmute stops it and saves the playback state at
         // once.
         if (isMuted) {
@@ -465,7 +465,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
     @Override
     public final void onMediaMetadataChanged(ItemMetadata queue) {
         PlaybackService service = this.service;
-        TaskJob widgetJob = service.widgetJob;
+        kotlinx.coroutines.Job widgetJob = service.widgetJob;
         if (widgetJob != null) {
             widgetJob.cancel(null);
         }
@@ -529,7 +529,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                             service.serviceScope,
                             null,
                             null,
-                            new PlaybackCheckTask(player, trackId, service, check, null),
+                            new PlaybackCheckTask(player, trackId, service, check),
                             3
                     );
                 }

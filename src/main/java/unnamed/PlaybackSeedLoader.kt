@@ -8,7 +8,7 @@ class PlaybackSeedLoader(
     private val service: PlaybackService,
     private val extras: Bundle,
 ) {
-    suspend fun load(): MediaIdPair {
+    suspend fun load(): MediaIdPair<*, *> {
         val database = BonesApp.database
         val likedEntries = database.likesDao().getAll()
         val albumNames = likedEntries.associate { it.id to it.name }
@@ -76,8 +76,8 @@ class PlaybackSeedLoader(
             val playCounts = database.playEventDao().getPlayCounts(seedGroup.members.map { it.songId })
             // Play counts of the seed's group, summed per group head
             weights = playCounts
-                .groupBy { groupIdByTrack[it.songId] ?: it.songId }
-                .mapValues { (_, counts) -> counts.sumOf { it.playCount } }
+                .groupBy { groupIdByTrack[it.trackId] ?: it.trackId }
+                .mapValues { (_, counts) -> counts.sumOf { it.count } }
         }
         val resolver = SeedQueueResolver(database, BonesApp.appContainer)
         val firstItem = if (seed != null) {

@@ -45,7 +45,7 @@ internal class PlaybackServiceTask(
                     service.volumeStep = 0
                 }
                 // True only when locked and the player reports true; a null player gives false.
-                val playing = enabled && service.player?.y() == true
+                val playing = enabled && service.player?.isPlaying == true
 
                 val handler = service.volumeHandler
                 handler.post(VolumeRunnable(service, playing, 0))

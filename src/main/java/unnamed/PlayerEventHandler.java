@@ -25,7 +25,7 @@ public final class PlayerEventHandler implements PlaybackListener {
       final AudioRouteTask isPlayingSupplier,
       final AudioRouteTask isAdPlayingSupplier,
       final ComposeLambdaDispatcher analyticsSink,
-      final PlayerFactory ignorePlaybackProgress) {
+      final Computation ignorePlaybackProgress) {
     final ClockSource clockSource = new ClockSource((byte) 18);
     this.player = player;
     this.isPlayingSupplier = isPlayingSupplier;
@@ -75,7 +75,7 @@ public final class PlayerEventHandler implements PlaybackListener {
   public final void reportPosition() {
     final long position = this.getCurrentPosition();
     if (!this.reportedEnd
-        && !(Boolean) this.isAdPlayingSupplier.run()
+        && !(Boolean) this.isAdPlayingSupplier.compute()
         && !(Boolean) this.timeSupplier.compute()) {
       final Player player = this.player;
       final MediaItem item = player.getCurrentMediaItem();
@@ -96,7 +96,7 @@ public final class PlayerEventHandler implements PlaybackListener {
         } else {
           groupIndex = 2;
         }
-        this.analyticsSink.report(item, currentPosition, groupIndex);
+        this.analyticsSink.invoke(item, currentPosition, groupIndex);
       }
     }
     this.reportedEnd = true;
@@ -125,8 +125,8 @@ public final class PlayerEventHandler implements PlaybackListener {
           }
         }
       }
-      final boolean v = (Boolean) this.isPlayingSupplier.run();
-      final boolean playbackActive = (Boolean) this.isAdPlayingSupplier.run();
+      final boolean v = (Boolean) this.isPlayingSupplier.compute();
+      final boolean playbackActive = (Boolean) this.isAdPlayingSupplier.compute();
       final int n2 = oldPosition.mediaItemIndex;
       final MediaItem c = oldPosition.mediaItem;
       final int b2 = newPosition.mediaItemIndex;
@@ -162,10 +162,10 @@ public final class PlayerEventHandler implements PlaybackListener {
       }
       if (!this.reportedEnd && l != null && item != null) {
         // While a content player is attached the report is kept for later.
-        if ((Boolean) this.isPlayingSupplier.run() && this.contentPlayer != null) {
+        if ((Boolean) this.isPlayingSupplier.compute() && this.contentPlayer != null) {
           this.pendingSeek = new PendingSeek(item, currentPosition, duration);
         } else {
-          this.analyticsSink.report(item, currentPosition, l);
+          this.analyticsSink.invoke(item, currentPosition, l);
         }
       }
       // Re-arms tracking for the new item. durationUs takes the new item's durationMs, or 0 when

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class PlayerEventListener implements PlayerListener {
     public final PlayerSession owner;
     public final MediaItem config;

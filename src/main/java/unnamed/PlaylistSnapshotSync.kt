@@ -10,10 +10,10 @@ import kotlinx.coroutines.yield
  */
 class PlaylistSnapshotSync(private val s: QueueController) {
     suspend operator fun invoke() {
-        val selectedIds = s.selectedIds
-        val excluded = s.excluded
-        val isPending = s.isPending
-        val isBusy = s.isBusy
+        val selectedIds = { s.dislikedIds }
+        val excluded = s.pinnedOccurrences
+        val isPending = s::isPending
+        val isBusy = s::isBusy
         val player = s.player
 
         yield()
@@ -24,46 +24,48 @@ class PlaylistSnapshotSync(private val s: QueueController) {
 
         // Stop when there is no snapshot to remap against; the reference kept here is compared
         // again after remapping.
-        val snapshot = s.snapshot ?: return
-        val items = s.currentItems()
+        val snapshot = s.state ?: return
+        val items = s.snapshotOccurrences()
         if (items.isEmpty()) {
-            s.resetSync()
+            s.reset()
             return
         }
 
         // An empty queue or one holding no tracked items resets the sync state instead of
         // remapping.
-        if (items.none { s.isTracked(it) }) {
-            s.resetSync()
+        if (items.none { s.belongsToSession(it) }) {
+            s.reset()
             return
         }
         // Skip the sync while the current item is untracked, without resetting.
-        if (!s.isTracked(player.currentItem())) return
+        if (!s.belongsToSession(player.currentMediaItem)) return
 
-        val initialPosition = player.currentIndex()
-        val initialUnshuffled = s.isDirty
+        val initialPosition = player.currentMediaItemIndex
+        val initialUnshuffled = s.pendingRefresh
         val initialExcluded = excluded.toSet()
         val initialIsPlaylist = selectedIds()
 
         // Remapping runs on syncContext, so the queue may change meanwhile; every captured value
         // below is rechecked before applying.
-        val mapped = withContext(
-            s.syncContext,
-            QueueRemapTask(s, snapshot, items, initialPosition, initialUnshuffled, initialExcluded, initialIsPlaylist, null)
-        )
+        // QueueRefiller computes the remapped queue without suspending, so its body runs directly.
+        @Suppress("UNCHECKED_CAST")
+        val mapped = withContext(s.ioContext) {
+            QueueRefiller(s, snapshot, ArrayList(items), initialPosition, initialUnshuffled, initialExcluded, initialIsPlaylist, null)
+                .invokeSuspend(Unit) as List<MediaItem>
+        }
 
         // Snapshot değişmiş olabilir -> uygula etme.
-        if (s.snapshot !== snapshot) return
-        if (QueueController.idsOf(items) != QueueController.idsOf(s.currentItems())) return
-        if (initialPosition != player.currentIndex()) return
+        if (s.state !== snapshot) return
+        if (QueueController.occurrenceKeys(items) != QueueController.occurrenceKeys(s.snapshotOccurrences())) return
+        if (initialPosition != player.currentMediaItemIndex) return
         if (initialIsPlaylist != selectedIds()) return
         if (isBusy() || isPending()) return
 
         // These flags are set only after all rechecks pass; isSyncing is always cleared in the
         // finally block.
-        s.isDirty = false
-        s.pendingUpdate = null
-        s.isSyncing = true
+        s.pendingRefresh = false
+        s.pendingOccurrence = null
+        s.restoring = true
 
         // Items up to and including the current position are never replaced, so playback is not
         // interrupted.
@@ -73,7 +75,7 @@ class PlaylistSnapshotSync(private val s: QueueController) {
             while (firstCommonIndex < common) {
                 val a = items[firstCommonIndex]
                 val b = mapped[firstCommonIndex]
-                if (QueueController.contentKey(a) != QueueController.contentKey(b)) break
+                if (QueueController.occurrenceKey(a) != QueueController.occurrenceKey(b)) break
                 firstCommonIndex++
             }
 
@@ -82,7 +84,8 @@ class PlaylistSnapshotSync(private val s: QueueController) {
                 /*
                  * Replace only the portion from the first differing item on with the mapped list.
                  */
-                player.replaceItems(firstCommonIndex, items.size, mapped.drop(firstCommonIndex))
+                player.removeMediaItems(firstCommonIndex, items.size)
+                player.addMediaItems(firstCommonIndex, mapped.drop(firstCommonIndex))
             }
 
             // The mapped list grew: move the items more than 20 positions behind the current one
@@ -93,20 +96,20 @@ class PlaylistSnapshotSync(private val s: QueueController) {
                 val absoluteStartIndex = initialPosition - 20
                 val removedIds = items
                     .take(absoluteStartIndex)
-                    .mapNotNull { m -> m.id.toLongOrNull() }
-                s.snapshot = snapshot.copy(
-                    trackIds = snapshot.trackIds + removedIds,
+                    .mapNotNull { m -> m.mediaId.toLongOrNull() }
+                s.state = snapshot.copy(
+                    played = snapshot.played + removedIds,
                     offset = snapshot.offset + initialPosition - 20,
                 )
-                player.removeItems(0, absoluteStartIndex)
+                player.removeMediaItems(0, absoluteStartIndex)
             }
         } finally {
             // Snapshot'a göre excluded set'ini güncelle.
-            val synced = s.currentItems()
-            s.lastSyncedItems = synced
+            val synced = s.snapshotOccurrences()
+            s.currentItems = synced
             // Even after a failed apply, ids no longer in the player are pruned from excluded.
-            excluded.retainAll(QueueController.idsOf(synced).toSet())
-            s.isSyncing = false
+            excluded.retainAll(QueueController.occurrenceKeys(synced).toSet())
+            s.restoring = false
         }
     }
 }

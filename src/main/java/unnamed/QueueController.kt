@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.media3.session.SessionResult
+import com.google.common.util.concurrent.SettableFuture
 import dev.bones.player.playback.PlaybackService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,8 +21,8 @@ import kotlin.random.Random
  * callbacks ignore them.
  */
 class QueueController(
-    service: PlaybackService,
-    private val player: PlayerController,
+    private val service: PlaybackService,
+    val player: PlayerController,
     private val scope: CoroutineScope,
     private val onAdded: Computation,
     private val onRemoved: Computation,
@@ -28,37 +30,44 @@ class QueueController(
     emptyState: Computation,
 ) : PlaybackListener {
 
-    private val playerHelper = TaskCoroutine(service, null, 7.toByte())
-    private val ioContext = aw0.a
+    val playerHelper = TaskCoroutine(7, null, service)
+    val ioContext = kotlinx.coroutines.Dispatchers.Default
+    @JvmField val emptyState: RandomSource = object : RandomSource() {}
     private val random: Random = Random
 
     // Instance Identity
 
-    private var sessionCounter = 0L
-    private var occurrenceCounter = 0L
+    var sessionCounter = 0L
+    var occurrenceCounter = 0L
     var sessionToken: String? = null
 
     // State
 
-    private var state: LoadResult? = null
-    private var reloadJob: Job? = null
-    private var pendingRefresh = false
-    private var restoring = false
-    private var ended = false
-    private var pendingOccurrence: String? = null
-    private var pendingRequest: QueueRequest? = null
-    private var ignoreUpdates = false
+    @JvmField var state: LoadResult? = null
+    var reloadJob: Job? = null
+    @JvmField var pendingRefresh = false
+    @JvmField var restoring = false
+    var ended = false
+    @JvmField var pendingOccurrence: String? = null
+    private var pendingRequest: Bundle? = null
+    @JvmField var ignoreUpdates = false
+
+    // A Wave queue staged for the session instead of replacing the player's queue, and whether it waits there.
+    var pendingQueue: PendingQueue? = null
+    var queueDeferred = false
+    // Second value of each candidate entry by song id, as the last session start indexed them.
+    var extraLookup: Map<Long, *> = emptyMap<Long, Any?>()
 
     // Queue items seen last and song metadata cached by media id.
-    private var currentItems: List<MediaItem> = emptyList()
-    private val pinnedOccurrences = LinkedHashSet<Any>()
+    var currentItems: List<MediaItem> = emptyList()
+    val pinnedOccurrences = LinkedHashSet<Any>()
     private var occurrenceIndex: Map<String, Int?> = emptyMap()
-    private var itemCache: Map<String, Song> = emptyMap()
+    @JvmField var itemCache: Map<String, Song> = emptyMap()
 
     // Queue Persistence Cache
 
-    private var lastJson: String? = null
-    private var queueJob: Job? = null
+    var lastJson: String? = null
+    var queueJob: Job? = null
 
     // Player callbacks
 
@@ -210,7 +219,7 @@ class QueueController(
         // Any earlier reload is cancelled first, so at most one reload job is kept.
         reloadJob?.cancel(null)
         if (state == null || ended) return
-        reloadJob = scope.launch { }
+        reloadJob = scope.launch { PlaylistSnapshotSync(this@QueueController)() }
     }
 
     fun snapshotOccurrences(): List<MediaItem> = (0 until player.mediaItemCount).map { player.getMediaItemAt(it) }
@@ -225,6 +234,33 @@ class QueueController(
             ignoreUpdates = false
         }
     }
+
+    // Session start (MediaPlaylistLoader) and sync (PlaylistSnapshotSync) helpers
+
+    /** Builds the Wave state for the request's arguments: the state and the resolved seed song. */
+    suspend fun waveSource(args: Bundle): Pair<LoadResult, Song?> {
+        val result = playerHelper.invoke(args) as MediaIdPair<*, *>
+        return Pair(result.first as LoadResult, result.second as Song?)
+    }
+
+    /** The first songs of a new session (the seed first) and the session's song index. */
+    fun loadItems(
+        seeds: List<Song>,
+        state: LoadResult,
+        owner: QueueController,
+        seed: Song?,
+    ): Pair<List<Song>, Pair<Map<String, Song>, Map<Long, *>>> {
+        val picked = ComposeHelpers.pickSongs(state, seeds, INITIAL_SIZE - seeds.size, owner.emptyState, null, null, 0)
+        return Pair(seeds + picked, indexSongs(state, seed))
+    }
+
+    /** Ids the session must not pick: the disliked songs. */
+    val dislikedIds: Set<Long>
+        get() = service.dislikedIds ?: emptySet()
+
+    fun isBusy(): Boolean = restoring
+
+    fun isPending(): Boolean = queueJob?.isActive == true
 
     // Saved Queue
 
@@ -336,11 +372,11 @@ class QueueController(
     fun startSession(
         args: Bundle,
         replace: Boolean,
-    ): CommandFuture {
-        val future = CommandFuture()
+    ): SettableFuture<SessionResult> {
+        val future = SettableFuture.create<SessionResult>()
         val generation = ++sessionCounter
         val epoch = occurrenceCounter
-        scope.launch { }
+        scope.launch { MediaPlaylistLoader(this@QueueController, args, generation, epoch, future, replace).run() }
         return future
     }
 
@@ -359,12 +395,18 @@ class QueueController(
                     d.title?.toString().orEmpty(),
                     d.artist?.toString().orEmpty(),
                     d.albumTitle?.toString().orEmpty(),
-                    albumSongCount = 0L,
-                    duration = d.durationMs ?: 0L,
-                    trackNumber = d.trackNumber ?: 0,
-                    discNumber = 0L,
-                    folderPath = "",
-                    genre = "",
+                    d.extras?.getLong("albumId") ?: 0L,
+                    d.durationMs ?: 0L,
+                    d.trackNumber ?: 0,
+                    0L,
+                    "",
+                    cn.localConfiguration?.mimeType.orEmpty(),
+                    "",
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
                 )
             }
     }
@@ -412,6 +454,9 @@ class QueueController(
     }
 
     companion object {
+        /** Songs a new Wave session starts with. */
+        const val INITIAL_SIZE = 20
+
         /**
          * Untagged items fall back to an identity wrapper, so they can still be pinned and
          * compared.
@@ -438,18 +483,18 @@ class QueueController(
             extra: Song?,
         ): Pair<Map<String, Song>, Map<Long, *>> {
             val songs = state.entries.map { it.first } + (if (extra != null) listOf(extra) else emptyList())
-            val byId = songs.associateBy { it.id }
+            val byId = songs.associateBy { it.songId }
             // Songs are keyed by the decimal string of their id to match media ids; aliases are
             // added last and override on collision.
-            val byKey = songs.associateBy { it.id.toString() }
+            val byKey = songs.associateBy { it.songId.toString() }
             // Aliased occurrences resolve to a copy of their song under the occurrence id
             val aliased =
                 state.aliases
                     .mapNotNull { (occurrence, songId) ->
-                        byId[songId]?.let { occurrence.toString() to it.copy(id = occurrence) }
+                        byId[songId]?.let { occurrence.toString() to Song.copy(it, occurrence, 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
                     }.toMap()
             // The second map pairs each entry's song id with that entry's second value.
-            val seconds = state.entries.associate { it.first.id to it.second }
+            val seconds = state.entries.associate { it.first.songId to it.second }
             return Pair(byKey + aliased, seconds)
         }
     }

@@ -42,13 +42,13 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             long rawId = ((Number) it.next()).longValue();
-            Long l = (Long) loadResult.idAliases.get(rawId);
+            Long l = (Long) loadResult.aliases.get(rawId);
             hashSet.add(l != null ? l : Long.valueOf(rawId));
         }
         Iterable entries = loadResult.entries;
-        SeedSelection seed = loadResult.seed;
+        SeedProfile seed = loadResult.seed;
         int offset = loadResult.offset;
-        Map map = loadResult.idAliases;
+        Map map = loadResult.aliases;
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : entries) {
             MediaIdPair mediaIdPair = (MediaIdPair) obj2;
@@ -255,7 +255,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                     // the ranker instead.
                     ArrayList arrayList18 = seed == null ? arrayList17 : arrayList16;
                     EmptyItems emptyItems = EmptyItems.INSTANCE;
-                    Song chosen = (Song) CollectionsJoin.firstOrNull(ComposeHelpers.selectRankedItems(LoadResult.copy(sessionResult, arrayList18, emptyItems, null, null, null, null, null, 0.0d, null, 0, null, null, 32764), arrayList9, 1, randomSource, arrayList13, seed == null ? emptyItems : nextArtists, 384));
+                    Song chosen = (Song) CollectionsJoin.firstOrNull(ComposeHelpers.INSTANCE.pickSongs(LoadResult.copy(sessionResult, arrayList18, emptyItems, null, null, null, null, null, 0.0d, null, 0, null, null, 32764), arrayList9, 1, randomSource, arrayList13, seed == null ? emptyItems : nextArtists, 384));
                     if (chosen != null) {
                         long chosenId = chosen.songId;
                         int size8 = arrayList8.size();
@@ -371,7 +371,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             for (Object entryObject : arrayList4) {
                 arrayList20.add(queueController.songFor((QueueEntry) entryObject));
             }
-            Map map2 = filteredResult.idAliases;
+            Map map2 = filteredResult.aliases;
             int size = mediaItems.size();
             Set set = filteredResult.historyIds;
             ArrayList arrayList21 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList20, 10));
@@ -402,7 +402,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             // For example, size 40 gives 40 - 20 - 3 = 17. The unheard count is used if it is
             // larger. The result is clamped to 1..30.
             int iMax2 = Math.max(count, (size - Math.min(30, size / 2)) - 3);
-            ArrayList ranked = ComposeHelpers.selectRankedItems(filteredResult, arrayList19, Math.min(30, iMax2 < 1 ? 1 : iMax2), randomSource, null, null, 368);
+            ArrayList ranked = ComposeHelpers.INSTANCE.pickSongs(filteredResult, arrayList19, Math.min(30, iMax2 < 1 ? 1 : iMax2), randomSource, null, null, 368);
             ArrayList arrayList22 = new ArrayList(CollectionSizes.sizeOrDefault(ranked, 10));
             for (Object songObject : ranked) {
                 arrayList22.add(queueController.withSession(TextStyles.toEntry((Song) songObject)));
@@ -415,7 +415,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Runs the body synchronously on a fresh copy bound to the given continuation.
         return ((QueueRefiller) create((ResumeHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
     }

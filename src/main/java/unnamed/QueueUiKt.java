@@ -204,7 +204,7 @@ public abstract class QueueUiKt {
                 rememberedValue10 = Tombstone.rememberScope(composer);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            TaskScope taskScope = (TaskScope) rememberedValue10;
+            kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) rememberedValue10;
             SnackbarState rememberSnackbarState = SnackbarStateFactory.rememberSnackbarState(composer);
             boolean changed5 = composer.changedInstance(list2) | composer.changed(intState2) | composer.changed(rememberSnackbarState);
             Object rememberedValue11 = composer.rememberedValue();
@@ -560,7 +560,7 @@ public abstract class QueueUiKt {
             }
             Object item = list.get(i);
             i++;
-            if (((Number) valueSink.keyOf(item)).longValue() == startId) {
+            if (((Number) valueSink.accept(item)).longValue() == startId) {
                 break;
             }
             startIndex++;
@@ -575,7 +575,7 @@ public abstract class QueueUiKt {
             }
             Object item = list.get(j);
             j++;
-            if (((Number) valueSink.keyOf(item)).longValue() == endId) {
+            if (((Number) valueSink.accept(item)).longValue() == endId) {
                 break;
             }
             endIndex++;
@@ -590,7 +590,7 @@ public abstract class QueueUiKt {
             if (min <= max) {
                 while (true) {
                     Object item = list.get(min);
-                    long key = ((Number) valueSink.keyOf(item)).longValue();
+                    long key = ((Number) valueSink.accept(item)).longValue();
                     MeasureInfo itemInfo;
                     if (key == startId) {
                         itemInfo = (MeasureInfo) itemPredicate.test(item, Boolean.TRUE, measureInfo.start.node, reversed);

@@ -8,7 +8,7 @@ class ScopedRunner(
     mountId: kh1,
     completion: oj0
 ) : vj4(2, completion), yh1 {
-    val context: ok0
+    val scopeContext: ok0
 
     val scope: cx3
 
@@ -30,7 +30,7 @@ class ScopedRunner(
     }
 
     init {
-        this.context = context
+        this.scopeContext = context
         this.scope = deviceId
         this.allowRetry = delay
         this.useCache = value
@@ -39,7 +39,7 @@ class ScopedRunner(
 
     override fun o(completion: oj0, value: Any?): oj0 {
         return ScopedRunner(
-            context,
+            scopeContext,
             scope,
             allowRetry,
             useCache,
@@ -61,6 +61,6 @@ class ScopedRunner(
         // Set before dispatch so the resumption takes the re-entry path above.
         started = true
         // The body runs under the context captured at construction, not the caller's.
-        return h00.d0(context, body, this)
+        return h00.d0(scopeContext, body, this)
     }
 }

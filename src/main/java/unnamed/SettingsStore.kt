@@ -11,31 +11,36 @@ class SettingsStore(val context: Context) {
          * Keys are built once for the whole class, so every instance reads and writes the same
          * entries.
          */
-        val updateChecksKey = en3("update_checks")
-        val updateAttemptKey = en3("update_attempt")
-        val updateCheckedKey = en3("update_checked")
-        val updateManifestKey = en3("update_manifest")
-        val updateDismissedKey = en3("update_dismissed")
-        val updateNotifiedKey = en3("update_notified")
-        val bitPerfectUsbKey = en3("bit_perfect_usb")
-        val crossfadeMsKey = en3("crossfade_ms")
-        val eqEnabledKey = en3("eq_enabled")
-        val eqPresetNameKey = en3("eq_preset_name")
-        val eqLevelsKey = en3("eq_levels")
-        val folderIncludePathsKey = en3("folder_include_paths")
-        val folderIncludeExceptKey = en3("folder_include_except")
-        val folderExcludeExceptKey = en3("folder_exclude_except")
-        val folderRulesRoomCleanupKey = en3("folder_rules_room_cleanup")
-        val folderRulesSplitV1Key = en3("folder_rules_split_v1")
-        val replayGainKey = en3("replay_gain")
-        val ignoreMediaButtonsKey = en3("ignore_media_buttons")
-        val onlineCoversKey = en3("online_covers")
-        val folderIncludeModeKey = en3("folder_include_mode")
+        val updateChecksKey = en3<Boolean>("update_checks")
+        val updateAttemptKey = en3<Long>("update_attempt")
+        val updateCheckedKey = en3<Long>("update_checked")
+        val updateManifestKey = en3<String>("update_manifest")
+        val updateDismissedKey = en3<Long>("update_dismissed")
+        val updateNotifiedKey = en3<Boolean>("update_notified")
+        val bitPerfectUsbKey = en3<Boolean>("bit_perfect_usb")
+        val crossfadeMsKey = en3<Long>("crossfade_ms")
+        val eqEnabledKey = en3<Boolean>("eq_enabled")
+        val eqPresetNameKey = en3<String>("eq_preset_name")
+        val eqLevelsKey = en3<ByteArray>("eq_levels")
+        val folderIncludePathsKey = en3<Set<String>>("folder_include_paths")
+        val folderIncludeExceptKey = en3<Set<String>>("folder_include_except")
+        val folderExcludeExceptKey = en3<String>("folder_exclude_except")
+        val folderRulesRoomCleanupKey = en3<Boolean>("folder_rules_room_cleanup")
+        val folderRulesSplitV1Key = en3<Boolean>("folder_rules_split_v1")
+        val replayGainKey = en3<Boolean>("replay_gain")
+        val ignoreMediaButtonsKey = en3<Boolean>("ignore_media_buttons")
+        val onlineCoversKey = en3<Boolean>("online_covers")
+        val folderIncludeModeKey = en3<Int>("folder_include_mode")
         /**
          * One mutex shared by every SettingsStore instance, so setUpdateNotified calls are
          * serialized across instances, not just within one.
          */
         val settingsMutex = n03()
+        @JvmField val PLAYBACK_MODE = en3<String>("playback_mode")
+        @JvmField val SHUFFLE_MODE = en3<String>("shuffle_mode")
+        @JvmField val REPEAT_MODE = en3<String>("repeat_mode")
+        @JvmField val JOINED_LIST = folderExcludeExceptKey
+        @JvmField val OLD_LIST = en3<Set<String>>("folder_exclude_paths")
     }
 
     val updateChecksFlow: hb1
@@ -221,7 +226,7 @@ class SettingsStore(val context: Context) {
             CodecFactory.setEnabled(context, notified)
             // Notification 701 is dropped once update notifications are turned off.
             if (!notified) {
-                context.getSystemService(NotificationManager::class.java).cancel(701)
+                context.getSystemService(NotificationManager::class.java)?.cancel(701)
             }
         } finally {
             settingsMutex.unlock()

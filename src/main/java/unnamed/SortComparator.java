@@ -280,14 +280,14 @@ public final class SortComparator implements Comparator {
                     return comparable.compareTo(secondLower);
                 }
             case 26:
-                return Long.valueOf(((Song) right).dateModified).compareTo(((Song) left).dateModified);
+                return Long.valueOf(((Song) right).dateModifiedSec).compareTo(((Song) left).dateModifiedSec);
             case 27:
                 return Long.valueOf(((Song) right).dateAddedSec).compareTo(((Song) left).dateAddedSec);
             case 28:
                 return CompareUtils.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
             default:
                 // Any id not listed sorts songs by ascending id.
-                return Long.valueOf(((Song) left).id).compareTo(((Song) right).id);
+                return Long.valueOf(((Song) left).songId).compareTo(((Song) right).songId);
         }
     }
 }

@@ -133,8 +133,8 @@ class SuspendDispatchLambda(
                 } else {
                     callback.toBrowseItem(node)
                 }
-                BrowseResult.validate(item)
-                return BrowseResult(0, SystemClock.elapsedRealtime(), null, null, item, 2)
+                LibraryResult.validate(item)
+                return LibraryResult(0, SystemClock.elapsedRealtime(), null, null, item, 2)
             }
             else -> {
                 // Any kind above 4 falls through to the task queue.

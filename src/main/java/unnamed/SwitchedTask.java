@@ -52,13 +52,13 @@ public final class SwitchedTask implements ClickAction {
                 // The same format is not re-checked within a second unless forced.
                 long now = SystemClock.elapsedRealtime();
                 if (!force
-                        && ObjectsKt.areEqual(controller.cachedState.requestedFormat, format)
+                        && ObjectsKt.areEqual(controller.status.requestedFormat, format)
                         && (now - controller.lastUpdateTime) < 1000L) {
                     return true;
                 }
 
                 try {
-                    MixerProxy proxy = controller.mixerProxy;
+                    MixerSource proxy = controller.mixerProxy;
                     boolean hasConcurrentPlayback = false;
                     if (proxy != null) {
                         int count = proxy.audioManager.getActivePlaybackConfigurations().size();
@@ -68,7 +68,7 @@ public final class SwitchedTask implements ClickAction {
                     }
 
                     MixerChoice latest = null;
-                    MixerProxy mixerProxy = controller.mixerProxy;
+                    MixerSource mixerProxy = controller.mixerProxy;
                     if (mixerProxy != null) {
                         Integer deviceId = controller.preferredDeviceId;
                         // getClass throws NullPointerException on null, and the catch below turns
@@ -97,7 +97,7 @@ public final class SwitchedTask implements ClickAction {
                         }
                     }
 
-                    MixerProxy verifyProxy = controller.mixerProxy;
+                    MixerSource verifyProxy = controller.mixerProxy;
                     Integer currentId = verifyProxy != null ? verifyProxy.currentDeviceId() : null;
 
                     boolean matchesId = ObjectsKt.areEqual(currentId, controller.preferredDeviceId);
@@ -113,13 +113,13 @@ public final class SwitchedTask implements ClickAction {
                     // Set only after a confirmed check, so the one-second shortcut above never
                     // skips a failed check.
                     controller.lastUpdateTime = now;
-                    controller.cachedState = MixerState.copy(
-                            controller.cachedState,
+                    controller.status = BitPerfectStatus.copy(
+                            controller.status,
                             hasConcurrentPlayback ? ErrorCode.CONCURRENT : ErrorCode.WAITING,
                             latest.format, null, false, false,
                             controller.pendingRefresh, false, 373
                     );
-                    controller.callbacks.onStateChanged(controller.cachedState);
+                    controller.callbacks.onStatusChanged(controller.status);
 
                     return true;
                 } catch (RuntimeException e) {

@@ -84,8 +84,8 @@ class SwitchingContinuation : Collector<Any?> {
                     ?.let { name -> runCatching { ThemeMode.valueOf(name) }.getOrNull() }
                     ?: if (pref[ThemeState.PURE_BLACK] == true) ThemeMode.BLACK else ThemeMode.SYSTEM
                 val themeColor = pref[ThemeState.COLOR]
-                    ?.let { name -> runCatching { ThemeColor.valueOf(name) }.getOrNull() }
-                    ?: if (sdk >= Build.VERSION_CODES.S) ThemeColor.WALLPAPER else ThemeColor.ORANGE
+                    ?.let { name -> runCatching { AccentColor.valueOf(name) }.getOrNull() }
+                    ?: if (sdk >= Build.VERSION_CODES.S) AccentColor.WALLPAPER else AccentColor.ORANGE
                 val seed = pref[ThemeState.SEED] ?: -8497214
                 // Forcing the top byte to 0xff makes the seed colour fully opaque, so a stored
                 // seed with zero alpha still yields a visible colour.

@@ -53,7 +53,7 @@ class TaskCoroutine(
                 val service = argument as PlaybackService
                 val savedState = input as Bundle
                 // Seed loading runs on the IO dispatcher.
-                withContext(Dispatchers.IO, PlaybackSeedLoader(service, savedState, null))
+                withContext(Dispatchers.IO) { PlaybackSeedLoader(service, savedState).load() }
             }
             else -> {
                 val host = receiver as CompositionHost

@@ -67,7 +67,7 @@ public final class TaskRunner implements Computation {
                     return UnitValue.INSTANCE;
                 case 2:
                     Guard guard = (Guard) this.first;
-                    LaunchScope coroutineScope = (LaunchScope) this.second;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.second;
                     MutableFlag mutableFlag = (MutableFlag) this.third;
                     if (guard.isSatisfied()) {
                         Launcher.launch(coroutineScope, null, null, new AppTasks(guard, null, (byte) 0), 3);
@@ -86,7 +86,7 @@ public final class TaskRunner implements Computation {
                         if (bitPerfectController.sessionId < 34) {
                             BitPerfectController.transitionTo(bitPerfectController, ErrorCode.ANDROID, 2);
                         } else {
-                            AudioDeviceIterator audioDeviceIterator = bitPerfectController.mixerProxy;
+                            MixerSource audioDeviceIterator = bitPerfectController.mixerProxy;
                             if (audioDeviceIterator == null) {
                                 BitPerfectController.transitionTo(bitPerfectController, ErrorCode.API_ERROR, 2);
                             } else {
@@ -94,13 +94,13 @@ public final class TaskRunner implements Computation {
                                 // code 504, and no new probe is made.
                                 ErrorCode errorCode = bitPerfectController.pendingState;
                                 if (errorCode != null) {
-                                    Format format2 = bitPerfectController.currentRequest;
-                                    bitPerfectController.status = new Result(bitPerfectController.isReady, errorCode, format2, 504);
+                                    MixerFormat format2 = bitPerfectController.currentRequest;
+                                    bitPerfectController.status = new BitPerfectStatus(bitPerfectController.isReady, errorCode, format2, 504);
                                     bitPerfectController.callbacks.onStatusChanged(bitPerfectController.status);
                                 } else if (SystemClock.elapsedRealtime() >= bitPerfectController.lastTimestamp) {
                                     try {
                                         Integer deviceId = audioDeviceIterator.getUsbDeviceId();
-                                        Format format = Decoders.formatOf(track);
+                                        MixerFormat format = Decoders.formatOf(track);
                                         ErrorCode error;
                                         // The checks run in order USB device, known format, device
                                         // support, then decoder. The first failing check is the
@@ -147,7 +147,7 @@ public final class TaskRunner implements Computation {
                 case 4:
                     BitPerfectController bitPerfectController2 = (BitPerfectController) this.first;
                     ErrorCode errorCode2 = (ErrorCode) this.second;
-                    Format format3 = (Format) this.third;
+                    MixerFormat format3 = (MixerFormat) this.third;
                     // Activity is captured before the fields below clear it. startTime then
                     // advances only when something was actually torn down.
                     boolean wasActive = bitPerfectController2.currentRequest != null || bitPerfectController2.active;
@@ -165,7 +165,7 @@ public final class TaskRunner implements Computation {
                     // STOPPED is published only while the status is WAITING or CONCURRENT. Every
                     // other code is always published.
                     if (errorCode2 != ErrorCode.STOPPED || CollectionUtils.listOf(new ErrorCode[]{ErrorCode.WAITING, ErrorCode.CONCURRENT}).contains(bitPerfectController2.status.code)) {
-                        bitPerfectController2.status = new Result(bitPerfectController2.isReady, errorCode2, format3, 504);
+                        bitPerfectController2.status = new BitPerfectStatus(bitPerfectController2.isReady, errorCode2, format3, 504);
                         bitPerfectController2.callbacks.onStatusChanged(bitPerfectController2.status);
                     }
                     return UnitValue.INSTANCE;
@@ -189,7 +189,7 @@ public final class TaskRunner implements Computation {
                                 if (profileId == null || profileId.intValue() < 0) {
                                     profileId = null;
                                 }
-                                Codec codec = bluetooth.codecRepository.parseCodec(args != null ? Args.getOrNull(1, args) : null, true);
+                                CodecInfo codec = bluetooth.codecParser.parseCodec(args != null ? Args.getOrNull(1, args) : null, true);
                                 if (profileId != null) {
                                     // A null parsed codec removes the entry rather than storing
                                     // null.
@@ -208,7 +208,7 @@ public final class TaskRunner implements Computation {
                             } else {
                                 bluetooth.refresh();
                             }
-                            bluetooth.notifyChanged();
+                            bluetooth.publishState();
                         }
                         return UnitValue.INSTANCE;
                     }
@@ -331,7 +331,7 @@ public final class TaskRunner implements Computation {
                     offsetAnimator.target = contentNode2.computeOffset(pointer, 0L);
                     return unit2;
                 case 10:
-                    Launcher.launch((LaunchScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
                     return UnitValue.INSTANCE;
                 case 11:
                     ValueSink sink = (ValueSink) this.first;
@@ -405,7 +405,7 @@ public final class TaskRunner implements Computation {
                     Combiner combiner = new Combiner((LayoutInfo) ((Wrapper) snackbarState.state.source).getValue(), settled);
                     return new Combined(snackbarState, settled, transform, combiner);
                 case 15:
-                    LaunchScope coroutineScope2 = (LaunchScope) this.first;
+                    kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.first;
                     SettingsStore settingsStore = (SettingsStore) this.second;
                     ValueState valueState = (ValueState) this.third;
                     Launcher.launch(coroutineScope2, null, null, new PayloadTask(settingsStore, valueState, null, (byte) 0), 3);
@@ -415,7 +415,7 @@ public final class TaskRunner implements Computation {
                     String str = (String) this.second;
                     QueueState queueState = (QueueState) this.third;
                     ScopeHolder scopeHolder = new ScopeHolder(queueState, (byte) 0);
-                    LaunchScope scope = ContainerHelpers.scopeOf(repository);
+                    kotlinx.coroutines.CoroutineScope scope = repository.scope;
                     Launcher.launch(scope, null, null, new BonesBackgroundTask(scopeHolder, repository, str, null), 3);
                     return UnitValue.INSTANCE;
                 case 17:
@@ -458,7 +458,7 @@ public final class TaskRunner implements Computation {
                     return UnitValue.INSTANCE;
                 case 20:
                     Expandable expandable = (Expandable) this.first;
-                    LaunchScope coroutineScope3 = (LaunchScope) this.second;
+                    kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) this.second;
                     Expandable expandable2 = (Expandable) this.third;
                     // This always returns TRUE. The toggle launches only when an Expanded anchor
                     // exists.
@@ -521,7 +521,7 @@ public final class TaskRunner implements Computation {
                     EditIcons.setFlag(mutableFlag5, false);
                     MediaItem item = queueState2.current();
                     if (item != null) {
-                        String str2 = item.id;
+                        String str2 = item.mediaId;
                         if (str2 != null) {
                             // Non-numeric ids are skipped without a refresh.
                             Number mediaId = StringParsing.toLongOrNull(str2);
@@ -554,7 +554,7 @@ public final class TaskRunner implements Computation {
                     Timing timing = (Timing) this.second;
                     MutableFlag mutableFlag6 = (MutableFlag) this.third;
                     long timestamp = timing.value;
-                    Launcher.launch(ContainerHelpers.scopeOf(repository4), null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
+                    Launcher.launch(repository4.scope, null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
                     // The flag is reset to null, not false, after the startup task launches.
                     mutableFlag6.setValue(null);
                     return UnitValue.INSTANCE;
@@ -563,11 +563,11 @@ public final class TaskRunner implements Computation {
                     Computation computation = (Computation) this.second;
                     Song song = (Song) this.third;
                     Binder binder = new Binder(repository5, song, (byte) 17);
-                    LaunchScope scope2 = ContainerHelpers.scopeOf(repository5);
+                    kotlinx.coroutines.CoroutineScope scope2 = repository5.scope;
                     Launcher.launch(scope2, null, null, new Loader(repository5, binder, null, (byte) 3), 3);
                     // The binder load is launched first, then the given computation runs
                     // synchronously.
-                    computation.run();
+                    computation.compute();
                     return UnitValue.INSTANCE;
                 case 26:
                     QueueCallbacks queueCallbacks = (QueueCallbacks) this.first;
@@ -576,7 +576,7 @@ public final class TaskRunner implements Computation {
                     TextStyles.update(queueCallbacks.target, list, song2);
                     return UnitValue.INSTANCE;
                 case 27:
-                    Launcher.launch((LaunchScope) this.first, null, null, new TaskCoroutine((SettingsStore) this.second, (Strings) this.third, null, (byte) 6), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new TaskCoroutine((SettingsStore) this.second, (Strings) this.third, null, (byte) 6), 3);
                     return UnitValue.INSTANCE;
                 default:
                     ValueSink sink3 = (ValueSink) this.first;

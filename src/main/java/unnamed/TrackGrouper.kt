@@ -23,6 +23,11 @@ object TrackGrouper {
             TrackCopies(primary, copies)
         }
     }
+
+    /** The groups of [songs], each once (by its primary). */
+    @JvmStatic
+    fun groupDistinct(songs: List<Song>, weights: Map<Long, Int>): List<TrackCopies> =
+        group(songs, weights).distinctBy { it.primary.songId }
 }
 
 /** Weights used when no play counts are known: none, so the other rules pick the primary. */

@@ -90,7 +90,7 @@ public final class TransitionState {
                         obj2 = EffectHelpers.rememberCoroutineScope(composer);
                         composer.updateRememberedValue(obj2);
                     }
-                    LaunchScope scope = (LaunchScope)obj2;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)obj2;
                     boolean changed3 = composer.changedInstance(scope);
                     boolean selectChanged = (i & 112) == 32;
                     Object obj3 = composer.rememberedValue();

@@ -98,6 +98,6 @@ class TripCostCalculator(
                 }
             }
         }
-        return LoadResult(entries = weighted as List<Pair<Song, Double>>, aliases = groupIdOf, trackStats = statsById as Map<Long, PlaybackStat>, scoreBonus = bonuses, decayParams = mode)
+        return LoadResult(entries = weighted as List<MediaIdPair<Song, Double>>, aliases = groupIdOf, trackStats = statsById as Map<Long, PlaybackStat>, scoreBonus = bonuses, decayParams = mode)
     }
 }

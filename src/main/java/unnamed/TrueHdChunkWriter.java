@@ -19,7 +19,7 @@ public final class TrueHdChunkWriter {
      */
     public final void flushChunk(SampleOutput sampleQueue, SampleMetadata flags) {
         if (this.chunkCount > 0) {
-            sampleQueue.writeMetadata(this.firstTimestamp, this.firstOffset, this.accumulatedSize, this.lastSize, flags);
+            sampleQueue.sampleMetadata(this.firstTimestamp, this.firstOffset, this.accumulatedSize, this.lastSize, flags);
             this.chunkCount = 0;
         }
     }

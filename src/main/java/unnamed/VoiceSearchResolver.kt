@@ -3,24 +3,25 @@ package unnamed
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dev.bones.player.playback.PlaybackService
 
 internal class VoiceSearchResolver(
-    private val caller: no2,
+    private val caller: CallerIdentity,
     private val resolver: AutoMediaBrowser,
     private val requests: List<MediaItem>,
     private val index: Int,
     private val startTime: Long,
-    private val controller: PlaybackHandle,
+    private val controller: PlaybackService,
 ) {
     suspend fun resolve(): Any? {
         // Requests from this app whose items are already playable are used unchanged.
-        if (caller.b() == resolver.context.applicationInfo.uid &&
+        if (caller.uid == resolver.context.applicationInfo.uid &&
             requests.all { it.localConfiguration != null }
         ) {
-            return oo2(requests, index, startTime)
+            return MediaSession.MediaItemsWithStartPosition(requests, index, startTime)
         }
 
-        val repo = resolver.library
+        val repo = resolver.libraryRepository
         val tree = repo.loadTree()
         val first = requests.getOrNull(index.coerceAtLeast(0))
 
@@ -34,13 +35,13 @@ internal class VoiceSearchResolver(
         // resolution falls through to the normal query path.
         if (first?.mediaId == "bones/wave" || seedFromWaveFrom != null) {
             // A seed that is not in the library fails here, before any service task runs.
-            if (seedFromWaveFrom != null && tree.trackById[seedFromWaveFrom] == null) {
+            if (seedFromWaveFrom != null && tree.tracksById[seedFromWaveFrom] == null) {
                 throw TrackNotFoundException()
             }
             val wave = withContext(
                 Dispatchers.Main,
                 ServiceTask(resolver.playbackService, seedFromWaveFrom, null, 18),
-            ) as oo2?
+            ) as MediaSession.MediaItemsWithStartPosition?
             if (wave != null) return wave
         }
 
@@ -58,25 +59,25 @@ internal class VoiceSearchResolver(
                     val mediaId = first.mediaId!!
                     // A direct container id in the tree wins over parsing the id as a scope and
                     // track pair.
-                    tree.contents[mediaId]?.let { SongQueue(0, it) } ?: MediaSearch.parseMediaId(mediaId)
+                    tree.childTracks[mediaId]?.let { SongQueue(0, it as List<*>) } ?: MediaSearch.parseMediaId(mediaId)
                         ?.let { requested ->
                             val scope = requested.first as String
                             // The track id may arrive as any Number, so it is widened to Long
                             // before lookup.
                             val trackId = (requested.second as Number).toLong()
-                            tree.trackById[trackId]?.let { focused ->
+                            tree.tracksById[trackId]?.let { focused ->
                                 val candidates = tree.getCachedChildren(scope)
                                 // An exact id match in the scope's cached children takes priority
                                 // over a match on the primary track.
-                                val explicitIndex = candidates?.indexOfFirst { it.id == trackId } ?: -1
+                                val explicitIndex = candidates?.indexOfFirst { (it as Song).songId == trackId } ?: -1
                                 // Fall back to a candidate that maps to the same primary track.
                                 val focusIndex = candidates?.let { it ->
-                                    val byId = tree.primaryTrackById
-                                    val signature = byId[trackId]?.id
+                                    val byId = tree.tracksByAnyId
+                                    val signature = (byId[trackId] as Song?)?.songId
                                     // When trackId has no primary entry, signature is null, so
                                     // this can match the first candidate that also has no primary
                                     // entry.
-                                    it.indexOfFirst { candidate -> byId[candidate.id]?.id == signature }
+                                    it.indexOfFirst { candidate -> (byId[(candidate as Song).songId] as Song?)?.songId == signature }
                                 } ?: -1
                                 when {
                                     explicitIndex >= 0 -> SongQueue(
@@ -114,8 +115,8 @@ internal class VoiceSearchResolver(
                         val album = extras?.getString("android.intent.extra.album")
                         val title = extras?.getString("android.intent.extra.title")
 
-                        val groups = tree.groupHeads
-                        val tracksByTitle = tree.sortedTracks
+                        val groups = tree.distinctTracks.map { it as Song }
+                        val tracksByTitle = tree.primaryTracks.map { it as Song }
 
                         val focusValue = when (mediaFocus) {
                             MediaFilterType.ARTIST -> artist
@@ -138,7 +139,7 @@ internal class VoiceSearchResolver(
                                     val artistQuery = artist?.takeUnless { it.isBlank() }
                                         ?: MediaSearch.cleanQuery(query)
                                     tracksByTitle.filter {
-                                        BrowseTree.matchesOrEmpty(it.artist, artistQuery)
+                                        BrowseTree.matches(it.artist, artistQuery)
                                     }
                                 }
 
@@ -148,8 +149,8 @@ internal class VoiceSearchResolver(
                                     groups.filter {
                                         // Album search filters group heads rather than single
                                         // tracks, with the artist extra as an optional narrowing.
-                                        BrowseTree.matchesOrEmpty(it.album, albumQuery) &&
-                                            BrowseTree.matchesOrEmpty(it.artist, artist)
+                                        BrowseTree.matches(it.album, albumQuery) &&
+                                            BrowseTree.matches(it.artist, artist)
                                     }
                                 }
 
@@ -157,13 +158,13 @@ internal class VoiceSearchResolver(
                                     val titleQuery = title?.takeUnless { it.isBlank() }
                                         ?: MediaSearch.cleanQuery(query)
                                     tracksByTitle.filter {
-                                        BrowseTree.matchesOrEmpty(it.title, titleQuery) &&
-                                            BrowseTree.matchesOrEmpty(it.artist, artist) &&
-                                            BrowseTree.matchesOrEmpty(it.album, album)
+                                        BrowseTree.matches(it.title, titleQuery) &&
+                                            BrowseTree.matches(it.artist, artist) &&
+                                            BrowseTree.matches(it.album, album)
                                     }
                                 }
 
-                                null -> tree.search(query)
+                                null -> tree.search(query).map { it as Song }
                             }
 
                             // Focused results are deduplicated; a plain search result is used as
@@ -180,7 +181,7 @@ internal class VoiceSearchResolver(
                     val fallback = withContext(
                         Dispatchers.Main,
                         ServiceTask(resolver.playbackService, null, null, 18),
-                    ) as oo2?
+                    ) as MediaSession.MediaItemsWithStartPosition?
                     if (fallback != null) return fallback
                     // tracks is always empty on this branch, so this always yields the fallback
                     // songs.
@@ -196,7 +197,7 @@ internal class VoiceSearchResolver(
         if (queue == null) {
             // With no first request there is nothing to seed, so each request is resolved
             // individually and the start position resets to 0.
-            return oo2(requests.map { request ->
+            return MediaSession.MediaItemsWithStartPosition(requests.map { request ->
                 AutoMediaBrowser.resolveMediaItem(tree, request)
             }, index, 0L)
         }
@@ -209,18 +210,18 @@ internal class VoiceSearchResolver(
 
         // startIndex is either 0 or an index found in the same candidate list, so it is in range
         // once the empty-queue check has passed.
-        val startSongId = songs[queue.startIndex].id
+        val startSongId = (songs[queue.startIndex] as Song).songId
         val requested = first?.mediaId?.let(MediaSearch::parseMediaId)
         // The scope part of a parsed id is used as the seed; otherwise the raw media id is used.
         val seedMediaId = requested?.first as String? ?: first?.mediaId
         val wave = withContext(
             Dispatchers.Main,
             PlayQueueTask(controller, requested, seedMediaId, tree, startSongId, null),
-        ) as oo2?
+        ) as MediaSession.MediaItemsWithStartPosition?
 
-        return wave ?: oo2(
+        return wave ?: MediaSession.MediaItemsWithStartPosition(
             songs.map { song ->
-                MediaItemMapper.fromSong(song, appMediaId = seedMediaId)
+                MediaItemMapper.fromSong(song as Song, appMediaId = seedMediaId)
             },
             queue.startIndex,
             0L,

@@ -30,7 +30,7 @@ import unnamed.ControllerReadyTask;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorHandler;
 import unnamed.ExecutorUtils;
-import unnamed.FailureResult;
+import kotlin.Result.Failure;
 import unnamed.LifecycleUtils;
 import unnamed.LooperUtils;
 import unnamed.QueueState;
@@ -88,9 +88,9 @@ public final class MainActivity extends BaseActivity {
             try {
                 parsed = ThemeMode.valueOf(storedTheme);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = kotlin.ResultKt.createFailure(e);
             }
-            theme = (ThemeMode) (parsed instanceof FailureResult ? null : parsed);
+            theme = (ThemeMode) (parsed instanceof Failure ? null : parsed);
         } else {
             theme = null;
         }

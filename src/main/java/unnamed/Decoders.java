@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.media.AudioFormat;
+import android.media.AudioMixerAttributes;
+import java.util.List;
+
+/** Maps decoded track formats to mixer formats and finds them among what a device offers. */
+public final class Decoders {
+    private Decoders() {}
+
+    /** The mixer format of a track's raw PCM output, or null when it is not raw PCM. */
+    public static MixerFormat formatOf(Object track) {
+        Format format = track instanceof Track ? ((Track) track).format : track instanceof Format ? (Format) track : null;
+        if (format == null || !"audio/raw".equals(format.sampleMimeType)) return null;
+        int encoding;
+        switch (format.pcmEncoding) {
+            case 2:
+                encoding = AudioFormat.ENCODING_PCM_16BIT;
+                break;
+            case 3:
+                encoding = AudioFormat.ENCODING_PCM_8BIT;
+                break;
+            case 4:
+                encoding = AudioFormat.ENCODING_PCM_FLOAT;
+                break;
+            case 21:
+                encoding = AudioFormat.ENCODING_PCM_24BIT_PACKED;
+                break;
+            case 22:
+                encoding = AudioFormat.ENCODING_PCM_32BIT;
+                break;
+            default:
+                return null;
+        }
+        int mask = channelMask(format.channelCount);
+        if (mask == 0 || format.sampleRate <= 0) return null;
+        return new MixerFormat(format.sampleRate, encoding, mask);
+    }
+
+    /** The output channel mask for a channel count, 0 when there is none. */
+    public static int channelMask(int channels) {
+        switch (channels) {
+            case 1:
+                return AudioFormat.CHANNEL_OUT_MONO;
+            case 2:
+                return AudioFormat.CHANNEL_OUT_STEREO;
+            case 4:
+                return AudioFormat.CHANNEL_OUT_QUAD;
+            case 6:
+                return AudioFormat.CHANNEL_OUT_5POINT1;
+            case 8:
+                return AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            default:
+                return 0;
+        }
+    }
+
+    /** The first supported mixer attributes in exactly this format, or null. */
+    public static Object findMatch(List<?> supported, MixerFormat format) {
+        if (supported == null || format == null) return null;
+        for (Object entry : supported) {
+            MixerFormat candidate = null;
+            if (entry instanceof MixerFormat) {
+                candidate = (MixerFormat) entry;
+            } else if (entry instanceof AudioMixerAttributes) {
+                AudioFormat f = ((AudioMixerAttributes) entry).getFormat();
+                candidate = new MixerFormat(f.getSampleRate(), f.getEncoding(), f.getChannelMask());
+            }
+            if (format.equals(candidate)) return entry;
+        }
+        return null;
+    }
+
+    public static Object findMatching(List<?> supported, MixerFormat format) {
+        return findMatch(supported, format);
+    }
+
+    /** True when the track decodes to exactly this format, so samples reach the mixer unchanged. */
+    public static boolean supports(MixerFormat format, Track track) {
+        return format != null && track != null && format.equals(formatOf(track));
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Repeat setting of the queue. */
+enum class RepeatMode { OFF, ALL, ONE }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shuffle setting of the queue. */
+enum class ShuffleMode { OFF, ON }

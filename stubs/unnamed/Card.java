@@ -1,0 +1,24 @@
+// Stand-in for Compose UI's Modifier.semantics(mergeDescendants, properties): the element keeps
+// the properties block, and semanticsOf runs the blocks of a modifier chain into one receiver.
+package unnamed;
+
+public final class Card {
+    private Card() {
+    }
+
+    public static Modifier semantics(UiModifier modifier, boolean mergeDescendants, ValueSink properties) {
+        return ModifierElement.chain(modifier, "semantics", mergeDescendants, properties);
+    }
+
+    /** The semantics properties that the modifier's semantics blocks set. */
+    public static SemanticsReceiver semanticsOf(UiModifier modifier) {
+        final SemanticsReceiver receiver = new SemanticsReceiver();
+        modifier.foldIn(null, (acc, element) -> {
+            if (element instanceof ModifierElement && "semantics".equals(((ModifierElement) element).kind)) {
+                ((ValueSink) ((ModifierElement) element).args[1]).accept(receiver);
+            }
+            return acc;
+        });
+        return receiver;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Compose UI's node factories (ComposeUiNode.Constructor and the like) under the names
+// the callers use, and a small node made with a kind (a focus target's node).
+package unnamed;
+
+public class FocusNode extends Node {
+    public static final kotlin.jvm.functions.Function0<Object> CONSTRUCTOR = Node::new;
+    public static final kotlin.jvm.functions.Function0<Object> CREATE = CONSTRUCTOR;
+    public static final kotlin.jvm.functions.Function0<Object> nodeFactory = CONSTRUCTOR;
+
+    public final int kind;
+
+    public FocusNode(int kind) {
+        this.kind = kind;
+    }
+}

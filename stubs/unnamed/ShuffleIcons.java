@@ -1,0 +1,47 @@
+// Stand-in for Compose Material icons' Icons.Filled.Shuffle (built once, kept).
+package unnamed;
+
+public final class ShuffleIcons {
+    static ImageVector shuffleIcon;
+
+    private ShuffleIcons() {
+    }
+
+    public static ImageVector icon() {
+        if (shuffleIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Shuffle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            PathBuilder path = new PathBuilder((byte) 1);
+            path.moveTo(10.59f, 9.17f);
+            path.lineTo(5.41f, 4.0f);
+            path.lineTo(4.0f, 5.41f);
+            path.lineToRelative(5.17f, 5.17f);
+            path.lineToRelative(1.42f, -1.41f);
+            path.close();
+            path.moveTo(14.5f, 4.0f);
+            path.lineToRelative(2.04f, 2.04f);
+            path.lineTo(4.0f, 18.59f);
+            path.lineTo(5.41f, 20.0f);
+            path.lineTo(17.96f, 7.46f);
+            path.lineTo(20.0f, 9.5f);
+            path.lineTo(20.0f, 4.0f);
+            path.horizontalLineToRelative(-5.5f);
+            path.close();
+            path.moveTo(14.83f, 13.41f);
+            path.lineToRelative(-1.41f, 1.41f);
+            path.lineToRelative(3.13f, 3.13f);
+            path.lineTo(14.5f, 20.0f);
+            path.lineTo(20.0f, 20.0f);
+            path.verticalLineToRelative(-5.5f);
+            path.lineToRelative(-2.04f, 2.04f);
+            path.lineToRelative(-3.13f, -3.13f);
+            path.close();
+            ImageVectorBuilder.addPath(builder, path.nodes, new SolidBrush(ColorPalette.black));
+            shuffleIcon = builder.build();
+        }
+        return shuffleIcon;
+    }
+
+    public static ImageVector shuffle() {
+        return icon();
+    }
+}

@@ -1,0 +1,14 @@
+// Holder handing on to kotlinx.coroutines.CoroutineStart's constants.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineStart;
+
+public final class StartMode {
+    public static final CoroutineStart DEFAULT = CoroutineStart.DEFAULT;
+    public static final CoroutineStart LAZY = CoroutineStart.LAZY;
+    public static final CoroutineStart ATOMIC = CoroutineStart.ATOMIC;
+    public static final CoroutineStart UNDISPATCHED = CoroutineStart.UNDISPATCHED;
+
+    private StartMode() {
+    }
+}

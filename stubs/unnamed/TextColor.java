@@ -1,0 +1,39 @@
+// Stand-in for Compose UI text's TextStyle (the Material typography styles): colour, size, weight,
+// family, line height and letter spacing; sizes are packed TextUnits (1 << 32 | float bits = sp).
+package unnamed;
+
+public final class TextColor {
+    public static final long UNSPECIFIED_UNIT = 0x7FC00000L;
+
+    public final long color;
+    public final long fontSize;
+    public final TypefaceWeight fontWeight;
+    public final TypefaceFamily fontFamily;
+    public final long lineHeight;
+    public final long letterSpacing;
+
+    public TextColor(long color, long fontSize, TypefaceWeight fontWeight, TypefaceFamily fontFamily, long lineHeight,
+            long letterSpacing) {
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.fontFamily = fontFamily;
+        this.lineHeight = lineHeight;
+        this.letterSpacing = letterSpacing;
+    }
+
+    /** A packed sp TextUnit. */
+    public static long sp(float value) {
+        return (1L << 32) | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
+
+    public static TextColor of(float sizeSp, float lineHeightSp, TypefaceWeight weight, float trackingSp) {
+        return new TextColor(ColorPalette.unspecified, sp(sizeSp), weight, TypefaceFamilies.DEFAULT, sp(lineHeightSp),
+                sp(trackingSp));
+    }
+
+    @Override
+    public String toString() {
+        return "TextStyle(fontSize=" + PackedValues.getValue(fontSize) + ".sp, fontWeight=" + fontWeight + ")";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ExecutionListener: told when a work has run.
+package unnamed;
+
+public interface WorkExecutionListener {
+    void onExecuted(WorkSpecId workSpecId, boolean needsReschedule);
+}
