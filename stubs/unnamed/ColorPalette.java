@@ -9,6 +9,8 @@ public class ColorPalette {
     public static final long transparent = 0L;
     public static final long unspecified = 16L;
     public static final long UNSPECIFIED = unspecified;
+    /** The Compose compiler's stability flags of the Color class ($stable): stable. */
+    public static final int stable = 0;
 
     public long primary;
     public long onPrimary;

@@ -36,14 +36,14 @@ abstract class CoroutineFrame(@JvmField val completion: Continuation<Any?>?) : C
     }
 
     private fun run(result: Result<Any?>) {
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        val raw: Any? = result.value
+        val exception = result.exceptionOrNull()
+        val raw: Any? = if (exception != null) ResultUtils.failure(exception) else result.getOrNull()
         val outcome: Result<Any?> = try {
             val value = step(raw)
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
-        } catch (exception: Throwable) {
-            Result.failure(exception)
+        } catch (thrown: Throwable) {
+            Result.failure(thrown)
         }
         val interceptedFrame = intercepted
         if (interceptedFrame != null && interceptedFrame !== body) {

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI unit's Density: pixels per dp and the font scale.
 package unnamed;
 
-public class DensityScale {
+public class DensityScale implements DensityProvider {
     public final float density;
     public final float fontScale;
 
@@ -10,10 +10,12 @@ public class DensityScale {
         this.fontScale = fontScale;
     }
 
+    @Override
     public float getDensity() {
         return density;
     }
 
+    @Override
     public float getFontScale() {
         return fontScale;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack DataStore Preferences over a file: preference keys (en3), the immutable
 // preferences (PreferencesData) and their editable copy (PreferencesEditor), the file-backed store
-// (FileDataStore: data flow, updateData with an atomic write: temp file, sync, rename), the
+// (FileDataStore over DataStoreOwner: data flow, updateData with an atomic write), the
 // PreferenceDataStore wrapper (cn3, its store in `a`, `a.b()` = data) and edit (g02.m).
 package unnamed
 
@@ -12,11 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 
 /** A preference key (Preferences.Key<T>): keys with the same name are the same key. */
 class en3<T>(@JvmField val name: String) {
@@ -69,37 +65,46 @@ class PreferencesEditor(values: MutableMap<String, Any>) : PreferencesData(value
     }
 
     fun clear() = values.clear()
+
+    /** set under the name some callers use. */
+    fun <T> put(key: en3<T>, value: T?) = set(key, value)
+
+    /** The edited preferences as an immutable copy. */
+    fun toPrefs(): PreferencesData = toPreferences()
 }
 
 /** The store: one per file in the process. */
-class FileDataStore(val file: File) {
-    private val state = MutableStateFlow<PreferencesData?>(null)
-    private val lock = Mutex()
+class FileDataStore(val file: File) : DataStoreOwner(file, PreferencesSerializer) {
+    private val current = MutableStateFlow<PreferencesData?>(null)
+    private val updates = Mutex()
 
     /** The data flow: the current preferences, then each new value after an update. */
     fun b(): Flow<PreferencesData> = flow {
-        if (state.value == null) {
-            lock.withLock { load() }
+        if (current.value == null) {
+            current.compareAndSet(null, readState(true).value as PreferencesData)
         }
-        emitAll(state.filterNotNull())
+        emitAll(current.filterNotNull())
     }
 
     val data: Flow<PreferencesData> get() = b()
 
-    private suspend fun load(): PreferencesData {
-        state.value?.let { return it }
-        val loaded = withContext(Dispatchers.IO) { read(file) }
-        state.value = loaded
-        return loaded
+    override fun onWritten(value: Any?) {
+        current.value = value as PreferencesData
     }
 
-    /** Applies the transform to the current preferences and writes the result when it differs. */
-    suspend fun updateData(transform: suspend (PreferencesData) -> PreferencesData): PreferencesData = lock.withLock {
-        val current = load()
-        val next = transform(current).toPreferences()
-        if (next != current) {
-            withContext(Dispatchers.IO) { write(file, next) }
-            state.value = next
+    /**
+     * Applies the transform to the current preferences and writes the result when it differs; a
+     * transform that changed the preferences in place is rejected.
+     */
+    suspend fun updateData(transform: suspend (PreferencesData) -> PreferencesData): PreferencesData = updates.withLock {
+        val prevState = readState(true)
+        val prev = prevState.value as PreferencesData
+        val next = transform(prev).toPreferences()
+        check(prev.hashCode() == prevState.storedHash) {
+            "Data in DataStore was mutated but DataStore is only compatible with Immutable types."
+        }
+        if (next != prev) {
+            writeData(next, true)
         }
         next
     }
@@ -110,25 +115,6 @@ class FileDataStore(val file: File) {
         @JvmStatic
         fun forFile(file: File): FileDataStore = synchronized(stores) {
             stores.getOrPut(file.absolutePath) { FileDataStore(file) }
-        }
-
-        fun read(file: File): PreferencesData {
-            if (!file.exists()) return PreferencesSerializer.defaultValue as PreferencesData
-            return file.inputStream().buffered().use { PreferencesSerializer.readFrom(it) as PreferencesData }
-        }
-
-        /** Writes to a scratch file beside the target, syncs it to disk, then renames it over the target. */
-        fun write(file: File, data: PreferencesData) {
-            file.parentFile?.mkdirs()
-            val scratch = FileStore(File(file.path + ".tmp"), PreferencesSerializer)
-            FileOutputStream(scratch.file).use { out ->
-                scratch.serializer.writeTo(data, StreamWrapper(out))
-                out.fd.sync()
-            }
-            if (!scratch.file.renameTo(file)) {
-                scratch.file.delete()
-                throw IOException("Unable to rename ${scratch.file} to $file")
-            }
         }
     }
 }

@@ -21,6 +21,10 @@ public final class FloatEquality {
         return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 
+    public static String describe(float value) {
+        return format(value);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof FloatEquality && equal(((FloatEquality) o).value, value);

@@ -33,3 +33,13 @@ typealias UnaryAction = (Any?) -> Any?
 typealias CoroutineScopeHandle = kotlinx.coroutines.CoroutineScope
 
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
+
+typealias Callable1 = (Any?) -> Any?
+
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+
+typealias FloatValueRef = kotlin.jvm.internal.Ref.FloatRef
+
+typealias JobHandle = kotlinx.coroutines.Job
+
+typealias SuspendLock = kotlinx.coroutines.sync.Mutex

@@ -7,6 +7,11 @@ public final class ShuffleIcons {
     private ShuffleIcons() {
     }
 
+    /** Hands on to kotlin.io.ByteStreamsKt.readBytes: the rest of the stream. */
+    public static byte[] readBytes(java.io.InputStream input) {
+        return kotlin.io.ByteStreamsKt.readBytes(input);
+    }
+
     public static ImageVector icon() {
         if (shuffleIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Shuffle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);

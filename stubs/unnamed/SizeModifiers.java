@@ -3,6 +3,8 @@
 package unnamed;
 
 public final class SizeModifiers {
+    public static final Modifier fillMaxSize = new ModifierElement("fillMaxSize", 1.0f);
+
     private SizeModifiers() {
     }
 

@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class TrackGroupArray {
+    public static final TrackGroupArray EMPTY = new TrackGroupArray();
+
     public final TrackGroup[] groups;
     public final int length;
 

@@ -3,9 +3,12 @@ package unnamed;
 
 public final class UnitType {
     public final long type;
+    /** The same packed type, as some callers name it. */
+    public final long code;
 
     public UnitType(long type) {
         this.type = type;
+        this.code = type;
     }
 
     public static boolean sameType(long a, long b) {

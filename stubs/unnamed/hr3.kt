@@ -106,7 +106,8 @@ internal object RoomCalls {
     suspend fun transaction(db: DatabaseBase, block: Any): Any? = db.onDatabaseThread {
         db.beginTransaction()
         try {
-            val result = invokeSuspend(block, db)
+            val element = kotlin.coroutines.coroutineContext[TransactionElement.Key] ?: TransactionElement(db)
+            val result = kotlinx.coroutines.withContext(element) { invokeSuspend(block, TransactionCoroutineScope(db, coroutineContext)) }
             db.setTransactionSuccessful()
             result
         } finally {
@@ -116,9 +117,9 @@ internal object RoomCalls {
 
     /** Calls a suspending block: either suspend () -> R or suspend (scope) -> R. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun invokeSuspend(block: Any, db: DatabaseBase): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
+    suspend fun invokeSuspend(block: Any, scope: TransactionScope): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
         when (block) {
-            is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(db, cont)
+            is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(scope, cont)
             is Function1<*, *> -> (block as Function1<Any?, Any?>).invoke(cont)
             else -> throw IllegalArgumentException("Not a transaction block: $block")
         }

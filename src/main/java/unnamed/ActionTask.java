@@ -319,7 +319,7 @@ public final class ActionTask implements Computation {
                     Intent intent = (Intent) this.first;
                     Bluetooth bluetooth = (Bluetooth) this.second;
                     Map<String, CodecInfo> map = bluetooth.codecs;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = UnitValue.INSTANCE;
                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // Addresses are upper-cased with Locale.ROOT, so map keys match whatever the
                     // letter case or default locale.

@@ -104,7 +104,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
      * all decodable output before feeding new input.
      */
     @Override
-    public final void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException {
+    public final void render(long positionUs, long elapsedRealtimeUs) throws RendererError {
         if (outputEnded) {
             try {
                 audioSink.end();
@@ -171,7 +171,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
      * Returns true only when a whole output buffer was handed to the sink, so the caller's loop
      * keeps going; false means no output, end of stream, or a full sink.
      */
-    public final boolean drainOutputBuffer() throws ExoPlaybackException, DecoderException, UnsupportedFormatException, InitializationException {
+    public final boolean drainOutputBuffer() throws RendererError, DecoderException, UnsupportedFormatException, InitializationException {
         OutputBuffer buffer = outputBuffer;
         WrappedAudioSink sink = audioSink;
         if (buffer == null) {
@@ -395,7 +395,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
                 Objects.requireNonNull(format);
                 // Any DRM init data fails this check, so encrypted input always ends in a renderer
                 // error.
-                Assertions.checkState("ALAC: encrypted audio is unsupported", drmInitData == null);
+                CoroutineUtilsKt.checkState("ALAC: encrypted audio is unsupported", drmInitData == null);
                 (decoder = new AlacDecoder(format)).setOutputStartTimeUs(lastResetPositionUs);
                 decoder.attach(this, decoderHandler);
                 Trace.endSection();

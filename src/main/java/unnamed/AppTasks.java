@@ -149,7 +149,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					String str;
 					try {
 						byte[] readBytes = ShuffleIcons.readBytes(openRead);
-						str = new String(readBytes, Encodings.DEFAULT);
+						str = new String(readBytes, TextCharsets.DEFAULT);
 					} catch (Throwable th) {
 						Alignments.closeFinally(openRead, th);
 						throw th;
@@ -159,8 +159,8 @@ public final class AppTasks extends vj4 implements yh1 {
 					kotlin.ranges.IntRange until = Checks.until(0, Math.min(jSONArray.length(), 5));
 					ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(until, 10));
 					Iterator iterator = until.iterator();
-					while (((dw1) iterator).l) {
-						JSONObject jSONObject = jSONArray.getJSONObject(((dw1) iterator).nextInt());
+					while (((kotlin.collections.IntIterator) iterator).hasNext()) {
+						JSONObject jSONObject = jSONArray.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
 						String string = jSONObject.getString("key");
 						// Keeps only the first five stored entries, and cuts each text to 72 KiB
 						// (73728 characters) so a large stored history stays bounded.
@@ -180,7 +180,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					String str2;
 					try {
 						byte[] readBytes2 = ShuffleIcons.readBytes(openRead2);
-						str2 = new String(readBytes2, Encodings.DEFAULT);
+						str2 = new String(readBytes2, TextCharsets.DEFAULT);
 					} catch (Throwable th2) {
 						Alignments.closeFinally(openRead2, th2);
 						throw th2;
@@ -316,7 +316,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					}
 					FileOutputStream startWrite = atomicFile2.startWrite();
 					try {
-						byte[] bytes = jSONArray2.toString().getBytes(Encodings.DEFAULT);
+						byte[] bytes = jSONArray2.toString().getBytes(TextCharsets.DEFAULT);
 						startWrite.write(bytes);
 						// finishWrite replaces the base file only after a full write; failWrite
 						// drops the partial data and the old file stays.
@@ -357,7 +357,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						LinkedHashMap loaded;
 						try {
 							FileInputStream stream = fileCache.file.openRead();
-							BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Encodings.DEFAULT), 8192);
+							BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.DEFAULT), 8192);
 							String text;
 							try {
 								text = f12.D(reader);
@@ -488,7 +488,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					}
 					total += read;
 				}
-				trace = new String(buffer, 0, Math.min(total, 65536), Encodings.DEFAULT) + (total > 65536 ? "\n[trace truncated]" : "");
+				trace = new String(buffer, 0, Math.min(total, 65536), TextCharsets.DEFAULT) + (total > 65536 ? "\n[trace truncated]" : "");
 			} catch (Throwable th) {
 				Alignments.closeFinally(traceInputStream, th);
 				throw th;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Result.Failure;
 
 import android.media.MediaCodecInfo;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AudioMimeSupport {
     public static final AudioMimeSupport INSTANCE = new AudioMimeSupport();
-    public static final Lazy codecListsLazy = new Lazy(new LazyInitializer((byte) 3));
+    public static final kotlin.Lazy codecListsLazy = kotlin.LazyKt.lazy(new TypedSupplier((byte) 3));
     public static final ConcurrentHashMap<CodecCacheKey, Boolean> capabilityCache = new ConcurrentHashMap<>();
 
     /**

@@ -305,7 +305,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 task.first = value
                 return task
             }
-            16 -> return BonesBackgroundTask(first as MediaPlayerHandle?, second as MutableValue?, third as LongState?, fourth as LongState?, completion, 16)
+            16 -> return BonesBackgroundTask(first as MediaPlayerHandle?, second as MutableValue?, third as TimeCell?, fourth as TimeCell?, completion, 16)
             17 -> {
                 val task = BonesBackgroundTask(second as PlayerController?, third as PlaybackSettings?, fourth as PlaybackService?, completion, 17)
                 task.first = value
@@ -913,8 +913,8 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 // Publishes position and duration every 500 ms unless the user is seeking
                 do {
                     if (!((second as MutableValue).value as Boolean)) {
-                        (third as LongState).set(player.currentPosition())
-                        val durationState = fourth as LongState
+                        (third as TimeCell).set(player.currentPosition())
+                        val durationState = fourth as TimeCell
                         var duration = player.duration
                         // A negative duration is published as 0.
                         if (duration < 0L) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -93,7 +94,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                 return ((BonesSuspendLambda) create((Continuation) completion, item)).invokeSuspend(unit);
             }
             case 7: {
-                PrefsEditorHolder prefs = (PrefsEditorHolder) arg;
+                PreferencesData prefs = (PreferencesData) arg;
                 return ((BonesSuspendLambda) create((Continuation) completion, prefs)).invokeSuspend(unit);
             }
             case 8: {
@@ -123,22 +124,22 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                 return unit;
             }
             case 14: {
-                PrefsEditorHolder prefs = (PrefsEditorHolder) arg;
+                PreferencesEditor prefs = (PreferencesEditor) arg;
                 ((BonesSuspendLambda) create((Continuation) completion, prefs)).invokeSuspend(unit);
                 return unit;
             }
             case 15: {
-                PrefsEditorHolder prefs = (PrefsEditorHolder) arg;
+                PreferencesEditor prefs = (PreferencesEditor) arg;
                 ((BonesSuspendLambda) create((Continuation) completion, prefs)).invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                PrefsEditorHolder prefs = (PrefsEditorHolder) arg;
+                PreferencesEditor prefs = (PreferencesEditor) arg;
                 ((BonesSuspendLambda) create((Continuation) completion, prefs)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
-                PrefsEditorHolder prefs = (PrefsEditorHolder) arg;
+                PreferencesEditor prefs = (PreferencesEditor) arg;
                 ((BonesSuspendLambda) create((Continuation) completion, prefs)).invokeSuspend(unit);
                 return unit;
             }
@@ -302,9 +303,9 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return true;
                 case 7:
                     Checks.throwOnFailure(result);
-                    PrefsEditorHolder widgetStateEditor = ((PrefsEditorHolder) this.value).toMutable();
+                    PreferencesEditor widgetStateEditor = ((PreferencesData) this.value).toMutable();
                     ArrayList arrayList = (ArrayList) this.captured;
-                    WidgetKey receiverNamesKey = WidgetKeys.RECEIVER_NAMES;
+                    en3 receiverNamesKey = WidgetKeys.RECEIVER_NAMES;
                     // Stores the class names of all receivers, then maps each receiver's canonical
                     // name to its widget's canonical name; anonymous or local classes have no
                     // canonical name and fail.
@@ -331,7 +332,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                             Preconditions.fail("no receiver name");
                             return null;
                         }
-                        WidgetKey newKey = WidgetNames.keyFor(canonicalName);
+                        en3 newKey = WidgetNames.keyFor(canonicalName);
                         String canonicalName2 = widget.widget.getClass().getCanonicalName();
                         if (canonicalName2 == null) {
                             Preconditions.fail("no provider name");
@@ -456,12 +457,12 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     ObjectsKt.throwUninitialized("wavePlayback");
                     throw null;
                 case 14:
-                    PrefsEditorHolder prefsEditorHolder = (PrefsEditorHolder) this.value;
+                    PreferencesEditor prefsEditorHolder = (PreferencesEditor) this.value;
                     Checks.throwOnFailure(result);
                     prefsEditorHolder.set(SettingsStore.PLAYBACK_MODE, ((PlaybackMode) this.captured).name());
                     return Unit.INSTANCE;
                 case 15:
-                    PrefsEditorHolder prefsEditorHolder2 = (PrefsEditorHolder) this.value;
+                    PreferencesEditor prefsEditorHolder2 = (PreferencesEditor) this.value;
                     Checks.throwOnFailure(result);
                     // Writes the list as a comma-joined string and drops the old key in the same
                     // edit, so both never coexist after it.
@@ -469,12 +470,12 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     prefsEditorHolder2.remove(SettingsStore.OLD_LIST);
                     return Unit.INSTANCE;
                 case 16:
-                    PrefsEditorHolder prefsEditorHolder3 = (PrefsEditorHolder) this.value;
+                    PreferencesEditor prefsEditorHolder3 = (PreferencesEditor) this.value;
                     Checks.throwOnFailure(result);
                     prefsEditorHolder3.set(SettingsStore.REPEAT_MODE, ((RepeatMode) this.captured).name());
                     return Unit.INSTANCE;
                 case 17:
-                    PrefsEditorHolder prefsEditorHolder4 = (PrefsEditorHolder) this.value;
+                    PreferencesEditor prefsEditorHolder4 = (PreferencesEditor) this.value;
                     Checks.throwOnFailure(result);
                     prefsEditorHolder4.set(SettingsStore.SHUFFLE_MODE, ((ShuffleMode) this.captured).name());
                     return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class BottomSheetLambda implements BinaryAction {
 	@Override
 	public final Object invoke(Object first, Object second) {
 		byte mode = this.mode;
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		Object extra = this.extra;
 		BinaryAction secondaryContent = this.secondaryContent;
 		Object source = this.source;

@@ -702,7 +702,7 @@ object ComposeHelpers {
     ): Boolean {
         // A strong match needs both membership in relatedIds and a similarity of at least 0.15; a
         // missing similarity counts as 0.0 and fails.
-        return profile.relatedIds.contains(song.id) && (profile.similarity[song.id] ?: 0.0) >= 0.15
+        return profile.relatedIds.contains(song.songId) && (profile.similarity[song.songId] ?: 0.0) >= 0.15
     }
 
     fun normalizeKeyword(value: String?): String? {
@@ -771,12 +771,12 @@ object ComposeHelpers {
         val offset = state.offset
         val excludedIds = state.played
         if (includeQueue) {
-            queueIds = queue.map { it.id }
+            queueIds = queue.map { it.songId }
         }
         // Blocked ids are resolved through aliases so an excluded alias also blocks its target
         // song.
         val blockedIds = s90.Z0(u74.C(excludedIds, queueIds).map { resolveId(state, (it as Number).toLong()) })
-        val uniqueCandidates = state.entries.distinctBy { resolveId(state, (it.j as Song).id) }
+        val uniqueCandidates = state.entries.distinctBy { resolveId(state, (it.j as Song).songId) }
 
         val zone = TimeZone.getDefault()
         val scores = state.trackStats.mapValues { entry ->
@@ -784,7 +784,7 @@ object ComposeHelpers {
             base + (state.scoreBonus[entry.key] ?: 0.0)
         }
 
-        val pool = ArrayList(uniqueCandidates.filter { !blockedIds.contains(resolveId(state, (it.j as Song).id)) })
+        val pool = ArrayList(uniqueCandidates.filter { !blockedIds.contains(resolveId(state, (it.j as Song).songId)) })
         // The spacing gap used in the refill pass is half the candidate count, capped at 30; with
         // 10 candidates a song must be more than 5 positions from its last play.
         val minGap = Math.min(30, uniqueCandidates.size / 2)
@@ -792,7 +792,7 @@ object ComposeHelpers {
         // Queue positions override stored last positions so songs in the current queue count as
         // just played.
         queue.forEachIndexed { index, song ->
-            positions[resolveId(state, song.id)] = offset + index
+            positions[resolveId(state, song.songId)] = offset + index
         }
         val picked = ArrayList<Song>()
         // Seeds the recent-artist window with the last four queue songs; the window is kept at
@@ -807,8 +807,8 @@ object ComposeHelpers {
                     return picked
                 }
                 // Second pass: everything not picked yet, spaced by last play position.
-                val pickedIds = s90.Z0(picked.map { resolveId(state, it.id) })
-                val refill = uniqueCandidates.filter { !pickedIds.contains(resolveId(state, (it.j as Song).id)) }
+                val pickedIds = s90.Z0(picked.map { resolveId(state, it.songId) })
+                val refill = uniqueCandidates.filter { !pickedIds.contains(resolveId(state, (it.j as Song).songId)) }
                 x90.s0(refill, pool)
                 refilled = true
             }
@@ -824,7 +824,7 @@ object ComposeHelpers {
                 filtered = spaced
                 choices = spaced
                 for (candidate in pool) {
-                    val last = positions[resolveId(state, (candidate.j as Song).id)]
+                    val last = positions[resolveId(state, (candidate.j as Song).songId)]
                     // Songs never played get a very negative last position, so they always pass
                     // the spacing check.
                     if (position - (last ?: -1073741824) > minGap) {
@@ -839,8 +839,8 @@ object ComposeHelpers {
             if (seed != null) {
                 val seedSong = seed.song
                 val relatedIds = seed.relatedIds
-                val historyCopies = history.map { it.copy(id = resolveId(state, it.id)) }
-                val extraCopies = extra!!.map { it.copy(id = resolveId(state, it.id)) }
+                val historyCopies = history.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
+                val extraCopies = extra!!.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
                 // Seed shaping applies only to the first 20 positions of the combined queue.
                 if (position <= 20) {
                     // Example: offset 0 drops the first history entry and takes up to 20; offset 3
@@ -858,20 +858,20 @@ object ComposeHelpers {
                     if (takeCount < 0) {
                         takeCount = 0
                     }
-                    val recentHistory = s90.S0(afterDrop, takeCount).distinctBy { it.id }
-                    val context = s90.N0(recentHistory, extraCopies).distinctBy { it.id }
-                    val artistKeys = context.mapNotNull { ArtistKey.normalize(it.artist) }
-                    val artistCounts = ox1.q(bv2(artistKeys, 4.toByte()))
+                    val recentHistory = s90.S0(afterDrop, takeCount).distinctBy { it.songId }
+                    val context = s90.N0(recentHistory, extraCopies).distinctBy { it.songId }
+                    val artistKeys = context.mapNotNull { normalizeKeyword(it.artist) }
+                    val artistCounts = artistKeys.groupingBy { it }.eachCount()
                     val albumSongs = context.filter { it.albumId > 0L }
-                    val albumCounts = ox1.q(an1(albumSongs, 3.toByte()))
+                    val albumCounts = albumSongs.groupingBy { it.albumId }.eachCount()
 
                     // At most two songs per artist, and per album (one for the seed's album).
                     val diverse = ArrayList<la3>()
                     for (candidate in filtered) {
-                        val key = ArtistKey.normalize((candidate.j as Song).artist)
+                        val key = normalizeKeyword((candidate.j as Song).artist)
                         if (key != null) {
                             val artistCount = (artistCounts[key] as Int?) ?: 0
-                            key == ArtistKey.normalize(seedSong.artist)
+                            key == normalizeKeyword(seedSong.artist)
                             if (artistCount >= 2) {
                                 continue
                             }
@@ -891,10 +891,10 @@ object ComposeHelpers {
                     if (diverse.isEmpty()) {
                         val artistLimited = ArrayList<la3>()
                         for (candidate in filtered) {
-                            val key = ArtistKey.normalize((candidate.j as Song).artist)
+                            val key = normalizeKeyword((candidate.j as Song).artist)
                             if (key != null) {
                                 val artistCount = (artistCounts[key] as Int?) ?: 0
-                                key == ArtistKey.normalize(seedSong.artist)
+                                key == normalizeKeyword(seedSong.artist)
                                 if (artistCount < 2) {
                                     artistLimited.add(candidate)
                                 }
@@ -913,25 +913,25 @@ object ComposeHelpers {
                     // Aims for five related songs in the recent context; missingRelated is how
                     // many are still lacking.
                     val targetRelated = Math.ceil(5.0).toInt()
-                    val relatedInContext = context.count { relatedIds.contains(it.id) }
+                    val relatedInContext = context.count { relatedIds.contains(it.songId) }
                     val missingRelated = targetRelated - relatedInContext
                     val diverseSongs = diverse.map { it.j as Song }
                     val strongMatches = diverseSongs.filter { isStrongMatch(seed, it) }
                     if (missingRelated > 0 && strongMatches.size >= missingRelated) {
-                        val strongByArtist = ox1.q(bv2(strongMatches, 5.toByte()))
-                        val strongByAlbum = ox1.q(an1(strongMatches, 4.toByte()))
-                        val strongByArtistAlbum = ox1.q(bv2(strongMatches, 6.toByte()))
+                        val strongByArtist = strongMatches.groupingBy { normalizeKeyword(it.artist) }.eachCount()
+                        val strongByAlbum = strongMatches.groupingBy { it.albumId }.eachCount()
+                        val strongByArtistAlbum = strongMatches.groupingBy { la3(normalizeKeyword(it.artist), it.albumId) }.eachCount()
                         // Keep only candidates that still leave enough strong matches reachable.
                         val keepsRelated = ArrayList<la3>()
                         for (candidate in filtered) {
                             val song = candidate.j as Song
                             val artist = song.artist
                             val albumId = song.albumId
-                            val key = ArtistKey.normalize(artist)
+                            val key = normalizeKeyword(artist)
                             val artistFull: Boolean
                             if (key != null) {
                                 val artistCount = (artistCounts[key] as Int?) ?: 0
-                                key == ArtistKey.normalize(seedSong.artist)
+                                key == normalizeKeyword(seedSong.artist)
                                 // A candidate fills its artist when it would be the second song by
                                 // that artist, which would cut off every other strong match by the
                                 // same artist.
@@ -978,10 +978,10 @@ object ComposeHelpers {
                     // For the first ten positions, prefer artists not yet heard while fewer than
                     // eight distinct artists are recent.
                     if (position <= 10) {
-                        val recentArtistKeys = s90.Z0(recentHistory.mapNotNull { ArtistKey.normalize(it.artist) })
+                        val recentArtistKeys = s90.Z0(recentHistory.mapNotNull { normalizeKeyword(it.artist) })
                         if (recentArtistKeys.size < 8) {
                             val newArtists = filtered.filter {
-                                val key = ArtistKey.normalize((it.j as Song).artist)
+                                val key = normalizeKeyword((it.j as Song).artist)
                                 key != null && !recentArtistKeys.contains(key)
                             }
                             if (!newArtists.isEmpty()) {
@@ -990,7 +990,7 @@ object ComposeHelpers {
                             }
                         }
                     }
-                    val relatedInRecent = recentHistory.count { relatedIds.contains(it.id) }
+                    val relatedInRecent = recentHistory.count { relatedIds.contains(it.songId) }
                     // Keeps related songs at roughly a quarter of the positions so far; e.g. at
                     // position 8 at least 2 recent songs must be related, otherwise only strong
                     // matches are offered.
@@ -1021,10 +1021,10 @@ object ComposeHelpers {
                 updatedPositions = positions
             } else {
                 updatedPositions = positions
-                val byLastPosition = u65(updatedPositions, state, 0.toByte())
                 // In the refill pass only the half of the choices played longest ago (rounded up)
                 // stays eligible; e.g. 5 choices keep 3.
-                choices = s90.S0(s90.R0(choices, u65(byLastPosition, state, 1.toByte())), (choices.size + 1) / 2)
+                choices = choices.sortedBy { updatedPositions[resolveId(state, (it.j as Song).songId)] ?: Int.MIN_VALUE }
+                    .take((choices.size + 1) / 2)
             }
             if (choices.isEmpty()) {
                 break
@@ -1032,7 +1032,7 @@ object ComposeHelpers {
             var weights: List<Double> = choices.map { candidate ->
                 val song = candidate.j as Song
                 var weight = (candidate.k as Number).toDouble()
-                val score = scores[resolveId(state, song.id)]
+                val score = scores[resolveId(state, song.songId)]
                 if (score != null) {
                     weight = score
                 }
@@ -1067,7 +1067,7 @@ object ComposeHelpers {
                 val threshold = if (seed != null && seed.strict) 0.15 else 0.3
                 val similarities = choices.map { candidate ->
                     val song = candidate.j as Song
-                    val similarity = if (seed != null) seed.similarity[song.id] ?: 0.0 else 0.0
+                    val similarity = if (seed != null) seed.similarity[song.songId] ?: 0.0 else 0.0
                     if (similarity >= threshold) similarity else 0.0
                 }
                 var weightedSimilarity = 0.0

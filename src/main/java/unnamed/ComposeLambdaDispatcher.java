@@ -53,7 +53,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
         // Remembered slots are compared to this marker by identity to tell a slot that was never
         // written.
         EmptyComposerKey empty = CompositionKeys.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         boolean fallback = false;
         switch (kind) {
             case 0: {

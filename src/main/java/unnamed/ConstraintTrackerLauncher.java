@@ -7,7 +7,7 @@ public abstract class ConstraintTrackerLauncher {
      * Tracking runs in a scope built from the given dispatcher, and the call returns its job
      * handle.
      */
-    public static final JobHandle launchTracking(ConstraintsTracker tracker, WorkSpecRecord workSpec, TaskDispatcher dispatcher, ConstraintsListener listener) {
+    public static final kotlinx.coroutines.Job launchTracking(ConstraintsTracker tracker, WorkSpecRecord workSpec, TaskDispatcher dispatcher, ConstraintsListener listener) {
         return Tombstone.launch(ScopeFactory.scopeOf(dispatcher), null, null, new SuspendBlock(tracker, workSpec, listener, null, (byte) 8), 3);
     }
 }

@@ -16,7 +16,7 @@ public final class ContentUpdater implements BinaryAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         int i = this.changed;
         ValueSink block = this.block;
         SheetConfig content = this.content;

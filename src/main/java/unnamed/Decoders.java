@@ -79,4 +79,37 @@ public final class Decoders {
     public static boolean supports(MixerFormat format, Track track) {
         return format != null && track != null && format.equals(formatOf(track));
     }
+
+    /**
+     * FontScaleConverter's table lookup (compose): the target value for the source value, linear
+     * between the table's points, from 0 below the first one and proportional beyond the last one.
+     */
+    public static float interpolate(float sourceValue, float[] sourceValues, float[] targetValues) {
+        float abs = Math.abs(sourceValue);
+        float sign = Math.signum(sourceValue);
+        int index = java.util.Arrays.binarySearch(sourceValues, abs);
+        if (index >= 0) return sign * targetValues[index];
+        int lower = -(index + 1) - 1;
+        float startSp;
+        float endSp;
+        float startDp;
+        float endDp;
+        if (lower >= sourceValues.length - 1) {
+            float lastSp = sourceValues[sourceValues.length - 1];
+            if (lastSp == 0f) return 0f;
+            return sourceValue * (targetValues[targetValues.length - 1] / lastSp);
+        } else if (lower == -1) {
+            startSp = 0f;
+            startDp = 0f;
+            endSp = sourceValues[0];
+            endDp = targetValues[0];
+        } else {
+            startSp = sourceValues[lower];
+            endSp = sourceValues[lower + 1];
+            startDp = targetValues[lower];
+            endDp = targetValues[lower + 1];
+        }
+        float fraction = (abs - startSp) / (endSp - startSp);
+        return sign * Math.max(0f, startDp + (endDp - startDp) * fraction);
+    }
 }

@@ -25,9 +25,9 @@ public final class ExitInfoProvider {
      * flag is passed to CollectExitInfoTask, which runs on the default dispatcher rather than the
      * caller's thread.
      */
-    public Object collectExitInfo(final boolean flag, final SuspendContinuation continuation) {
+    public Object collectExitInfo(final boolean flag, final kotlin.coroutines.Continuation continuation) {
         final TaskDispatcher primary = TaskDispatchers.primary;
-        return CoroutineBuilders.withContext(DefaultDispatcher.INSTANCE, new CollectExitInfoTask(flag, this, null), continuation);
+        return CoroutineBuilders.withContext(aw0.a, new CollectExitInfoTask(flag, this, null), continuation);
     }
     
     public List getExitInfos() {

@@ -14,7 +14,7 @@ public final class FlingContinuation extends ContinuationFrame {
     public Object result;
     public int stateBits;
 
-    public FlingContinuation(CallerContinuation completion) {
+    public FlingContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

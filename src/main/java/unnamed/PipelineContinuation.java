@@ -19,7 +19,7 @@ public final class PipelineContinuation extends ContinuationFrame {
     public Object result;
     public int stateBits;
 
-    public PipelineContinuation(CallerContinuation completion) {
+    public PipelineContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

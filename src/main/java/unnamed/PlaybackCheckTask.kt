@@ -12,7 +12,7 @@ class PlaybackCheckTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         BonesApp.appContainer.initialize()
-        val i = FlowUtils.first(BonesApp.appContainer.excludedTracks as SetFlow) as Set<Long>
+        val i = BonesApp.appContainer.excludedTracks.value
 
         // The current item is checked again after each suspending call, because the track may have
         // changed while it waited.

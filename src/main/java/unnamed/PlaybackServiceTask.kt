@@ -26,7 +26,7 @@ internal class PlaybackServiceTask(
 
             2 -> {
                 val settings = service.settings
-                val locked = settings.lockedFlow.first()
+                val locked = settings.ignoreMediaButtonsFlow.first() as Boolean
                 // Mirrors the locked setting into the "shower-receiver" preferences; commit()
                 // writes synchronously.
                 service.getSharedPreferences("shower-receiver", 0)

@@ -9,20 +9,20 @@ import java.util.List;
  * fields are the only non-final ones, so reads across threads see their latest writes.
  */
 public final class PlaybackState {
-    public static final Item DUMMY_PERIOD_ID = new Item(new Object());
-    public final Item loadingMediaPeriodId;
+    public static final MediaPeriodId DUMMY_PERIOD_ID = new MediaPeriodId(new Object(), -1L);
+    public final MediaPeriodId loadingMediaPeriodId;
     public final boolean isLoading;
-    public final TrackGroups trackGroups;
+    public final TrackGroupArray trackGroups;
     public final TrackSelectorResult trackSelectorResult;
     public final List metadata;
     public final int playbackState;
     public final boolean playWhenReady;
     public final int repeatMode;
     public final int playbackSuppressionReason;
-    public final PlayerError playerError;
+    public final PlaybackError playerError;
     public final boolean offloaded;
-    public final Window timeline;
-    public final Item periodId;
+    public final Timeline timeline;
+    public final MediaPeriodId periodId;
     public final long requestedPositionUs;
     public final long durationUs;
     public final PlaybackParameters playbackParameters;
@@ -31,7 +31,7 @@ public final class PlaybackState {
     public volatile long positionUs;
     public volatile long positionUpdateTimeMs;
 
-    public PlaybackState(Window timeline, Item periodId, long requestedPositionUs, long durationUs, int playbackState, PlayerError playerError, boolean isLoading, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List metadata, Item loadingMediaPeriodId, boolean playWhenReady, int repeatMode, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long currentPlaybackPositionUs, long positionUpdateTimeMs, boolean offloaded) {
+    public PlaybackState(Timeline timeline, MediaPeriodId periodId, long requestedPositionUs, long durationUs, int playbackState, PlaybackError playerError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List metadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int repeatMode, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long currentPlaybackPositionUs, long positionUpdateTimeMs, boolean offloaded) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedPositionUs = requestedPositionUs;
@@ -55,10 +55,10 @@ public final class PlaybackState {
     }
 
     public static PlaybackState createInitial(TrackSelectorResult trackSelectorResult) {
-        ItemListIterator emptyIterator = ItemListBase.EMPTY_ITERATOR;
+        List emptyList = java.util.Collections.emptyList();
         // The initial state is not loading and not playing, and its position and update time are
         // 0. The same DUMMY_PERIOD_ID serves as both the playing and the loading period.
-        return new PlaybackState(Window.EMPTY, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroups.EMPTY, trackSelectorResult, ItemList.EMPTY, DUMMY_PERIOD_ID, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
+        return new PlaybackState(Timeline.EMPTY, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, emptyList, DUMMY_PERIOD_ID, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
     }
 
     public final PlaybackState withUpdatedPosition() {
@@ -73,11 +73,11 @@ public final class PlaybackState {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, this.playerError, isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.offloaded);
     }
 
-    public final PlaybackState withLoadingMediaPeriodId(Item loadingMediaPeriodId) {
+    public final PlaybackState withLoadingMediaPeriodId(MediaPeriodId loadingMediaPeriodId) {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, this.playerError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.offloaded);
     }
 
-    public final PlaybackState withNewPosition(Item periodId, long positionUs, long durationUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List metadata) {
+    public final PlaybackState withNewPosition(MediaPeriodId periodId, long positionUs, long durationUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List metadata) {
         // The durationUs argument becomes requestedPositionUs and contentPositionUs becomes
         // durationUs. The new position is stamped with the current elapsed time.
         return new PlaybackState(this.timeline, periodId, durationUs, contentPositionUs, this.playbackState, this.playerError, this.isLoading, trackGroups, trackSelectorResult, metadata, this.loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, totalBufferedDurationUs, positionUs, SystemClock.elapsedRealtime(), this.offloaded);
@@ -90,7 +90,7 @@ public final class PlaybackState {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, this.playerError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingMediaPeriodId, playWhenReady, repeatMode, playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.offloaded);
     }
 
-    public final PlaybackState withPlayerError(PlayerError playerError) {
+    public final PlaybackState withPlayerError(PlaybackError playerError) {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, playerError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.offloaded);
     }
 
@@ -106,7 +106,7 @@ public final class PlaybackState {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, this.playerError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, offloaded);
     }
 
-    public final PlaybackState withTimeline(Window timeline) {
+    public final PlaybackState withTimeline(Timeline timeline) {
         return new PlaybackState(timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackState, this.playerError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingMediaPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.contentBufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.positionUpdateTimeMs, this.offloaded);
     }
 
@@ -126,7 +126,7 @@ public final class PlaybackState {
         } while (currentTimeMs != this.positionUpdateTimeMs);
         long timeSinceUpdateMs = SystemClock.elapsedRealtime() - currentTimeMs;
         // 5,000,000 µs plus 200 ms at speed 1.5 gives 5300 ms, returned as 5,300,000 µs.
-        return Clock.msToUs(Clock.usToMs(position) + ((long) (this.playbackParameters.speed * timeSinceUpdateMs)));
+        return MediaUtil.msToUs(MediaUtil.usToMs(position) + ((long) (this.playbackParameters.speed * timeSinceUpdateMs)));
     }
 
     public final boolean isPlaying() {

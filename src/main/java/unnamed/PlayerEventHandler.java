@@ -11,14 +11,14 @@ public final class PlayerEventHandler implements PlaybackListener {
   public final AudioRouteTask isAdPlayingSupplier;
   public final ComposeLambdaDispatcher analyticsSink;
   public final Computation clock;
-  public final PositionTracker positionTracker;
+  public final PlayPositionTracker positionTracker;
   public final Computation timeSupplier;
-  public final PlayerListener playerListener;
+  public final ContentPlayerListener playerListener;
   public long durationUs;
   public boolean reportedEnd;
   public Player contentPlayer;
   public PendingSeek pendingSeek;
-  public PositionTracker contentPositionTracker;
+  public PlayPositionTracker contentPositionTracker;
 
   public PlayerEventHandler(
       final Player player,
@@ -33,12 +33,12 @@ public final class PlayerEventHandler implements PlaybackListener {
     this.analyticsSink = analyticsSink;
     this.clock = clockSource;
     this.timeSupplier = ignorePlaybackProgress;
-    this.positionTracker = new PositionTracker(this.clock);
+    this.positionTracker = new PlayPositionTracker(this.clock);
     final boolean v = player.isPlaying();
     // Starts the tracker from the player's current speed and playing state, so the first position
     // read matches the player.
     this.positionTracker.reset(player.getPlaybackParameters().speed, v);
-    this.playerListener = new PlayerListener(this);
+    this.playerListener = new ContentPlayerListener(this);
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class PlayerEventHandler implements PlaybackListener {
             (duration2 != null) ? duration2.longValue() : this.durationUs;
         int groupIndex;
         // Classification 0 maps to group 0; any other result maps to group 2.
-        if (ArrowIcons.classifyPosition(position, n) == 0) {
+        if (PlayPositionTracker.classifyPosition(position, n) == 0) {
           groupIndex = 0;
         } else {
           groupIndex = 2;
@@ -150,7 +150,7 @@ public final class PlayerEventHandler implements PlaybackListener {
               duration2 = h2;
             }
           }
-          final int index = ArrowIcons.classifyPosition(currentPosition, duration2);
+          final int index = PlayPositionTracker.classifyPosition(currentPosition, duration2);
           // Classification 1 becomes 2, except for reason 1 while not playing and moving to the
           // next index (n2 + 1).
           if (index == 1 && !(reason == 1 && !v && b2 == n2 + 1)) {
@@ -215,7 +215,7 @@ public final class PlayerEventHandler implements PlaybackListener {
   public final long getContentPosition() {
     final Player contentPlayer = this.contentPlayer;
     if (contentPlayer != null) {
-      final PositionTracker tracker = this.contentPositionTracker;
+      final PlayPositionTracker tracker = this.contentPositionTracker;
       Long o;
       if (tracker != null) {
         final boolean y = contentPlayer.isPlaying();

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public final class QueryTask implements ValueSink {
                         catch (final Throwable t) {
                             value = new Failure(t);
                         }
-                        continuation.resume(value);
+                        continuation.resumeWith(value);
                     }
                 }
                 return Unit.INSTANCE;

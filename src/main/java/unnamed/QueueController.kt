@@ -250,7 +250,7 @@ class QueueController(
         owner: QueueController,
         seed: Song?,
     ): Pair<List<Song>, Pair<Map<String, Song>, Map<Long, *>>> {
-        val picked = ComposeHelpers.pickSongs(state, seeds, INITIAL_SIZE - seeds.size, owner.emptyState, null, null, 0)
+        val picked = ComposeHelpers.pickSongs(state, seeds, INITIAL_SIZE - seeds.size, owner.emptyState, null, null, 0x60)
         return Pair(seeds + picked, indexSongs(state, seed))
     }
 

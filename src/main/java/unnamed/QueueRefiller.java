@@ -18,7 +18,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
     public final int anchor;
     public final boolean expanding;
 
-    public QueueRefiller(QueueController queueController, LoadResult loadResult, ArrayList arrayList, int anchor, boolean expanding, Set set, Set set2, ResumeHandle continuation) {
+    public QueueRefiller(QueueController queueController, LoadResult loadResult, ArrayList arrayList, int anchor, boolean expanding, Set set, Set set2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = queueController;
         this.state = loadResult;
@@ -76,7 +76,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            QueueEntry queueEntry = (QueueEntry) next;
+            MediaItem queueEntry = (MediaItem) next;
             if (index > this.anchor) {
                 Long resolvedId = null;
                 // A non-numeric mediaId resolves to null, so it is kept unless the set holds null.
@@ -110,10 +110,10 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 }
                 Object next2 = intIterator.next();
                 int slot = ((Number) next2).intValue();
-                if (queueController.belongsToSession((QueueEntry) arrayList2.get(slot))) {
-                    Object key = QueueController.occurrenceKey((QueueEntry) arrayList2.get(slot));
+                if (queueController.belongsToSession((MediaItem) arrayList2.get(slot))) {
+                    Object key = QueueController.occurrenceKey((MediaItem) arrayList2.get(slot));
                     if (!this.excluded.contains(key)) {
-                        String mediaId = ((QueueEntry) arrayList2.get(slot)).mediaId;
+                        String mediaId = ((MediaItem) arrayList2.get(slot)).mediaId;
                         // Checks the raw parsed id against the unaliased excludedIds, not against
                         // the aliased set.
                         if (!CollectionsJoin.containsElement(iterable, StringParsing.toLongOrNull(mediaId))) {
@@ -125,7 +125,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             ArrayList arrayList6 = new ArrayList();
             for (Object slotObject : arrayList5) {
                 int slot = ((Number) slotObject).intValue();
-                Song song = (Song) queueController.itemCache.get(((QueueEntry) arrayList2.get(slot)).mediaId);
+                Song song = (Song) queueController.itemCache.get(((MediaItem) arrayList2.get(slot)).mediaId);
                 MediaIdPair mediaIdPair2 = null;
                 if (song != null) {
                     Double d = (Double) queueController.occurrenceIndex.get(song.songId);
@@ -141,7 +141,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             ArrayList pool = CollectionsJoin.toMutableList(sessionResult.entries);
             ArrayList arrayList7 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList5, 10));
             for (Object slotObject : arrayList5) {
-                arrayList7.add((QueueEntry) arrayList2.get(((Number) slotObject).intValue()));
+                arrayList7.add((MediaItem) arrayList2.get(((Number) slotObject).intValue()));
             }
             ArrayList arrayList8 = new ArrayList(arrayList7);
             for (Object slotObject : arrayList5) {
@@ -150,7 +150,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 Iterable before = CollectionsJoin.take(arrayList4, slot);
                 ArrayList arrayList9 = new ArrayList(CollectionSizes.sizeOrDefault(before, 10));
                 for (Object item : before) {
-                    arrayList9.add(queueController.songFor((QueueEntry) item));
+                    arrayList9.add(queueController.songFor((MediaItem) item));
                 }
                 int start = slot + 1;
                 // Looks up to three entries ahead, stopping at the last index. For example, slot 5
@@ -170,7 +170,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 }
                 ArrayList arrayList11 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList10, 10));
                 for (Object aheadObject : arrayList10) {
-                    Song songAhead = queueController.songFor((QueueEntry) arrayList2.get(((Number) aheadObject).intValue()));
+                    Song songAhead = queueController.songFor((MediaItem) arrayList2.get(((Number) aheadObject).intValue()));
                     String artist = StringsUtil.trim(songAhead.artist).toString().toLowerCase(Locale.ROOT);
                     arrayList11.add(artist);
                 }
@@ -193,7 +193,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 }
                 ArrayList arrayList13 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList12, 10));
                 for (Object laterObject : arrayList12) {
-                    arrayList13.add(queueController.songFor((QueueEntry) arrayList2.get(((Number) laterObject).intValue())));
+                    arrayList13.add(queueController.songFor((MediaItem) arrayList2.get(((Number) laterObject).intValue())));
                 }
                 Iterable lastFour = CollectionsJoin.takeLast(4, arrayList9);
                 ArrayList arrayList14 = new ArrayList(CollectionSizes.sizeOrDefault(lastFour, 10));
@@ -260,7 +260,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                         long chosenId = chosen.songId;
                         int size8 = arrayList8.size();
                         int i11 = 0;
-                        QueueEntry replacement;
+                        MediaItem replacement;
                         // The chosen song must be one of the original session entries. Otherwise
                         // the method reports no such element and returns null.
                         do {
@@ -270,7 +270,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                             }
                             Object entryObject = arrayList8.get(i11);
                             i11++;
-                            replacement = (QueueEntry) entryObject;
+                            replacement = (MediaItem) entryObject;
                         } while (!ObjectUtils.areEqual(replacement.mediaId, String.valueOf(chosenId)));
                         arrayList4.set(slot, replacement);
                         // Removes the entry from both the entries and the pool, so the same song
@@ -308,7 +308,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                             break restore;
                         }
                         int iNextInt = intIterator4.nextInt();
-                        String mediaId3 = ((QueueEntry) arrayList4.get(iNextInt)).mediaId;
+                        String mediaId3 = ((MediaItem) arrayList4.get(iNextInt)).mediaId;
                         Number number3 = StringParsing.toLongOrNull(mediaId3);
                         Long currentId;
                         if (number3 != null) {
@@ -337,7 +337,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                             if (!it18.hasNext()) {
                                 continue scan;
                             }
-                            String mediaId4 = ((QueueEntry) it18.next()).mediaId;
+                            String mediaId4 = ((MediaItem) it18.next()).mediaId;
                             Number number4 = StringParsing.toLongOrNull(mediaId4);
                             if (number4 != null) {
                                 long id = number4.longValue();
@@ -365,11 +365,11 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
         if ((arrayList2.size() - this.anchor) - 1 <= 3) {
             ArrayList arrayList19 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList4, 10));
             for (Object entryObject : arrayList4) {
-                arrayList19.add(queueController.songFor((QueueEntry) entryObject));
+                arrayList19.add(queueController.songFor((MediaItem) entryObject));
             }
             ArrayList arrayList20 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList4, 10));
             for (Object entryObject : arrayList4) {
-                arrayList20.add(queueController.songFor((QueueEntry) entryObject));
+                arrayList20.add(queueController.songFor((MediaItem) entryObject));
             }
             Map map2 = filteredResult.aliases;
             int size = mediaItems.size();
@@ -417,11 +417,11 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Runs the body synchronously on a fresh copy bound to the given continuation.
-        return ((QueueRefiller) create((ResumeHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((QueueRefiller) create((kotlin.coroutines.Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object obj) {
         return new QueueRefiller(this.controller, this.state, this.candidates, this.anchor, this.expanding, this.excluded, this.excludedIds, continuation);
     }
 }

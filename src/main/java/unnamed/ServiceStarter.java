@@ -12,7 +12,7 @@ public final class ServiceStarter implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayerReady(Player player, PlaybackEvent event) {
+    public final void onEvents(Player player, EventFlags event) {
         // The services start in this fixed order on every ready event.
         PlaybackQueue services = this.services;
         ((PrimaryService) services.primaryService).start();

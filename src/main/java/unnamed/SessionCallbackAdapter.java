@@ -67,13 +67,13 @@ public final class SessionCallbackAdapter implements ItemCallback, ResultListene
 
     @Override
     public void applyChange(final Object o) {
-        final Handle handle = (Handle) this.owner;
-        final Handle handle2 = (Handle) this.payload;
+        final PositionInfo handle = (PositionInfo) this.owner;
+        final PositionInfo handle2 = (PositionInfo) this.payload;
         final PlaybackListener playbackListener = (PlaybackListener) o;
         final int resultCode = this.resultCode;
         // begin is called before dispatch, and both calls use the same resultCode.
-        playbackListener.begin(resultCode);
-        playbackListener.dispatch(resultCode, handle, handle2);
+        playbackListener.onDiscontinuityReason(resultCode);
+        playbackListener.onPositionDiscontinuity(resultCode, handle, handle2);
     }
 
     @Override

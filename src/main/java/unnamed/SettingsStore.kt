@@ -223,7 +223,7 @@ class SettingsStore(val context: Context) {
             }
             // Runs only after the stored edit returns, so a failed edit throws before CodecFactory
             // is changed and the two never disagree.
-            CodecFactory.setEnabled(context, notified)
+            CodecFactory.scheduleUpdateCheck(context, notified)
             // Notification 701 is dropped once update notifications are turned off.
             if (!notified) {
                 context.getSystemService(NotificationManager::class.java)?.cancel(701)

@@ -59,13 +59,13 @@ class ShareCoroutine private constructor(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (part) {
             0 -> {
-                val filtered = ItemFilter.filter(items, included, excluded, option)
-                val processed = ItemProcessor(repository.processingOptions).process(filtered)
-                val groups = groupItems(processed, GroupingKey.DEFAULT)
-                val ungrouped = ungroupedItems(processed, GroupingKey.DEFAULT)
+                val filtered = TrackFilter.filterByRoot(items, included, excluded, option) as List<Song>
+                val processed = repository.processingOptions.attachHashes(filtered)
+                val groups = TrackGrouper.group(processed, PlaybackDefaults.weights)
+                val ungrouped = TrackGrouper.groupDistinct(processed, PlaybackDefaults.weights)
                 // Maps each item id to its group; if an id appears in several groups, the last
                 // group wins under toMap.
-                val groupsById = groups.flatMap { group -> group.items.map { it.id to group } }.toMap()
+                val groupsById = groups.flatMap { group -> group.songs.map { it.id to group } }.toMap()
                 GroupingResult(processed, groups, ungrouped, groupsById)
             }
             else -> {

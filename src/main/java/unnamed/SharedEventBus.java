@@ -4,7 +4,7 @@ public final class SharedEventBus {
     public final EventFlow eventFlow = EventFlows.create(16,1,OverflowMode.DROP_OLDEST);
 
 
-    public final Object emit(InteractionEvent event, SuspendContinuation continuation) {
+    public final Object emit(InteractionEvent event, kotlin.coroutines.Continuation continuation) {
         Object l = this.eventFlow.emit(event, continuation);
         // Hands the suspension marker back so the caller suspends; otherwise returns Unit.
         return l == SuspendState.COROUTINE_SUSPENDED ? l : UnitResult.INSTANCE;

@@ -281,7 +281,7 @@ class TagIndexTask private constructor(
                                 val byAssetId = LinkedHashMap<Any?, Any?>(capacity)
                                 for (entry in entries) {
                                     // Entries with the same asset id keep the last one read.
-                                    byAssetId[(entry as TagIndexEntry).assetId] = entry
+                                    byAssetId[(entry as TrackTag).trackId] = entry
                                 }
                                 diff = Diffing.diff(scanned, CollectionFunctions.toSet(byAssetId.values))
                                 // Ready entries are written in chunks of at most 500 per put call.

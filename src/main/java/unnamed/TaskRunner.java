@@ -262,7 +262,7 @@ public final class TaskRunner implements Computation {
                     Bluetooth bluetooth3 = (Bluetooth) this.first;
                     Context context3 = (Context) this.second;
                     Intent intent = (Intent) this.third;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = UnitValue.INSTANCE;
                     if (!bluetooth3.released) {
                         // With permission, the broadcast is handled through codecRepository's task
                         // runner. Without it, the state fails and listeners are notified.
@@ -293,7 +293,7 @@ public final class TaskRunner implements Computation {
                     ContentNode contentNode2 = (ContentNode) this.first;
                     OffsetAnimator offsetAnimator = (OffsetAnimator) this.second;
                     Pointer pointer = (Pointer) this.third;
-                    UnitValue unit2 = UnitValue.INSTANCE;
+                    kotlin.Unit unit2 = UnitValue.INSTANCE;
                     PendingRequests requests = contentNode2.requests;
                     while (true) {
                         Stack stack = (Stack) requests.items;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.HashMap;

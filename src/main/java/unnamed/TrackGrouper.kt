@@ -46,3 +46,14 @@ val TrackCopies.lead: Song get() = primary
 
 /** True when any copy of the group is among [excludedIds]. */
 fun TrackCopies.isExcluded(excludedIds: Set<Long>): Boolean = containsAny(excludedIds)
+
+/**
+ * The library after the folder rules: the songs that passed (with hashes), their groups, the
+ * groups once each, and every song id mapped to its group.
+ */
+class GroupingResult(
+    @JvmField val songs: List<Song>,
+    @JvmField val groups: List<TrackCopies>,
+    @JvmField val distinctGroups: List<TrackCopies>,
+    @JvmField val groupsById: Map<Long, TrackCopies>,
+)

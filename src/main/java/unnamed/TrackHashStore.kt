@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class TrackHashStore(context: Context) {
     private val appContext = context.applicationContext
-    private val hashStore: Computation<Song, String?> = HashComputation(23.toByte())
+    private val hashStore: (Song) -> String? = HashComputation(23.toByte())
     /**
      * The lookup and insert run under one lock on the shared map, so two instances created at once
      * for the same cache directory still end up with a single FileCache.

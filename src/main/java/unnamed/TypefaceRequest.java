@@ -5,13 +5,13 @@ package unnamed;
  * equal requests hash alike.
  */
 public final class TypefaceRequest {
-    public final FontFamilySpec fontFamily;
-    public final FontWeight fontWeight;
+    public final FontFamily fontFamily;
+    public final TypefaceWeight fontWeight;
     public final int fontStyle;
     public final int fontSynthesis;
     public final Object resourceLoaderCacheKey;
 
-    public TypefaceRequest(FontFamilySpec fontFamily, FontWeight fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
+    public TypefaceRequest(FontFamily fontFamily, TypefaceWeight fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
         this.fontFamily = fontFamily;
         this.fontWeight = fontWeight;
         this.fontStyle = fontStyle;
@@ -33,7 +33,7 @@ public final class TypefaceRequest {
 
     @Override
     public final int hashCode() {
-        FontFamilySpec family = this.fontFamily;
+        FontFamily family = this.fontFamily;
         // Each step multiplies by 31, and the cache key's hash is added last. fontWeight is
         // dereferenced here, so it must be non-null.
         int hash = HashUtil.combine(this.fontSynthesis, HashUtil.combine(this.fontStyle, (((family == null ? 0 : family.hashCode()) * 31) + this.fontWeight.weight) * 31, 31), 31);

@@ -26,7 +26,7 @@ public final class ValueUpdater implements SingleArgFunction {
         byte b = this.kind;
         float f = this.amount;
         Object target = this.target;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0: {
                 FlagHolder flag = (FlagHolder) target;

@@ -1,0 +1,74 @@
+// Stand-in for Media3's BaseRenderer: a renderer of one track type reading a SampleStream that
+// its owner sets (stream, offset, whether it is final); subclasses implement render and the on*
+// hooks. State: 0 disabled, 1 enabled, 2 started.
+package unnamed;
+
+public abstract class BaseRenderer {
+    public final int trackType;
+    public int rendererIndex;
+    public int state;
+    public SampleStream stream;
+    public Format[] streamFormats;
+    public long streamOffsetUs;
+    public long lastResetPositionUs;
+    public long readingPositionUs = Long.MIN_VALUE;
+    public boolean streamIsFinal;
+
+    public BaseRenderer(int trackType) {
+        this.trackType = trackType;
+    }
+
+    public abstract void render(long positionUs, long elapsedRealtimeUs) throws RendererError;
+
+    public abstract boolean isEnded();
+
+    public abstract boolean isReady();
+
+    public void onEnabled(boolean joining, boolean mayRenderStartOfStream) throws RendererError {}
+
+    public void onPositionReset(long positionUs, boolean joining, boolean resetToKeyFrame) throws RendererError {}
+
+    public void onStarted() {}
+
+    public void onStopped() {}
+
+    public void onDisabled() {}
+
+    public void onStreamChanged(Format[] formats, long positionUs, long offsetUs, MediaPeriodId periodId) throws RendererError {}
+
+    public void handleMessage(int messageType, Object message) throws RendererError {}
+
+    public MediaClock getMediaClock() {
+        return null;
+    }
+
+    public long getDurationToProgressUs(long positionUs, long elapsedRealtimeUs) {
+        return 10000L;
+    }
+
+    /** Reads from the stream (-4 sample, -5 format, -3 nothing), shifting sample times by the stream offset. */
+    protected final int readSource(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        int result = stream.readData(formatHolder, buffer, readFlags);
+        if (result == -4) {
+            if (buffer.getFlag(4)) {
+                readingPositionUs = Long.MIN_VALUE;
+                return streamIsFinal ? -4 : -3;
+            }
+            buffer.timeUs += streamOffsetUs;
+            readingPositionUs = Math.max(readingPositionUs, buffer.timeUs);
+        }
+        return result;
+    }
+
+    protected final boolean hasReadStreamToEnd() {
+        return readingPositionUs == Long.MIN_VALUE;
+    }
+
+    protected final boolean isSourceReady() {
+        return hasReadStreamToEnd() ? streamIsFinal : stream.isReady();
+    }
+
+    protected final RendererError createRendererException(Throwable cause, Format format, boolean isRecoverable, int errorCode) {
+        return new RendererError(cause, format, errorCode);
+    }
+}

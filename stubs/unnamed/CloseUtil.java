@@ -1,0 +1,15 @@
+// Holder handing on to kotlin.io.CloseableKt.closeFinally (the end of Closeable.use).
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+
+public final class CloseUtil {
+    private CloseUtil() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+}

@@ -1,0 +1,13 @@
+// Holder handing on to kotlin.collections.CollectionsKt.emptyList().
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class EmptyLists {
+    public static final List LIST = CollectionsKt.emptyList();
+
+    private EmptyLists() {
+    }
+}

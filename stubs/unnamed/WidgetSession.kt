@@ -1,0 +1,37 @@
+// Plain stand-ins for Glance's app-widget session pieces: the widget's id (AppWidgetId), the widget
+// definition (GlanceAppWidget, WidgetHost) and the session of one widget (AppWidgetSession: its
+// key, id, state, options and error flag). Nothing is drawn.
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.atomic.AtomicBoolean
+
+class WidgetId(@JvmField val appWidgetId: Int) {
+    override fun equals(other: Any?): Boolean = other is WidgetId && other.appWidgetId == appWidgetId
+    override fun hashCode(): Int = appWidgetId
+    override fun toString(): String = "AppWidgetId(appWidgetId=$appWidgetId)"
+}
+
+open class WidgetHost
+
+class WidgetSession(
+    @JvmField val widget: WidgetHost?,
+    @JvmField val widgetId: WidgetId,
+    @JvmField val key: String,
+) {
+    /** The widget's state, loaded from its state store when the session starts. */
+    @JvmField val state = MutableStateFlow<Any?>(null)
+
+    /** The AppWidgetManager options of the widget. */
+    @JvmField val options = MutableStateFlow<Bundle?>(null)
+
+    @JvmField val hasError = AtomicBoolean(false)
+
+    /** Records an error of the widget's composition. */
+    fun reportError(context: Context, error: Throwable) {
+        Log.e("GlanceAppWidget", "Error in Glance App Widget ${widgetId.appWidgetId} of ${context.packageName}", error)
+    }
+}
