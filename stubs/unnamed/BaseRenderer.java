@@ -5,6 +5,14 @@ package unnamed;
 
 public abstract class BaseRenderer {
     public final int trackType;
+    public final FormatHolder formatHolder = new FormatHolder();
+    /** Media3's RendererConfiguration: offload mode and tunneling (flag). */
+    public CountFlag countFlag;
+    /** Media3's PlayerId of the owning player. */
+    public OutputCallback playbackSettings;
+    /** The clock the owning player runs on. */
+    public Clock outputCallback;
+    public MediaPeriodId mediaPeriodId;
     public int rendererIndex;
     public int state;
     public SampleStream stream;

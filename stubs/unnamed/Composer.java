@@ -107,7 +107,10 @@ public class Composer {
     public void setContent(Object content, CompositionLocalMap rootLocals) {
         this.content = content;
         if (rootLocals != null) this.rootLocals = rootLocals;
-        disposed = false;
+        if (disposed) {
+            disposed = false;
+            ACTIVE.add(new WeakReference<>(this));
+        }
         composeNow();
     }
 
@@ -127,7 +130,7 @@ public class Composer {
         stack.add(new Frame(root, root.children.isEmpty(), 0, rootLocals));
         try {
             startGroup(ROOT_KEY);
-            invokeBody(content, this, compositions == 0 ? 1 : 0);
+            invokeBody(content, this, 1);
             while (stack.size() > 1) endGroup(false);
             Frame top = stack.get(0);
             trimChildren(top);
@@ -154,6 +157,8 @@ public class Composer {
     public void dispose() {
         disposed = true;
         if (effectJob != null) effectJob.cancel(new LeftCompositionException("The coroutine scope left the composition", (byte) 1));
+        effectJob = null;
+        effectScope = null;
         content = null;
         forget(root);
         root.children.clear();

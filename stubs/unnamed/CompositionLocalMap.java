@@ -26,8 +26,7 @@ public class CompositionLocalMap implements LocalMap, LocalValues {
     public Object get(Object key, Composer composer) {
         for (CompositionLocalMap m = this; m != null; m = m.parent) {
             if (m.values.containsKey(key)) {
-                Object v = m.values.get(key);
-                return v instanceof ValueState ? ((ValueState<?>) v).getValue() : v;
+                return m.values.get(key);
             }
         }
         if (key instanceof CompositionLocal) return ((CompositionLocal) key).defaultValue(composer);

@@ -19,6 +19,11 @@ public final class Database {
         return prepare(sql);
     }
 
+    /** prepare, under the short name the table-info reader calls. */
+    public Statement T(String sql) {
+        return prepare(sql);
+    }
+
     public Statement compileStatement(String sql) {
         return prepare(sql);
     }

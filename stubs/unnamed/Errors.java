@@ -8,6 +8,11 @@ public final class Errors {
     private Errors() {
     }
 
+    /** Compose's error(message + value): an IllegalStateException naming the unexpected value. */
+    public static void reportUnexpected(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }

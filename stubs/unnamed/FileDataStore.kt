@@ -133,6 +133,18 @@ class cn3(@JvmField val a: FileDataStore) {
     }
 }
 
+/**
+ * The preferencesDataStore(name) property delegate: one store per name, created on first use in the
+ * application's files folder. The migrations given are kept; this stand-in runs none of them.
+ */
+class dn3(@JvmField val name: String, @JvmField val produceMigrations: Any?, @JvmField val scope: kotlinx.coroutines.CoroutineScope) {
+    @Volatile
+    private var instance: cn3? = null
+
+    operator fun getValue(thisRef: Context, property: Any?): cn3 =
+        instance ?: synchronized(this) { instance ?: cn3.of(thisRef, name).also { instance = it } }
+}
+
 /** Preferences edit: runs the block on an editable copy and stores the result atomically. */
 object g02 {
     @JvmStatic

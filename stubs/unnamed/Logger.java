@@ -19,6 +19,11 @@ public final class Logger {
         throw new IllegalStateException();
     }
 
+    /** Kotlin's first { } finding nothing: NoSuchElementException with the message. */
+    public static void error(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     /** Media3's Log.w: a warning with its cause. */
     public static void warning(String tag, String message, Throwable cause) {
         android.util.Log.w(tag, message, cause);

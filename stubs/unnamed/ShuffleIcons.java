@@ -1,4 +1,5 @@
-// Stand-in for Compose Material icons' Icons.Filled.Shuffle (built once, kept).
+// Stand-in for Compose Material icons' Icons.Filled.Shuffle (built once, kept), and for a content
+// container (SelectionContainer) that callers reach here.
 package unnamed;
 
 public final class ShuffleIcons {
@@ -8,6 +9,11 @@ public final class ShuffleIcons {
     }
 
     /** Hands on to kotlin.io.ByteStreamsKt.readBytes: the rest of the stream. */
+    // Compose UI graphics' Color(...) value from a converted color: its packed long.
+    public static long toPacked(ColorVector color) {
+        return color.packed();
+    }
+
     public static byte[] readBytes(java.io.InputStream input) {
         return kotlin.io.ByteStreamsKt.readBytes(input);
     }
@@ -44,6 +50,13 @@ public final class ShuffleIcons {
             shuffleIcon = builder.build();
         }
         return shuffleIcon;
+    }
+
+    /** A container of content (Compose foundation's SelectionContainer): the content runs in it. */
+    public static void render(Object modifier, Object content, Composer composer, int changed) {
+        composer.startRestartGroup(-1075498320);
+        Composer.invokeBody(content, composer, (changed >> 3) & 14);
+        composer.endRestartGroup();
     }
 
     public static ImageVector shuffle() {

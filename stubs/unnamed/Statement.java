@@ -5,4 +5,14 @@ package unnamed;
 public interface Statement extends DbStatement {
     @Override
     void close();
+
+    /** step, under the short name the table-info reader calls. */
+    default boolean L() {
+        return step();
+    }
+
+    /** getText, under the short name the table-info reader calls. */
+    default String l(int index) {
+        return getText(index);
+    }
 }

@@ -7,9 +7,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.FunctionBase;
 
-public abstract class SuspendLambda extends CoroutineFrame implements FunctionBase<Object> {
+public abstract class SuspendLambda extends CoroutineFrame {
     private final int arity;
 
     public SuspendLambda(int arity, Continuation completion) {
@@ -17,7 +16,7 @@ public abstract class SuspendLambda extends CoroutineFrame implements FunctionBa
         this.arity = arity;
     }
 
-    @Override
+    /** The lambda's arity (its function interface comes from the subclass). */
     public int getArity() {
         return arity;
     }

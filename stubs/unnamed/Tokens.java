@@ -21,6 +21,9 @@ public final class Tokens {
     public static final SetterKey SET_HASH = setKeyHash;
     public static final SetterKey KEY = setKeyHash;
 
+    /** Alignment.Start (horizontal bias -1). */
+    public static final AxisAlignment startAlignment = AxisAlignment.START;
+
     private Tokens() {
     }
 }

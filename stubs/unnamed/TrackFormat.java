@@ -10,6 +10,11 @@ public final class TrackFormat {
     public final boolean offload;
     public final int bufferSize;
 
+    /** A direct PCM track as the bit-perfect sink opens it: no channel config or buffer size reported. */
+    public TrackFormat(int encoding, int sampleRate, boolean offload) {
+        this(encoding, sampleRate, 0, false, offload, 0);
+    }
+
     public TrackFormat(int encoding, int sampleRate, int channelConfig, boolean tunneling, boolean offload, int bufferSize) {
         this.encoding = encoding;
         this.sampleRate = sampleRate;

@@ -164,7 +164,7 @@ public final class ActionTask implements Computation {
                     ObservableState observableState = (ObservableState) this.second;
                     // The state is replaced only when the selection or composition differs.
                     // Snapshots that differ in nothing else are not published.
-                    if (!RangeValues.equal(textSnapshot.selection, ((TextSnapshot) observableState.getValue()).selection) || !EqualityUtil.areEqual(textSnapshot.composition, ((TextSnapshot) observableState.getValue()).composition)) {
+                    if (!RangeValues.equal(textSnapshot.selection, ((TextSnapshot) observableState.getValue()).selection) || !ObjectUtils.areEqual(textSnapshot.composition, ((TextSnapshot) observableState.getValue()).composition)) {
                         observableState.setValue(textSnapshot);
                     }
                     return UnitValue.INSTANCE;
@@ -192,7 +192,7 @@ public final class ActionTask implements Computation {
                                     // Reconfigures when the request changed, the device changed,
                                     // no device was preferred yet, or a refresh is forced.
                                     // Otherwise it only reapplies the request.
-                                    if (!EqualityUtil.areEqual(bitPerfectController.currentRequest, request) || (preferred = bitPerfectController.preferredDeviceId) == null || preferred.intValue() != deviceId || bitPerfectController.forced) {
+                                    if (!ObjectUtils.areEqual(bitPerfectController.currentRequest, request) || (preferred = bitPerfectController.preferredDeviceId) == null || preferred.intValue() != deviceId || bitPerfectController.forced) {
                                         bitPerfectController.clearPreferredDevices();
                                         bitPerfectController.preferredDeviceId = num;
                                         bitPerfectController.currentRequest = request;
@@ -234,7 +234,7 @@ public final class ActionTask implements Computation {
                 case 13: {
                     BitPerfectController bitPerfectController2 = (BitPerfectController) this.first;
                     bitPerfectController2.mixerProxy = (MixerSource) this.second;
-                    bitPerfectController2.runOnAudioThread(new ControllerTask(bitPerfectController2, (byte) 4));
+                    bitPerfectController2.runOnAudioThread(new ControllerAction(bitPerfectController2, (byte) 4));
                     return UnitValue.INSTANCE;
                 }
                 case 14: {
@@ -364,7 +364,7 @@ public final class ActionTask implements Computation {
                                     // The active codec follows only the active device, compared
                                     // case-insensitively, and only when the active profile is 2
                                     // (BluetoothProfile.A2DP).
-                                    if (EqualityUtil.areEqual(str, strUpperCase)) {
+                                    if (ObjectUtils.areEqual(str, strUpperCase)) {
                                         Integer profile = bluetooth.activeProfile;
                                         if (profile != null && profile.intValue() == 2) {
                                             bluetooth.activeCodec = codec;
@@ -410,7 +410,7 @@ public final class ActionTask implements Computation {
                 case 22: {
                     WorkManagerCore workManager = (WorkManagerCore) this.first;
                     UUID uuid = (UUID) this.second;
-                    WorkStore workStore = workManager.database;
+                    androidx.work.impl.WorkDatabase workStore = workManager.database;
                     RunnableTask task = new RunnableTask(workManager, uuid, (byte) 8);
                     // Work for this id runs inside one store transaction, and only then are the
                     // schedulers called.

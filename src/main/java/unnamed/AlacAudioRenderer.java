@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public final class AlacAudioRenderer extends BaseRenderer implements MediaClock {
 
-    public final EventDispatcher eventDispatcher;
+    public final RendererEventDispatcher eventDispatcher;
     public final WrappedAudioSink audioSink;
     public final DecoderInputBuffer noDataBuffer;
 
@@ -63,7 +63,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     public boolean speedCheckPending;
     public boolean isStarted;
 
-    public final SinkHelper sinkHelper;
+    public final PlayerConfig sinkHelper;
 
     /**
      * The sink starts with one channel, one byte per sample, no pending bytes, an empty direct
@@ -73,7 +73,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             Handler handler,
             RendererEventListener eventListener,
             AudioSink sink,
-            SinkHelper sinkHelper) {
+            PlayerConfig sinkHelper) {
         super(1);
         WrappedAudioSink wrappedSink = new WrappedAudioSink(sink);
         wrappedSink.channelCount = 1;
@@ -82,7 +82,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
         wrappedSink.pendingIndex = -1;
         wrappedSink.pendingTimeUs = -9223372036854775807L;
         wrappedSink.output = ByteBuffer.allocateDirect(0);
-        eventDispatcher = new EventDispatcher(handler, eventListener, (byte) 4);
+        eventDispatcher = new RendererEventDispatcher(handler, eventListener);
         audioSink = wrappedSink;
         noDataBuffer = new DecoderInputBuffer(0);
         decoderState = 0;
@@ -149,7 +149,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
                 Trace.endSection();
             } catch (DecoderException e) {
                 Logger.warning("DecoderAudioRenderer", "Audio codec error", e);
-                EventDispatcher dispatcher = eventDispatcher;
+                RendererEventDispatcher dispatcher = eventDispatcher;
                 Handler eventHandler = (Handler) dispatcher.handler;
                 if (eventHandler != null) {
                     eventHandler.post(new DispatchRunnable(dispatcher, e, (byte) 2));
@@ -171,7 +171,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
      * Returns true only when a whole output buffer was handed to the sink, so the caller's loop
      * keeps going; false means no output, end of stream, or a full sink.
      */
-    public final boolean drainOutputBuffer() throws RendererError, DecoderException, UnsupportedFormatException, InitializationException {
+    public final boolean drainOutputBuffer() throws RendererError, DecoderException, UnsupportedFormatException, InitializationException, AudioSinkException {
         OutputBuffer buffer = outputBuffer;
         WrappedAudioSink sink = audioSink;
         if (buffer == null) {
@@ -251,7 +251,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             outputBuilder.language = inputFormat.language;
             outputBuilder.id = inputFormat.id;
             outputBuilder.label = inputFormat.label;
-            outputBuilder.labels = Util.copyOf(inputFormat.labels);
+            outputBuilder.labels = com.google.common.collect.ImmutableList.copyOf(inputFormat.labels);
             outputBuilder.bitrate = inputFormat.bitrate;
             outputBuilder.width = inputFormat.width;
             outputBuilder.frameRate = inputFormat.frameRate;
@@ -261,7 +261,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             sinkConfig.outputChannels = null;
             sinkConfig.rendererIndex = rendererIndex;
             sinkConfig.mediaPeriodId = this.mediaPeriodId;
-            sink.configureSink(sinkConfig.build());
+            sink.configure(sinkConfig.build());
             outputFormatPending = false;
         }
 
@@ -269,7 +269,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
         ByteBuffer data = current.data;
         // On refusal the buffer is kept in outputBuffer and offered again on the next call, so no
         // decoded data is lost.
-        if (sink.handleBuffer(1, current.timeUs, data)) {
+        if (sink.writeBuffer(1, current.timeUs, data)) {
             decoderCounters.renderedOutputBufferCount++;
             outputBuffer.release();
             outputBuffer = null;
@@ -360,7 +360,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             return false;
         }
 
-        StateErrors.unexpected();
+        Logger.illegalState();
         return false;
     }
 
@@ -371,7 +371,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     public final void maybeCreateDecoder() {
         // renderer exceptions are thrown on without being declared
         try {
-            EventDispatcher dispatcher = eventDispatcher;
+            RendererEventDispatcher dispatcher = eventDispatcher;
             if (decoder != null) return;
 
             DrmSession session = pendingDrmSession;
@@ -424,7 +424,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
 
     @Override
     public final boolean isEnded() {
-        return outputEnded && ((AudioSink) audioSink.sink).isEnded();
+        return outputEnded && ((AudioSink) audioSink.delegate).isEnded();
     }
 
     /**
@@ -433,7 +433,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
      */
     @Override
     public final boolean isReady() {
-        if (((AudioSink) audioSink.sink).hasPendingData()) {
+        if (((AudioSink) audioSink.delegate).hasPendingData()) {
             stallStartTimeMs = -9223372036854775807L;
             sinkWasPlaying = true;
             return true;
@@ -454,7 +454,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     @Override
     public final void onEnabled(boolean joining, boolean mayRenderStartOfStream) {
         DecoderCounters counters;
-        EventDispatcher dispatcher = eventDispatcher;
+        RendererEventDispatcher dispatcher = eventDispatcher;
         decoderCounters = counters = new DecoderCounters();
         Handler eventHandler = (Handler) dispatcher.handler;
         if (eventHandler != null) {
@@ -465,19 +465,19 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
         Objects.requireNonNull(flag);
         ForwardingAudioSink sink = audioSink;
         // Tunneling follows the enabled flag each time the renderer is enabled.
-        if (flag.enabled) {
-            sink.enableTunneling();
+        if (flag.flag) {
+            sink.enable();
         } else {
-            sink.disableTunneling();
+            sink.disable();
         }
 
-        PlaybackSettings settings = playbackSettings;
+        OutputCallback settings = playbackSettings;
         Objects.requireNonNull(settings);
-        sink.setPlaybackParams(settings);
+        sink.setOutputCallback(settings);
 
         Clock clock = outputCallback;
         Objects.requireNonNull(clock);
-        sink.setOutputCallback(clock);
+        sink.setClock(clock);
 
         sink.setListener(new ListenerAdapter(this));
     }
@@ -532,8 +532,8 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
                 Objects.requireNonNull(message);
                 sink.setCallback((SinkCallback) message);
             }
-            case 9 -> sink.setSkipSilenceEnabled((Boolean) message);
-            case 10 -> sink.setChannelPresetProfile((Integer) message);
+            case 9 -> sink.setMuted((Boolean) message);
+            case 10 -> sink.setStreamType((Integer) message);
             case 11 -> wakeupListener = (WakeupListener) message;
             case 12 -> sink.setPreferredDevice((AudioDeviceInfo) message);
         }
@@ -551,7 +551,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
 
     public final void updateCurrentPositionUs() {
         boolean ended = isEnded();
-        long positionUs = ((AudioSink) audioSink.sink).getCurrentPositionUs(ended);
+        long positionUs = ((AudioSink) audioSink.delegate).getPositionUs(ended);
         if (positionUs != Long.MIN_VALUE) {
             // Position never moves backwards unless a reset is pending, in which case the sink's
             // value is taken as it is. A sink value of Long.MIN_VALUE leaves the position
@@ -577,7 +577,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             decoderCounters.releaseCount++;
             current.release();
             Objects.requireNonNull(decoder);
-            EventDispatcher dispatcher = eventDispatcher;
+            RendererEventDispatcher dispatcher = eventDispatcher;
             Handler eventHandler = (Handler) dispatcher.handler;
             if (eventHandler != null) {
                 eventHandler.post(new DispatchRunnable(dispatcher, "acme ALAC", (byte) 5));
@@ -591,7 +591,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     public final void setStartPositionUs(long positionUs) {
         startPositionUs = positionUs;
         if (positionUs != -9223372036854775807L) {
-            audioSink.setOutputStreamOffsetUs(positionUs);
+            audioSink.setStartPosition(positionUs);
         }
     }
 
@@ -620,7 +620,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
 
     @Override
     public final void onDisabled() {
-        EventDispatcher dispatcher = eventDispatcher;
+        RendererEventDispatcher dispatcher = eventDispatcher;
         inputFormat = null;
         outputFormatPending = true;
         setStartPositionUs(-9223372036854775807L);
@@ -648,7 +648,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
         encoderDelay = newFormat.encoderDelay;
         encoderPadding = newFormat.encoderPadding;
         AlacDecoder current = decoder;
-        EventDispatcher dispatcher = eventDispatcher;
+        RendererEventDispatcher dispatcher = eventDispatcher;
         if (current == null) {
             maybeCreateDecoder();
             Format format = inputFormat;
@@ -700,12 +700,12 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
 
     @Override
     public final PlaybackParameters getPlaybackParameters() {
-        return ((AudioSink) audioSink.sink).getPlaybackParameters();
+        return ((AudioSink) audioSink.delegate).getPlaybackParams();
     }
 
     @Override
     public final void setPlaybackParameters(PlaybackParameters parameters) {
-        audioSink.setPlaybackParameters(parameters);
+        audioSink.setPlaybackParams(parameters);
     }
 
     @Override
@@ -723,7 +723,7 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     @Override
     public final long getDurationToProgressUs(long positionUs, long elapsedRealtimeUs) {
         ForwardingAudioSink forwarding = audioSink;
-        AudioSink wrapped = (AudioSink) forwarding.sink;
+        AudioSink wrapped = (AudioSink) forwarding.delegate;
         boolean playing = wrapped.hasPendingData() && nextOutputTimeUs != -9223372036854775807L;
         if (!isStarted) {
             if (playing || outputEnded) return 1000000L;
@@ -731,8 +731,8 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
             long bufferedUs = wrapped.getBufferedPositionUs();
             if (speedCheckPending && playing && bufferedUs != -9223372036854775807L) {
                 long unadjustedDurationToWriteUs = Math.min(bufferedUs, nextOutputTimeUs - positionUs);
-                float speed = wrapped.getPlaybackParameters() != null ?
-                        wrapped.getPlaybackParameters().speed : 1.0f;
+                float speed = wrapped.getPlaybackParams() != null ?
+                        wrapped.getPlaybackParams().speed : 1.0f;
                 return Math.max(10000L, (long) (unadjustedDurationToWriteUs / speed / 2.0f));
             }
         }

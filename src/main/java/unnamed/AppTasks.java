@@ -131,7 +131,7 @@ public final class AppTasks extends vj4 implements yh1 {
 			case 1: {
 				List list = EmptyLists.LIST;
 				Checks.throwOnFailure(obj);
-				ContainerExtJvmKt.register("audio/mpeg", 0);
+				AudioMimeSupport.isAudioSupported("audio/mpeg", 0);
 				CrashReports crashReports = BonesApp.crashReports;
 				if (crashReports == null) {
 					ObjectUtils.throwUninitialized("crashReports");
@@ -336,7 +336,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				Checks.throwOnFailure(obj);
 				QueueState queueState = (QueueState) arg;
 				if (queueState != null) {
-					queueState.sendCommand(Commands.command, Bundle.EMPTY);
+					queueState.sendCommand(SleepTimerController.Companion.getSleepTimerAction(), Bundle.EMPTY);
 				}
 				return gz4.a;
 			}
@@ -350,8 +350,8 @@ public final class AppTasks extends vj4 implements yh1 {
 				Map hashes;
 				// Holds the cache lock while loading and copying, so concurrent callers load the
 				// file once and receive a copy of the map.
-				synchronized (trackHashStore.fileCache) {
-					FileCache fileCache = trackHashStore.fileCache;
+				synchronized (trackHashStore.hashCache) {
+					FileCache fileCache = trackHashStore.hashCache;
 					// Loads the stored entries on first access; unreadable files yield an empty map
 					if (fileCache.entries == null) {
 						LinkedHashMap loaded;
@@ -360,7 +360,7 @@ public final class AppTasks extends vj4 implements yh1 {
 							BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.DEFAULT), 8192);
 							String text;
 							try {
-								text = f12.D(reader);
+								text = kotlin.io.TextStreamsKt.readText(reader);
 							} catch (Throwable th) {
 								Alignments.closeFinally(reader, th);
 								throw th;
@@ -368,9 +368,9 @@ public final class AppTasks extends vj4 implements yh1 {
 							reader.close();
 							JSONObject jSONObject = new JSONObject(text);
 							Iterator<String> keys = jSONObject.keys();
-							e64 keySequence = i64.B(keys);
+							kotlin.sequences.Sequence keySequence = kotlin.sequences.SequencesKt.asSequence(keys);
 							Map values = new LinkedHashMap();
-							for (Iterator iterator = ((jh0) keySequence).iterator(); iterator.hasNext();) {
+							for (Iterator iterator = keySequence.iterator(); iterator.hasNext();) {
 								Object key = iterator.next();
 								values.put(key, jSONObject.getString((String) key));
 							}
@@ -382,7 +382,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						}
 						fileCache.entries = loaded;
 					}
-					Map entries = trackHashStore.fileCache.entries;
+					Map entries = trackHashStore.hashCache.entries;
 					// Returns a copy so callers never see later changes to the cached entries.
 					hashes = Maps.toMap(entries);
 				}
@@ -418,7 +418,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						diskJournal.mostRecentRebuildFailed = true;
 						// After a failed rebuild, writes go to an in-memory buffer instead of the
 						// journal file.
-						diskJournal.journalWriter = new mr3(new JournalBuffer());
+						diskJournal.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
 					}
 				}
 				return gz4.a;
@@ -429,7 +429,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				if (currentItem != null) {
 					String str7 = currentItem.mediaId;
 					if (str7 != null) {
-						return gh4.Z(str7);
+						return kotlin.text.StringsKt.toLongOrNull(str7);
 					}
 				}
 				return null;

@@ -10,7 +10,7 @@ import java.util.Locale;
  * objects as the fields they copy.
  */
 public abstract class AudioFormats {
-  public static final ChannelHandle volumeFlow;
+  public static final kotlinx.coroutines.channels.Channel volumeFlow;
 
   public static final MutableStateFlow bufferCount;
 
@@ -114,7 +114,7 @@ public abstract class AudioFormats {
    * A sample rate of 0 or below is reported as 0. Bit depth comes from the ALAC config when there
    * is one; otherwise it is looked up from the PCM encoding, and unknown encodings give null.
    */
-  public static final FormatInfo buildFormat(MediaFormat format) {
+  public static final FormatInfo buildFormat(Format format) {
     format.getClass();
     int pcm = format.pcmEncoding;
     String mime = format.sampleMimeType;
@@ -211,7 +211,7 @@ public abstract class AudioFormats {
    * Puts the device name in front of the subtext only for Bluetooth and USB outputs, and only when
    * the trimmed name is non-empty and differs from the subtext, ignoring case.
    */
-  public static final String formatSubtitle(TrackInfo info, String baseSubtext) {
+  public static final String formatSubtitle(OutputLabel info, String baseSubtext) {
     info.getClass();
     baseSubtext.getClass();
     String name = info.name;
@@ -219,7 +219,7 @@ public abstract class AudioFormats {
     if (name != null) {
       String trimmed = StringsUtil.trim(name).toString();
       // only external outputs show their own name in front of the subtext
-      if (trimmed != null && CollectionUtils.listOf(new OutputType[]{OutputType.BLUETOOTH, OutputType.USB}).contains(info.type)
+      if (trimmed != null && CollectionUtils.listOf(new RouteType[]{RouteType.BLUETOOTH, RouteType.USB}).contains(info.type)
           && trimmed.length() > 0 && !trimmed.equalsIgnoreCase(baseSubtext)) {
         device = trimmed;
       }

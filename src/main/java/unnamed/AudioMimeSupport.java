@@ -78,14 +78,14 @@ public final class AudioMimeSupport {
             if (sampleRate > 384000) {
                 return false;
             }
-        } else if (!normalized.equals("audio/raw") && ArrayHelpers.toSet(new String[]{"audio/mpeg", "audio/mp4a-latm", "audio/flac",
+        } else if (!normalized.equals("audio/raw") && CollectionUtils.asSet(new String[]{"audio/mpeg", "audio/mp4a-latm", "audio/flac",
                 "audio/vorbis", "audio/opus", "audio/3gpp", "audio/amr-wb", "audio/ac3", "audio/eac3", "audio/vnd.dts",
                 "audio/ape", "audio/x-ape", "audio/wavpack", "audio/x-wavpack", "audio/x-ms-wma", "audio/dsf",
                 "audio/dsd"}).contains(normalized)) {
             // With no decoder lists at all, common types are assumed playable and only the types
             // in this second set are refused.
             if (((Map) codecListsLazy.getValue()).isEmpty()) {
-                return !ArrayHelpers.toSet(new String[]{"audio/ape", "audio/x-ape", "audio/wavpack", "audio/x-wavpack",
+                return !CollectionUtils.asSet(new String[]{"audio/ape", "audio/x-ape", "audio/wavpack", "audio/x-wavpack",
                         "audio/x-ms-wma", "audio/dsf", "audio/dsd"}).contains(normalized);
             }
             // Decoder lookups are cached per MIME type and sample rate.

@@ -27,15 +27,15 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     public final AudioTrackFactory audioTrackFactory;
     public LifecycleOwner audioTrackWrapper;
 
-    public FormatInfo outputFormatInfo;
+    public Track outputFormatInfo;
     public long initTimeMs;
-    public Format pendingConfig;
+    public MixerFormat pendingConfig;
     public PlaybackListener2 listener;
     public float playbackSpeed = 1f;
     public boolean speedChangePending;
     public boolean started;
-    public Format currentConfig;
-    public AudioAttributesData audioAttributes = AudioAttributesData.DEFAULT;
+    public MixerFormat currentConfig;
+    public AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
     public long lastVersion = -1;
     public int audioSessionId;
     public boolean trackDrained;
@@ -43,7 +43,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     public Long resumeTimeUs;
     public Long startPositionUs;
     public boolean positionReset;
-    public OutputFormat outputFormat;
+    public TrackFormat outputFormat;
     public InputFormat inputFormat;
     // Буфер с PCM, перепакованным в разрядность выходного трека
     public ByteBuffer encodedBuffer;
@@ -71,7 +71,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     }
 
     @Override
-    public final void setAudioAttributes(AudioAttributesData audioAttributes) {
+    public final void setAudioAttributes(AudioAttributes audioAttributes) {
         this.audioAttributes = Objects.requireNonNull(audioAttributes);
         super.setAudioAttributes(audioAttributes);
     }
@@ -97,11 +97,11 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     @Override
     public final void setMuted(boolean muted) {
         Object current;
-        PlaybackState state;
+        PlaybackSnapshot state;
         do {
             current = AudioFormats.playbackState.getValue();
-            state = (PlaybackState) current;
-        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackState.copy(state, null, null, null, VolumeSettings.copy(state.volume, 0f, 0f, muted, 0x7f), null, null, null, 0xf7)));
+            state = (PlaybackSnapshot) current;
+        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackSnapshot.copy(state, null, null, null, VolumeSettings.copy(state.volume, 0f, 0f, muted, 0x7f), null, null, null, 0xf7)));
 
         // Muting needs processing, so an open direct track is abandoned and the controller
         // switches to the processing state.
@@ -116,20 +116,20 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     }
 
     @Override
-    public final void setFormat(PlaybackParameters playbackParameters) {
+    public final void setPlaybackParams(PlaybackParameters playbackParameters) {
         Objects.requireNonNull(playbackParameters);
         Object current;
-        PlaybackState state;
+        PlaybackSnapshot state;
         do {
             current = AudioFormats.playbackState.getValue();
-            state = (PlaybackState) current;
-        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackState.copy(state, null, null, null, VolumeSettings.copy(state.volume, 0f, playbackParameters.speed, false, 0xbf), null, null, null, 0xf7)));
+            state = (PlaybackSnapshot) current;
+        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackSnapshot.copy(state, null, null, null, VolumeSettings.copy(state.volume, 0f, playbackParameters.speed, false, 0xbf), null, null, null, 0xf7)));
         if (!playbackParameters.equals(PlaybackParameters.DEFAULT) && this.audioTrackWrapper != null) {
             pendingConfig = null;
             BitPerfectController.transitionTo(eventDispatcher, ErrorCode.PROCESSING, 2);
         }
         lastVersion = -1;
-        super.setFormat(playbackParameters);
+        super.setPlaybackParams(playbackParameters);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
             if (audioTrackWrapper != null) ((TrackHandle) audioTrackWrapper.track).pause();
         } catch (RuntimeException err) {
             pendingConfig = null;
-            eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+            eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
         }
     }
 
@@ -156,18 +156,18 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     public final void setVolume(float volume) {
         playbackSpeed = volume;
         eventDispatcher.runOnAudioThread(new VolumeUpdate((byte) 2, volume, eventDispatcher));
-        if (volume == eventDispatcher.volume) speedChangePending = false;
+        if (volume == eventDispatcher.volume2) speedChangePending = false;
         Object current;
-        PlaybackState state;
+        PlaybackSnapshot state;
         do {
             current = AudioFormats.playbackState.getValue();
-            state = (PlaybackState) current;
-        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackState.copy(state, null, null, null, VolumeSettings.copy(state.volume, volume, 0f, false, 0xfd), null, null, null, 0xf7)));
+            state = (PlaybackSnapshot) current;
+        } while (!AudioFormats.playbackState.compareAndSet(current, PlaybackSnapshot.copy(state, null, null, null, VolumeSettings.copy(state.volume, volume, 0f, false, 0xfd), null, null, null, 0xf7)));
         try {
             if (audioTrackWrapper != null) audioTrackWrapper.setVolume(volume);
         } catch (RuntimeException err) {
             pendingConfig = null;
-            eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+            eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
         }
 
         // Громкость не 1.0 — уходим с bit-perfect трека на обычную обработку
@@ -185,11 +185,11 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
         sink.configure(inputFormat);
         this.inputFormat = inputFormat;
         // Falls back to the input format when no output format is configured.
-        if ((outputFormatInfo = (FormatInfo) playerConfig.config.format) == null) {
-            FormatInfo format = inputFormat.format;
+        if ((outputFormatInfo = (Track) playerConfig.config.format) == null) {
+            Track format = inputFormat.format;
             outputFormatInfo = Objects.requireNonNull(format);
         }
-        eventDispatcher.runOnAudioThread(new ControllerTask(eventDispatcher, (byte) 4));
+        eventDispatcher.runOnAudioThread(new ControllerAction(eventDispatcher, (byte) 4));
         lastVersion = eventDispatcher.startTime;
         pendingConfig = resolveConfig();
     }
@@ -202,7 +202,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
             if (audioTrackWrapper != null) audioTrackWrapper.start();
         } catch (RuntimeException errorCode) {
             pendingConfig = null;
-            eventDispatcher.runOnAudioThread(new ControllerComputation(errorCode, eventDispatcher, (byte) 15));
+            eventDispatcher.runOnAudioThread(new ActionTask(errorCode, eventDispatcher, (byte) 15));
         }
     }
 
@@ -219,7 +219,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     public final void flush() {
         releaseTrack();
         if (eventDispatcher.currentRequest != null) {
-            eventDispatcher.runOnAudioThread(new ControllerTask(eventDispatcher, (byte) 3));
+            eventDispatcher.runOnAudioThread(new ControllerAction(eventDispatcher, (byte) 3));
         }
         super.flush();
         lastVersion = -1;
@@ -233,13 +233,13 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
         try {
             audioTrackFactory.release();
         } catch (RuntimeException errorCode) {
-            eventDispatcher.runOnAudioThread(new ControllerComputation(errorCode, eventDispatcher, (byte) 15));
+            eventDispatcher.runOnAudioThread(new ActionTask(errorCode, eventDispatcher, (byte) 15));
         }
         super.close();
     }
 
     @Override
-    public final void end() {
+    public final void end() throws AudioSinkException {
         if (audioTrackWrapper != null) {
             drainTrack();
         } else super.end();
@@ -272,7 +272,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                     positionUs = Math.min(trackedPositionUs, synthesizedPositionUs);
                 } catch (RuntimeException err) {
                     pendingConfig = null;
-                    eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+                    eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
                     return Long.MIN_VALUE;
                 }
                 return writtenPositionUs + positionUs;
@@ -290,7 +290,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 return trackedPlayedFrames / currentConfig.sampleRate;
             } catch (RuntimeException err) {
                 pendingConfig = null;
-                eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+                eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
                 return 0;
             }
         }
@@ -327,10 +327,10 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
         }
 
         // Нет подходящей конфигурации — пишем в обычный синк
-        Format targetConfig = this.pendingConfig;
+        MixerFormat targetConfig = this.pendingConfig;
         if (targetConfig == null) {
-            eventDispatcher.runOnAudioThread(new ControllerTask(eventDispatcher, (byte) 1));
-            FormatInfo format = Objects.requireNonNull(input.format);
+            eventDispatcher.runOnAudioThread(new ControllerAction(eventDispatcher, (byte) 1));
+            Track format = Objects.requireNonNull(input.format);
             AudioFormats.updateState(new StateUpdate(outputFormatInfo, (String) tagProvider.compute(), format));
 
             return writeToSink(loadCondition, sourceSize, byteBuffer);
@@ -343,7 +343,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
             if (sink.hasPendingData()) return false;
             sink.flush();
 
-            boolean standalone = (Boolean) eventDispatcher.runOnAudioThread(new ControllerComputation(eventDispatcher, targetConfig, (byte) 12));
+            boolean standalone = (Boolean) eventDispatcher.runOnAudioThread(new ActionTask(eventDispatcher, targetConfig, (byte) 12));
             if (!standalone) {
                 // While the controller is active and not refreshing, the caller is held off rather
                 // than given the fallback path.
@@ -370,7 +370,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
             }
 
             try {
-                Object rawSize = bufferSizeCalculator.computeBufferSize(targetConfig);
+                Object rawSize = bufferSizeCalculator.invoke(targetConfig);
                 int bufferSize = ((Number) rawSize).intValue();
                 if (bufferSize <= 0) {
                     throw new IllegalStateException("Unsupported AudioTrack buffer size: " + bufferSize);
@@ -396,7 +396,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                     currentConfig = targetConfig;
                     trackDrained = false;
 
-                    outputFormat = new OutputFormat(targetConfig.encoding, targetConfig.sampleRate, false);
+                    outputFormat = new TrackFormat(targetConfig.encoding, targetConfig.sampleRate, false);
                     // The track always plays at unity gain. Any other volume moves output off this
                     // path.
                     wrapper.setVolume(1f);
@@ -420,7 +420,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 }
             } catch (Exception err) {
                 Log.w("KestrelBitPerfect", "AudioTrack initialization fallback", err);
-                eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+                eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
                 // Any setup failure tears down the partial track and sends this buffer to the
                 // wrapped sink.
                 releaseTrack();
@@ -518,7 +518,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
             bufferLimit = byteBuffer.limit();
         }
 
-        FormatInfo format = Objects.requireNonNull(input.format);
+        Track format = Objects.requireNonNull(input.format);
         AudioFormats.updateState(new StateUpdate(outputFormatInfo, (String) tagProvider.compute(), format));
 
         LifecycleOwner currentWrapper = Objects.requireNonNull(audioTrackWrapper);
@@ -573,7 +573,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 trackDrained = true;
             } catch (RuntimeException errCode) {
                 pendingConfig = null;
-                eventDispatcher.runOnAudioThread(new ControllerComputation(errCode, eventDispatcher, (byte) 15));
+                eventDispatcher.runOnAudioThread(new ActionTask(errCode, eventDispatcher, (byte) 15));
                 // If drain fails the track counts as done, so callers don't wait forever.
                 return true;
             }
@@ -593,7 +593,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 }
             } catch (RuntimeException errCode) {
                 pendingConfig = null;
-                eventDispatcher.runOnAudioThread(new ControllerComputation(errCode, eventDispatcher, (byte) 15));
+                eventDispatcher.runOnAudioThread(new ActionTask(errCode, eventDispatcher, (byte) 15));
             }
         }
         return false;
@@ -608,21 +608,21 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
         return written;
     }
 
-    public final Format resolveConfig() {
+    public final MixerFormat resolveConfig() {
         PlatformAudioSink sink = (PlatformAudioSink) delegate;
         if (inputFormat == null) return null;
-        FormatInfo format = inputFormat.format;
+        Track format = inputFormat.format;
 
         // Anything that needs processing rules out bit-perfect output: a pending volume change,
         // extra input data, a content type other than 1, non-default parameters, or the wrapped
         // sink still playing.
-        if (speedChangePending || inputFormat.extra != null || audioAttributes.contentType != 1 || !Objects.equals(sink.getFormat(), PlaybackParameters.DEFAULT) || sink.isPlaying()) {
+        if (speedChangePending || inputFormat.extra != null || audioAttributes.contentType != 1 || !Objects.equals(sink.getPlaybackParams(), PlaybackParameters.DEFAULT) || sink.isPlaying()) {
             BitPerfectController.transitionTo(eventDispatcher, ErrorCode.PROCESSING, 2);
             return null;
         }
 
-        FormatInfo out = this.outputFormatInfo != null ? this.outputFormatInfo : Objects.requireNonNull(format);
-        return (Format) eventDispatcher.runOnAudioThread(new MixerResolver(eventDispatcher, out, Objects.requireNonNull(format), (byte) 3));
+        Track out = this.outputFormatInfo != null ? this.outputFormatInfo : Objects.requireNonNull(format);
+        return (MixerFormat) eventDispatcher.runOnAudioThread(new TaskRunner(eventDispatcher, out, Objects.requireNonNull(format), (byte) 3));
     }
 
     public final void releaseTrack() {
@@ -631,7 +631,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 ((TrackHandle) audioTrackWrapper.track).release();
             }
         } catch (RuntimeException err) {
-            eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+            eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
         }
 
         audioTrackWrapper = null;
@@ -647,7 +647,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
     }
 
     public final boolean recoverFromError(
-            ByteBuffer buf, long pos, int flags, Format tgt, Exception err) throws AudioSinkException {
+            ByteBuffer buf, long pos, int flags, MixerFormat tgt, Exception err) throws AudioSinkException {
         ByteBuffer encodedBuf = encodedBuffer;
         if (encodedBuf != null) {
             // Сдвигаем исходный буфер пропорционально уже записанным фреймам
@@ -664,7 +664,7 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
                 resumeTimeUs = pos + unusedFrames * 1000000L / tgt.sampleRate;
             }
         }
-        eventDispatcher.runOnAudioThread(new ControllerComputation(err, eventDispatcher, (byte) 15));
+        eventDispatcher.runOnAudioThread(new ActionTask(err, eventDispatcher, (byte) 15));
         releaseTrack();
 
         pendingConfig = null;

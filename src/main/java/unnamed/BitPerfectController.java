@@ -138,7 +138,7 @@ public final class BitPerfectController {
         if (!force && !this.suspended && this.isReady && !this.forced && ObjectUtils.equal(this.currentRequest, format) && ObjectUtils.equal(this.status.appliedFormat, format) && SystemClock.elapsedRealtime() - this.lastUpdateTime < 1000) {
             return true;
         }
-        return (Boolean) runOnAudioThread(new ApplyRequestTask(this, format, force));
+        return (Boolean) runOnAudioThread(new SwitchedTask(this, format, force));
     }
 
     public final void setState(ErrorCode errorCode, MixerFormat format) {
@@ -192,15 +192,15 @@ public final class BitPerfectController {
             TaskExecutor taskExecutor = this.executor;
             if (taskExecutor == null) {
                 synchronized (this) {
-                    return computation.run();
+                    return computation.compute();
                 }
             } else {
-                TaggedCall call = new TaggedCall(this, computation, (byte) 14);
+                ActionTask call = new ActionTask(this, computation, (byte) 14);
                 if (ObjectUtils.equal(Looper.myLooper(), Looper.getMainLooper())) {
                     Preconditions.fail("Audio IPC on application thread");
                     return null;
                 } else if (ObjectUtils.equal(Looper.myLooper(), ((Handler) taskExecutor.handler).getLooper())) {
-                    return call.run();
+                    return call.compute();
                 } else {
                     FutureTask futureTask = new FutureTask(new CallableAdapter(call, (byte) 0));
                     taskExecutor.execute(futureTask);

@@ -68,7 +68,7 @@ public final class BluetoothProfileTask implements Computation {
                     bluetooth.profiles.put(profileId, profile);
                     // 22 is BluetoothProfile.LE_AUDIO
                     if (profileId == 22) {
-                        bluetooth.scheduler.post("LE codec callback", new DeferredAction(profile, bluetooth, (byte) 17));
+                        bluetooth.scheduler.post("LE codec callback", new ActionTask(profile, bluetooth, (byte) 17));
                     }
                     bluetooth.refresh();
                 }

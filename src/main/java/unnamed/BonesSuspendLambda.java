@@ -218,7 +218,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     File file = new File(context2.getCacheDir(), "report-share");
                     file.mkdirs();
                     File file2 = new File(file, "bones-crash.txt");
-                    String str = timestampHolder.report;
+                    String str = timestampHolder.text;
                     Charset charset = TextCharsets.DEFAULT;
                     charset.getClass();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
@@ -450,7 +450,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     playbackService.favoriteIds = CollectionsJoin.toSet(favoriteIds2);
                     QueueController queueController = playbackService.wavePlayback;
                     if (queueController != null) {
-                        queueController.refresh();
+                        queueController.reloadSchedule();
                         return Unit.INSTANCE;
                     }
                     // Reaching here means the queue controller was never set; this throws.

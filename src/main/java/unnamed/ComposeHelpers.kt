@@ -775,7 +775,7 @@ object ComposeHelpers {
         }
         // Blocked ids are resolved through aliases so an excluded alias also blocks its target
         // song.
-        val blockedIds = s90.Z0(u74.C(excludedIds, queueIds).map { resolveId(state, (it as Number).toLong()) })
+        val blockedIds = (excludedIds + queueIds).map { resolveId(state, (it as Number).toLong()) }.toSet()
         val uniqueCandidates = state.entries.distinctBy { resolveId(state, (it.j as Song).songId) }
 
         val zone = TimeZone.getDefault()
@@ -788,7 +788,7 @@ object ComposeHelpers {
         // The spacing gap used in the refill pass is half the candidate count, capped at 30; with
         // 10 candidates a song must be more than 5 positions from its last play.
         val minGap = Math.min(30, uniqueCandidates.size / 2)
-        var positions: MutableMap<Long, Int> = fi2.G(state.lastPositions)
+        var positions: MutableMap<Long, Int> = state.lastPositions.toMutableMap()
         // Queue positions override stored last positions so songs in the current queue count as
         // just played.
         queue.forEachIndexed { index, song ->
@@ -809,7 +809,7 @@ object ComposeHelpers {
                 // Second pass: everything not picked yet, spaced by last play position.
                 val pickedIds = s90.Z0(picked.map { resolveId(state, it.songId) })
                 val refill = uniqueCandidates.filter { !pickedIds.contains(resolveId(state, (it.j as Song).songId)) }
-                x90.s0(refill, pool)
+                pool.addAll(refill)
                 refilled = true
             }
             val base = queue.size + offset
@@ -1071,7 +1071,7 @@ object ComposeHelpers {
                     if (similarity >= threshold) similarity else 0.0
                 }
                 var weightedSimilarity = 0.0
-                for (index in mu.B(choices)) {
+                for (index in choices.indices) {
                     weightedSimilarity = similarities[index] * weights[index] + weightedSimilarity
                 }
                 var totalWeight = 0.0
@@ -1083,7 +1083,7 @@ object ComposeHelpers {
                 // choice is similar, since the division would be by zero.
                 if (weightedSimilarity != 0.0) {
                     val current = weights
-                    weights = mu.B(choices).map { index ->
+                    weights = choices.indices.map { index ->
                         val kept = current[index] * (1.0 - seedBlend)
                         val boosted = current[index] * (seedBlend * totalWeight)
                         similarities[index] * boosted / weightedSimilarity + kept
@@ -1114,7 +1114,7 @@ object ComposeHelpers {
             // rounding can leave no index chosen, in which case the last choice is taken.
             var remaining = sum * roll
             var chosen: Int? = null
-            for (index in mu.B(adjusted)) {
+            for (index in adjusted.indices) {
                 remaining -= adjusted[index]
                 if (remaining <= 0.0) {
                     chosen = index

@@ -26,11 +26,11 @@ public final class ControllerAction implements Computation {
                 // Suspended is set first so that a concurrent poll (action 2) skips its work
                 // during teardown.
                 controller.suspended = true;
-                BitPerfectController.transitionTo(controller, OutputState.OFF, 2);
+                BitPerfectController.transitionTo(controller, ErrorCode.OFF, 2);
                 try {
-                    MixerProxy mixerProxy = controller.mixerProxy;
+                    MixerSource mixerProxy = controller.mixerProxy;
                     if (mixerProxy != null) {
-                        PlaybackCallback playbackCallback = mixerProxy.playbackCallback;
+                        AudioManager.AudioPlaybackCallback playbackCallback = mixerProxy.playbackCallback;
                         AudioManager audioManager = mixerProxy.audioManager;
                         // The finally makes sure the playback callback is unregistered even when
                         // removing the mixer listener throws.
@@ -54,7 +54,7 @@ public final class ControllerAction implements Computation {
                 Unit unit = Unit.INSTANCE;
                 // Polling only runs when not suspended, ready and on API 34 or later, where
                 // preferred mixer attributes exist.
-                if (!controller.suspended && controller.isReady && controller.sdkInt >= 34) {
+                if (!controller.suspended && controller.isReady && controller.sessionId >= 34) {
                     // A set timestamp that has passed is consumed once; startTime works as a
                     // generation counter and each bump marks a change.
                     if (controller.lastTimestamp != 0L && SystemClock.elapsedRealtime() >= controller.lastTimestamp) {
@@ -62,7 +62,7 @@ public final class ControllerAction implements Computation {
                         controller.startTime++;
                     }
                     try {
-                        MixerProxy mixerProxy = controller.mixerProxy;
+                        MixerSource mixerProxy = controller.mixerProxy;
                         if (mixerProxy != null) {
                             deviceId = mixerProxy.currentDeviceId();
                         }
@@ -75,12 +75,12 @@ public final class ControllerAction implements Computation {
                     } catch (RuntimeException e) {
                         // A failed device query is handed to the audio thread and polling stops
                         // for this round.
-                        controller.runOnAudioThread(new DeferredAction(e, controller, (byte) 15));
+                        controller.runOnAudioThread(new ActionTask(e, controller, (byte) 15));
                         controller.startTime++;
                         return unit;
                     }
                     if (controller.currentRequest != null) {
-                        OutputRequest request = controller.currentRequest;
+                        MixerFormat request = controller.currentRequest;
                         request.getClass();
                         // A request that does not apply is marked forced for a later retry.
                         if (!controller.applyRequest(request, true)) {
@@ -94,8 +94,8 @@ public final class ControllerAction implements Computation {
             case 3:
                 // Mask 207 selects which fields of the copy take the given values; the copy is
                 // published right after.
-                controller.cachedState = ControllerSnapshot.copy(controller.cachedState, null, null, null, false, false, false, false, 207);
-                controller.callbacks.onStateChanged(controller.cachedState);
+                controller.status = BitPerfectStatus.copy(controller.status, null, null, null, false, false, false, false, 207);
+                controller.callbacks.onStatusChanged(controller.status);
                 return Unit.INSTANCE;
             default:
                 // Default branch: drops the pending state and timestamp and bumps the generation

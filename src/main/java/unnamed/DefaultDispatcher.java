@@ -1,5 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.CoroutineContext;
 
 /**

@@ -62,7 +62,7 @@ public final class ExitInfoProvider {
             index++;
             // requireNonNull fails if the platform reports an entry with no process name, although
             // the filter above already matched it.
-            result.add(new ExitInfo(info.getTimestamp(), info.getPid(), info.getReason(), Objects.requireNonNull(info.getProcessName()), info.getDescription(), new ExitInfoAction(info, (byte)2)));
+            result.add(new ExitRecord(info.getTimestamp(), info.getPid(), info.getReason(), Objects.requireNonNull(info.getProcessName()), info.getDescription(), new ExitInfoAction(info, (byte)2)));
         }
         return result;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /**
@@ -78,7 +80,7 @@ public abstract class ForwardingAudioSink implements AudioSink {
     // Adds an entry only when the key is the composition key.
     public void recordEntry(int index, Object key, SourceNode node, Object value) {
         // Keys other than the composition key are ignored.
-        if (!ObjectUtils.matches(key, CompositionKeys.isCompositionKey)) {
+        if (!ObjectUtils.areEqual(key, CompositionKeys.isCompositionKey)) {
             return;
         }
         addEntry(index, node, null);
@@ -90,12 +92,12 @@ public abstract class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public PlaybackParams getPlaybackParams() {
+    public PlaybackParameters getPlaybackParams() {
         return ((AudioSink) delegate).getPlaybackParams();
     }
 
     @Override
-    public void setPlaybackParams(PlaybackParams playbackParams) {
+    public void setPlaybackParams(PlaybackParameters playbackParams) {
         ((AudioSink) delegate).setPlaybackParams(playbackParams);
     }
 
@@ -166,7 +168,7 @@ public abstract class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public boolean supportsFormat(AudioFormatInfo format) {
+    public boolean supportsFormat(Format format) {
         return ((AudioSink) delegate).supportsFormat(format);
     }
 
@@ -236,12 +238,12 @@ public abstract class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public int getFormatSupport(AudioFormatInfo format) {
+    public int getFormatSupport(Format format) {
         return ((AudioSink) delegate).getFormatSupport(format);
     }
 
     @Override
-    public SinkConfig getSinkConfig(AudioFormatInfo format) {
+    public SinkConfig getSinkConfig(Format format) {
         return ((AudioSink) delegate).getSinkConfig(format);
     }
 
@@ -250,13 +252,49 @@ public abstract class ForwardingAudioSink implements AudioSink {
         ((AudioSink) delegate).setSessionId(sessionId);
     }
 
-    public abstract void onPrepare(NodeInfo arg0);
+    // The source-path hooks have no callers; a sink subclass leaves them as they are.
+    public void onPrepare(NodeInfo arg0) {}
 
-    public abstract void onStart();
+    public void onStart() {}
 
-    public abstract void onEnd();
+    public void onEnd() {}
 
-    public abstract ValueSink createChild(NodeInfo arg0);
+    public ValueSink createChild(NodeInfo arg0) { return null; }
 
-    public abstract void onSourceUpdate(Channel arg0);
+    public void onSourceUpdate(Channel arg0) {}
+
+    @Override
+    public void configure(InputFormat inputFormat) throws UnsupportedFormatException {
+        ((AudioSink) delegate).configure(inputFormat);
+    }
+
+    @Override
+    public void handleDiscontinuity() {
+        ((AudioSink) delegate).handleDiscontinuity();
+    }
+
+    @Override
+    public boolean writeBuffer(int encodedAccessUnitCount, long presentationTimeUs, ByteBuffer buffer) throws AudioSinkException {
+        return ((AudioSink) delegate).writeBuffer(encodedAccessUnitCount, presentationTimeUs, buffer);
+    }
+
+    @Override
+    public void end() throws AudioSinkException {
+        ((AudioSink) delegate).end();
+    }
+
+    @Override
+    public long getBufferedPositionUs() {
+        return ((AudioSink) delegate).getBufferedPositionUs();
+    }
+
+    @Override
+    public void setCallback(SinkCallback callback) {
+        ((AudioSink) delegate).setCallback(callback);
+    }
+
+    @Override
+    public void close() {
+        ((AudioSink) delegate).close();
+    }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ListSourceFactory implements Computation {
     public final byte variant;
-    public final DataSource source;
+    public final ItemSource source;
 
-    public ListSourceFactory(DataSource dataSource, byte b) {
+    public ListSourceFactory(ItemSource dataSource, byte b) {
         this.variant = b;
         this.source = dataSource;
     }
@@ -14,7 +14,7 @@ public final class ListSourceFactory implements Computation {
         // Variant 0 opens the source and fills a new ListCollector now. Any other variant wraps
         // the source in a CachedList without opening it here.
         byte b = this.variant;
-        DataSource source = this.source;
+        ItemSource source = this.source;
         switch (b) {
             case 0:
                 ListCollector listCollector = new ListCollector();

@@ -49,7 +49,7 @@ internal class MediaPlaylistLoader(
                     owner.reloadJob?.cancel(null)
                     owner.state = loadedState
                     owner.itemCache = pendingResult.first
-                    owner.extraLookup = pendingResult.second
+                    owner.occurrenceIndex = pendingResult.second
                     // Each applied queue gets a fresh session id, and the tracked ids are cleared
                     // to go with it.
                     owner.sessionToken = UUID.randomUUID().toString()

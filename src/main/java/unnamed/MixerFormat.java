@@ -16,6 +16,11 @@ public final class MixerFormat {
     }
 
     /** Bits per sample of the PCM encoding, or null for a compressed or unknown one. */
+    /** Same as getBitDepth, under the name the sink calls. */
+    public Integer bitDepth() {
+        return getBitDepth();
+    }
+
     public Integer getBitDepth() {
         switch (encoding) {
             case AudioFormat.ENCODING_PCM_8BIT:

@@ -17,6 +17,9 @@ import java.util.List;
 public final class MixerSource {
     public final AudioManager audioManager;
     public final AudioAttributes audioAttributes;
+    /** Registered by the controller while it watches playback and mixer changes; unregistered on suspend. */
+    public AudioManager.AudioPlaybackCallback playbackCallback;
+    public AudioManager.OnPreferredMixerAttributesChangedListener mixerListener;
 
     public MixerSource(Context context) {
         this.audioManager = context.getSystemService(AudioManager.class);

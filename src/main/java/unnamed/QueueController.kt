@@ -55,13 +55,12 @@ class QueueController(
     // A Wave queue staged for the session instead of replacing the player's queue, and whether it waits there.
     var pendingQueue: PendingQueue? = null
     var queueDeferred = false
-    // Second value of each candidate entry by song id, as the last session start indexed them.
-    var extraLookup: Map<Long, *> = emptyMap<Long, Any?>()
 
     // Queue items seen last and song metadata cached by media id.
     var currentItems: List<MediaItem> = emptyList()
     val pinnedOccurrences = LinkedHashSet<Any>()
-    private var occurrenceIndex: Map<String, Int?> = emptyMap()
+    // Second value of each candidate entry (its pick weight) by song id, as the last session start indexed them.
+    @JvmField var occurrenceIndex: Map<Long, *> = emptyMap<Long, Any?>()
     @JvmField var itemCache: Map<String, Song> = emptyMap()
 
     // Queue Persistence Cache

@@ -405,7 +405,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             ArrayList ranked = ComposeHelpers.INSTANCE.pickSongs(filteredResult, arrayList19, Math.min(30, iMax2 < 1 ? 1 : iMax2), randomSource, null, null, 368);
             ArrayList arrayList22 = new ArrayList(CollectionSizes.sizeOrDefault(ranked, 10));
             for (Object songObject : ranked) {
-                arrayList22.add(queueController.withSession(TextStyles.toEntry((Song) songObject)));
+                arrayList22.add(queueController.tagWithSession(MediaItemMapper.fromSong((Song) songObject, null, null)));
             }
             // New picks are appended after the existing entries, which keep their order.
             ListOps.appendAll(arrayList22, arrayList4);

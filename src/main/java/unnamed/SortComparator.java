@@ -194,7 +194,7 @@ public final class SortComparator implements Comparator {
                 }
             case 8:
                 // Right is compared against left here, so larger timestamps sort first.
-                return Long.valueOf(((TimestampHolder) right).timestamp).compareTo(((TimestampHolder) left).timestamp);
+                return Long.valueOf(((TimestampHolder) right).time).compareTo(((TimestampHolder) left).time);
             case 9:
                 // Descending by the Long in the pair's second slot.
                 return CompareUtils.compareValues((Long) ((MediaIdPair) right).second, (Long) ((MediaIdPair) left).second);

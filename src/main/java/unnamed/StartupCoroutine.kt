@@ -37,7 +37,7 @@ class StartupCoroutine(arity: Int, completion: ContinuationHandle?, val variant:
         } else {
             val repository = BonesApp.instance.startupRepository()
             started = true
-            val database = repository.database
+            val database = repository.scope
             // The repository work runs inside one database transaction, with this instance as the
             // continuation.
             DatabaseUtil.withTransaction(this, RepositoryBlocks(repository, null, 2), database)

@@ -45,8 +45,8 @@ public final class SwitchedRunnable implements Runnable {
                 Bluetooth self = (Bluetooth) owner;
                 int profile = code;
                 BluetoothProfile proxy = (BluetoothProfile) payload;
-                LayerScope scope = new LayerScope((byte) 6);
-                ProfileAction runnable = new ProfileAction(self, profile, proxy, (byte) 1);
+                GuardedRunner scope = new GuardedRunner((byte) 6);
+                BluetoothProfileTask runnable = new BluetoothProfileTask(self, profile, proxy, (byte) 1);
                 // Closes the profile proxy through the scope under the label "close late profile".
                 scope.execute("close late profile", runnable);
             }
@@ -57,23 +57,23 @@ public final class SwitchedRunnable implements Runnable {
                 Object input = ((ResultWrapper) payload).value;
                 int requestCode = code;
 
-                String identifier = (String) self.keysByRequestCode.get(requestCode);
+                String identifier = (String) self.codeToKey.get(requestCode);
                 // Request codes with no registered key are ignored.
                 if (identifier == null) return;
 
-                ResultEntry entry = (ResultEntry) self.callbacksByKey.get(identifier);
-                ResultCallback callback = entry != null ? entry.callback : null;
+                ResultEntry entry = (ResultEntry) self.callbacks.get(identifier);
+                ActivityResultCallback callback = entry != null ? entry.callback : null;
 
                 // Without a registered callback the result is kept until one is registered.
                 if (callback == null) {
                     // Cleared so that only the raw input stays stored for a later callback.
-                    self.parsedResults.remove(identifier);
+                    self.pendingBundle.remove(identifier);
                     self.pendingResults.put(identifier, input);
                     return;
                 }
                 // Removing the key from launchedKeys first means each launch delivers at most one
                 // result.
-                if (self.launchedKeys.remove(identifier)) {
+                if (self.keysSet.remove(identifier)) {
                     callback.onResult(input);
                 }
             }

@@ -147,7 +147,7 @@ public final class SwitchedTask implements ClickAction {
             default: {
                 boolean flag = this.flag;
                 Repository self = (Repository) first;
-                PlayedItem item = (PlayedItem) second;
+                Song item = (Song) second;
                 // Both branches make the same call, so the song is marked played whatever flag
                 // holds.
                 if (flag) {

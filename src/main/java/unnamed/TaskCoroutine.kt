@@ -5,6 +5,7 @@ import android.view.View
 import dev.bones.player.playback.PlaybackService
 import dev.d9d.bones.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class TaskCoroutine(
@@ -42,7 +43,8 @@ class TaskCoroutine(
                 Unit
             }
             5 -> {
-                (argument as FlowCollector).emit(input)
+                @Suppress("UNCHECKED_CAST")
+                (argument as FlowCollector<Any?>).emit(input)
                 Unit
             }
             6 -> {

@@ -58,7 +58,7 @@ public final class TaskRunner implements Computation {
                     releasable.release();
                     // The counter is read and updated in the CAS loop below. It is not locked, so
                     // other threads may change it between get and compareAndSet.
-                    AtomicInteger counterRef = (CounterRef) owner2.counter;
+                    AtomicInteger counterRef = (AtomicInteger) owner2.counter;
                     int value = mutableCounter.value;
                     int current;
                     do {
@@ -135,7 +135,7 @@ public final class TaskRunner implements Computation {
                                     } catch (RuntimeException e) {
                                         // Runtime failures from the device queries are handed to
                                         // the audio thread instead of propagating to the caller.
-                                        bitPerfectController.runOnAudioThread(new Deferred(e, bitPerfectController, (byte) 15));
+                                        bitPerfectController.runOnAudioThread(new ActionTask(e, bitPerfectController, (byte) 15));
                                     }
                                 }
                             }
@@ -267,7 +267,7 @@ public final class TaskRunner implements Computation {
                         // With permission, the broadcast is handled through codecRepository's task
                         // runner. Without it, the state fails and listeners are notified.
                         if (Build.VERSION.SDK_INT < 31 || context3.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0) {
-                            bluetooth3.codecRepository.runTask("codec broadcast", new Deferred(intent, bluetooth3, (byte) 19));
+                            bluetooth3.codecRepository.runTask("codec broadcast", new ActionTask(intent, bluetooth3, (byte) 19));
                         } else {
                             bluetooth3.fail();
                             bluetooth3.notifyChanged();

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ThresholdCondition implements Computation {
    public final byte mode;
-   public final ValuePair operands;
+   public final FloatPair operands;
 
-   public ThresholdCondition(ValuePair operands, byte mode) {
+   public ThresholdCondition(FloatPair operands, byte mode) {
       this.mode = mode;
       this.operands = operands;
    }

@@ -25,7 +25,7 @@ class TrackHashStore(context: Context) {
      * The lookup and insert run under one lock on the shared map, so two instances created at once
      * for the same cache directory still end up with a single FileCache.
      */
-    private val hashCache: FileCache<String, FileCache.Entry<String>> = synchronized(cacheByDir) {
+    @JvmField val hashCache: FileCache<String, FileCache.Entry<String>> = synchronized(cacheByDir) {
         cacheByDir.getOrPut(appContext.cacheDir.absolutePath) {
             FileCache(
                 atomicFile = AtomicFile(File(appContext.cacheDir, "track-sha256-v1.json")),

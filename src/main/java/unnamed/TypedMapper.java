@@ -160,11 +160,11 @@ public final class TypedMapper implements ValueSink {
                     final Object vertical = saved.get(1);
                     // Forces a NullPointerException on a null entry before the cast.
                     vertical.getClass();
-                    final Orientation orientation;
+                    final Axis orientation;
                     if (((Boolean) vertical).booleanValue()) {
-                        orientation = Orientation.Vertical;
+                        orientation = Axis.Vertical;
                     } else {
-                        orientation = Orientation.Horizontal;
+                        orientation = Axis.Horizontal;
                     }
                     final Object fraction = saved.get(0);
                     fraction.getClass();
@@ -319,9 +319,9 @@ public final class TypedMapper implements ValueSink {
                     final Cache cache = (Cache) input;
                 }
                 case 7 -> {
-                    final Setter setter = (Setter) input;
+                    final PreferencesEditor setter = (PreferencesEditor) input;
                     final Property[] properties = PropertyTable.PROPERTIES;
-                    final Key key = Keys.FLAG_KEY;
+                    final en3 key = SettingsStore.Companion.getUpdateNotifiedKey();
                     // Sets the flag key to true on the given setter; the result stays
                     // Unit.INSTANCE.
                     final Property property = PropertyTable.PROPERTIES[5];
@@ -343,7 +343,7 @@ public final class TypedMapper implements ValueSink {
                     planeValue = input;
                 }
                 case 2 -> {
-                    final IterableSource source = (IterableSource) input;
+                    final kotlin.sequences.Sequence source = (kotlin.sequences.Sequence) input;
                     planeValue = source.iterator();
                 }
                 case 1 -> {
@@ -351,11 +351,11 @@ public final class TypedMapper implements ValueSink {
                     // an optional start index, and indexes 2 to 7 the rest of the measure, read
                     // only when index 1 is an Integer.
                     final List saved = (List) input;
-                    final StateHolder holder = new StateHolder();
+                    final SavedListState holder = new SavedListState();
                     final Object savedItemsValue = saved.get(0);
                     savedItemsValue.getClass();
                     final List savedItems = (List) savedItemsValue;
-                    final ItemSaver saver = Action.CONVERTERS;
+                    final ItemSaver saver = ItemSaver.ACTIONS;
                     saver.getClass();
                     final ArrayList items = new ArrayList(savedItems.size());
                     final int count = savedItems.size();
@@ -398,8 +398,8 @@ public final class TypedMapper implements ValueSink {
                         // constant.
                         final Mode startMode = Mode.valueOf(startModeName);
                         final Mode endMode = Mode.valueOf(endModeName);
-                        final Anchor start = new Anchor(startMode, startIndex.intValue(), startOffset);
-                        final Anchor end = new Anchor(endMode, endIndex, endOffset);
+                        final MeasureAnchor start = new MeasureAnchor(startMode, startIndex.intValue(), startOffset);
+                        final MeasureAnchor end = new MeasureAnchor(endMode, endIndex, endOffset);
                         final MeasureInfo measureInfo = new MeasureInfo(start, end, reversed);
                         holder.measure.setValue(measureInfo);
                     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of content; ContentEntry is the kind that carries a payload. */
+public class ContentItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Monitor object guarding an EntryRegistry's entries. */
+public final class RegistryLock {
+}

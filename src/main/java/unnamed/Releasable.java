@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource that is let go with release(). */
+public interface Releasable {
+    void release();
+}

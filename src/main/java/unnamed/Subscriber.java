@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A subscriber handed to TypedMapper's subscriber cases, which only check its type. */
+public interface Subscriber {
+}

@@ -1,0 +1,24 @@
+// Holder standing in for the iterator of kotlin.collections' reversed list view: walks the
+// delegate ListIterator backwards.
+package unnamed;
+
+import java.util.Iterator;
+import java.util.ListIterator;
+
+public final class ReversedIterator implements Iterator<Object> {
+    public final ListIterator<?> delegate;
+
+    public ReversedIterator(ListIterator<?> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.hasPrevious();
+    }
+
+    @Override
+    public Object next() {
+        return delegate.previous();
+    }
+}
