@@ -13,4 +13,9 @@ public final class Alignments {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
+
+    // A lazy layout's visible slots at an offset (compose): the measurer's laid-out slots.
+    public static java.util.List slotsFor(Measurer measurer, Object constraints, int offset, Object extra) {
+        return new java.util.ArrayList<>(measurer.visible);
+    }
 }

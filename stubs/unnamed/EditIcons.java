@@ -12,4 +12,10 @@ public final class EditIcons {
 
     private EditIcons() {
     }
+
+    // Compose runtime's MutableState<Boolean>.value = value, as some callers reach it here.
+    @SuppressWarnings("unchecked")
+    public static void setFlag(MutableFlag flag, boolean value) {
+        flag.setValue(value);
+    }
 }

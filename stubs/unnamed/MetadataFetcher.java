@@ -8,7 +8,7 @@ import android.os.Build;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-public final class MetadataFetcher implements AutoCloseable {
+public final class MetadataFetcher implements java.io.Closeable {
     private final FetcherConfig config;
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 

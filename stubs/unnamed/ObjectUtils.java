@@ -47,4 +47,9 @@ public final class ObjectUtils {
     public static void failUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    // Compose UI geometry's Rect.roundToIntRect: each edge rounded to whole pixels.
+    public static Bounds toBounds(Rect2 rect) {
+        return new Bounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    }
 }

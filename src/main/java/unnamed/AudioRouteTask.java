@@ -38,7 +38,7 @@ public final class AudioRouteTask implements Computation {
             case 0:
                 Context applicationContext = playbackService.getApplicationContext();
                 applicationContext.getClass();
-                EmptyComposerKey.apply(applicationContext, false);
+                CodecFactory.scheduleUpdateCheck(applicationContext, false);
                 return kotlinUnitInstance;
             case 1:
                 playbackService.mainHandler.post(new PlaybackAction(playbackService, (byte) 5));

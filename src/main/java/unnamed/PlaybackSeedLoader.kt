@@ -56,7 +56,7 @@ class PlaybackSeedLoader(
             group.members.map { a -> MediaIdPair(a.songId, group.primary.songId) }
         }.toMediaDetailModel()
         BonesApp.appContainer.refresh()
-        val excludedGroups = DeleteIcons.i(BonesApp.appContainer.excludedGroupsFlow)
+        val excludedGroups = BonesApp.appContainer.excludedGroupsFlow.value
         // Checked first because getLong returns 0 for a missing key, which could match a real
         // songId.
         val seed = if (extras.containsKey("seed")) {

@@ -277,7 +277,7 @@ public final class TaskRunner implements Computation {
                 case 8:
                     Scroller scroller = (Scroller) this.first;
                     Viewport viewport = (Viewport) this.second;
-                    Rect2 target = Scroller.targetRect(scroller, viewport, (Deferred) this.third);
+                    Rect2 target = Scroller.targetRect(scroller, viewport, (Computation) this.third);
                     if (target != null) {
                         ContentNode contentNode = scroller.node;
                         // A size of -1 means the node is not placed yet. This only logs, and the
@@ -328,10 +328,10 @@ public final class TaskRunner implements Computation {
                     }
                     // The animator target is recomputed after the queue is drained, so it reflects
                     // what remains.
-                    offsetAnimator.target = contentNode2.computeOffset(pointer, 0L);
+                    offsetAnimator.setOffset(contentNode2.computeOffset(pointer, 0L));
                     return unit2;
                 case 10:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new BonesSuspendLambda((Context) this.second, (TimestampHolder) this.third, null, (byte) 4), 3);
                     return UnitValue.INSTANCE;
                 case 11:
                     ValueSink sink = (ValueSink) this.first;
@@ -389,7 +389,7 @@ public final class TaskRunner implements Computation {
                 case 13:
                     Controller controller = (Controller) this.first;
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
-                    NetworkCallback networkCallback = (NetworkCallback) this.third;
+                    ConnectivityManager.NetworkCallback networkCallback = (ConnectivityManager.NetworkCallback) this.third;
                     // The callback is unregistered only if registered is set, which avoids
                     // unregistering a callback the manager does not hold.
                     if (controller.registered) {
@@ -476,7 +476,7 @@ public final class TaskRunner implements Computation {
                     sink2.accept(spec);
                     boolean sameSource = ObjectUtils.areEqual(viewport2.lastSource, spec.source);
                     boolean enabledChanged = viewport2.lastEnabled != spec.enabled;
-                    ShuffleIcons layout = spec.source.resolve(spec.slide, spec.container, spec.payload);
+                    BoundedLayout layout = spec.source.resolve(spec.slide, spec.container, spec.payload);
                     spec.layout = layout;
                     boolean sameBounds = ObjectUtils.areEqual(viewport2.lastBounds, layout != null ? layout.getBounds() : null);
                     // registered is set whenever the bounds differ from the last ones seen.
@@ -486,13 +486,13 @@ public final class TaskRunner implements Computation {
                     if (!sameSource || enabledChanged || !sameBounds) {
                         viewport2.lastSource = spec.source;
                         viewport2.lastEnabled = spec.enabled;
-                        ShuffleIcons currentLayout = spec.layout;
+                        BoundedLayout currentLayout = spec.layout;
                         Rect2 currentBounds;
                         if (currentLayout == null || (currentBounds = currentLayout.getBounds()) == null) {
                             currentBounds = fallback;
                         }
                         viewport2.lastBounds = currentBounds;
-                        ShuffleIcons roundedLayout = spec.layout;
+                        BoundedLayout roundedLayout = spec.layout;
                         if (roundedLayout != null) {
                             Rect2 rawBounds = roundedLayout.getBounds();
                             if (rawBounds != null) {
@@ -576,11 +576,11 @@ public final class TaskRunner implements Computation {
                     TextStyles.update(queueCallbacks.target, list, song2);
                     return UnitValue.INSTANCE;
                 case 27:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new TaskCoroutine((SettingsStore) this.second, (Strings) this.third, null, (byte) 6), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new TaskCoroutine((SettingsStore) this.second, (LocalizedText) this.third, null, (byte) 6), 3);
                     return UnitValue.INSTANCE;
                 default:
                     ValueSink sink3 = (ValueSink) this.first;
-                    Strings strings = (Strings) this.second;
+                    LocalizedText strings = (LocalizedText) this.second;
                     String str3 = (String) this.third;
                     // Only the exact tag "ru" picks ruValue. Any other tag, including "RU", gets
                     // otherValue.

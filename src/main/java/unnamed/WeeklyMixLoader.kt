@@ -46,7 +46,7 @@ class WeeklyMixLoader(
         }
 
         val folders = firstValue(
-            observeQuery(database.playlistDao().database, false, arrayOf("playlists"), QueryBlock(28))
+            observeQuery(database.playlistDao().database, false, arrayOf("playlists"), QueryStatement(28))
         ).map { p ->
             val name = if (p.kind == "weekly") {
                 repository.context.getString(R.string.weekly_mix)

@@ -1,0 +1,16 @@
+// Stand-in for WorkManager's Logger (Logger.get()): debug lines go to android.util.Log.
+package unnamed;
+
+import android.util.Log;
+
+public final class Log2 {
+    private static final Log2 INSTANCE = new Log2();
+
+    public static Log2 get() {
+        return INSTANCE;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

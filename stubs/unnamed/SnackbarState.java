@@ -1,0 +1,19 @@
+// Stand-in for Compose Material's SnackbarHostState as a layout reads it: the state whose source
+// holds the current layout info.
+package unnamed;
+
+public final class SnackbarState {
+    public final Holder state;
+
+    public SnackbarState(Wrapper source) {
+        this.state = new Holder(source);
+    }
+
+    public static final class Holder {
+        public final Wrapper source;
+
+        public Holder(Wrapper source) {
+            this.source = source;
+        }
+    }
+}
