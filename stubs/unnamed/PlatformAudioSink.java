@@ -61,8 +61,9 @@ public class PlatformAudioSink implements AudioSink {
         return Math.min(played, writtenDurationUs());
     }
 
+    /** Started and still playing out written audio. */
     public boolean isPlaying() {
-        return playingSinceMs >= 0;
+        return playingSinceMs >= 0 && hasPendingData();
     }
 
     @Override public void setListener(PlaybackListener2 listener) { this.listener = listener; }

@@ -450,7 +450,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				try {
 					byte[] bArr = Http.get((Downloader) arg, "https://updates.example/download/beta/latest.json", true);
 					if (bArr != null) {
-						return dz3.k(bArr, true);
+						return CodecFactory.parseUpdateInfo(bArr, true);
 					}
 				} catch (CancellationException e) {
 					throw e;

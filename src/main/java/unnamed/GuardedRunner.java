@@ -18,4 +18,9 @@ public final class GuardedRunner {
             return null;
         }
     }
+
+    /** Same as execute: the task's result, or null after a logged failure. */
+    public Object runTask(String label, Computation task) {
+        return execute(label, task);
+    }
 }

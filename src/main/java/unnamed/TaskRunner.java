@@ -235,13 +235,13 @@ public final class TaskRunner implements Computation {
                                     // The cached codec is reused only when codec support is known
                                     // and the profile matches the active device. Otherwise the
                                     // profiles are refreshed and read again.
-                                    if (bluetooth2.codecSupported && ObjectUtils.areEqual(bluetooth2.activeDeviceAddress, profile)) {
+                                    if (bluetooth2.resolved && ObjectUtils.areEqual(bluetooth2.activeAddress, profile.address)) {
                                         activeCodec = bluetooth2.activeCodec;
                                     } else {
                                         bluetooth2.refresh();
                                         BluetoothProfile bluetoothProfile = (BluetoothProfile) bluetooth2.profiles.get(profileIndex);
                                         if (bluetoothProfile != null) {
-                                            activeCodec = (Codec) bluetooth2.codecRepository.runTask("read active codec", new ProfileLookup(bluetooth2, bluetoothProfile, profile, profileIndex));
+                                            activeCodec = (CodecInfo) bluetooth2.codecRepository.runTask("read active codec", new ProfileLookup(bluetooth2, bluetoothProfile, profile, profileIndex));
                                         }
                                     }
                                 } else {
@@ -270,7 +270,7 @@ public final class TaskRunner implements Computation {
                             bluetooth3.codecRepository.runTask("codec broadcast", new ActionTask(intent, bluetooth3, (byte) 19));
                         } else {
                             bluetooth3.fail();
-                            bluetooth3.notifyChanged();
+                            bluetooth3.publishState();
                         }
                     }
                     return unit;

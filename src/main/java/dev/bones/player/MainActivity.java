@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.BitmapSourceFactory;
 import unnamed.CachingBitmapLoader;
 import unnamed.ComposableLambdaHolder;
-import unnamed.ComposeHelpers;
+import unnamed.MoreIcons;
 import unnamed.ComposeHostView;
 import unnamed.ComposeViewDefaults;
 import unnamed.ContextReadyListener;
@@ -70,8 +70,8 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
         addContextListener(new ContextReadyListener(this));
-        connectionState = ComposeHelpers.mutableStateOf(null);
-        navigationCounter = ComposeHelpers.mutableStateOf(0);
+        connectionState = MoreIcons.mutableStateOf(null);
+        navigationCounter = MoreIcons.mutableStateOf(0);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class MainActivity extends BaseActivity {
         if (ViewModelUtils.viewModelStoreOwnerOf(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (ComposeHelpers.savedStateOwnerOf(decorView) == null) {
+        if (LifecycleUtils.savedStateOwnerOf(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         // The owners must be on the decor view before the Compose view attaches, since it looks
