@@ -41,6 +41,10 @@ public final class Checks {
         return RangesKt.coerceIn(value, min, max);
     }
 
+    public static long coerceIn(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
     public static void checkArgument(boolean expression) {
         Preconditions.checkArgument(expression);
     }

@@ -60,9 +60,21 @@ public final class CollectionUtils {
         CollectionsKt.throwCountOverflow();
     }
 
-    /** kotlinx.coroutines.runBlocking(context, block). */
-    public static <T> T runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
-        return (T) BuildersKt.runBlocking(context, block);
+    /**
+     * kotlinx.coroutines.runBlocking(context, block). As a Kotlin call it declares no checked
+     * exception (callers such as ArtworkProvider don't catch one); an interrupt still propagates.
+     */
+    public static <T> T runBlocking(CoroutineContext context, Function2 block) {
+        try {
+            return (T) BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw CollectionUtils.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 
     /** Media3 Log.w(tag, message, throwable). */

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class Measurer {
     public int offset;
     /** The slots laid out at the current offset, first to last. */
-    public final java.util.ArrayList<Slot> visible = new java.util.ArrayList<>();
+    public final java.util.ArrayList<LineSlot> visible = new java.util.ArrayList<>();
     public final HashMap<Object, Integer> positions = new HashMap<>();
 
     public void scrollBy(int delta) {

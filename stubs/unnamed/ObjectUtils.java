@@ -49,7 +49,7 @@ public final class ObjectUtils {
     }
 
     // Compose UI geometry's Rect.roundToIntRect: each edge rounded to whole pixels.
-    public static Bounds toBounds(Rect2 rect) {
-        return new Bounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    public static RectBounds toBounds(Rect2 rect) {
+        return new RectBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 }

@@ -5,11 +5,11 @@ public final class RectMath {
     private RectMath() {
     }
 
-    public static Bounds rectOf(long offset, long size) {
+    public static RectBounds rectOf(long offset, long size) {
         float x = Float.intBitsToFloat((int) (offset >> 32));
         float y = Float.intBitsToFloat((int) offset);
         float width = Float.intBitsToFloat((int) (size >> 32));
         float height = Float.intBitsToFloat((int) size);
-        return new Bounds(x, y, x + width, y + height);
+        return new RectBounds(x, y, x + width, y + height);
     }
 }

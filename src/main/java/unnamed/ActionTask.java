@@ -387,7 +387,7 @@ public final class ActionTask implements Computation {
                     // is the coordinator's measured size, or null when the coordinator is
                     // detached.
                     if (computation != null) {
-                        Bounds bounds = (Bounds) computation.compute();
+                        RectBounds bounds = (RectBounds) computation.compute();
                         if (bounds != null) {
                             return bounds;
                         }

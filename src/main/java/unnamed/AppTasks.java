@@ -111,7 +111,7 @@ public final class AppTasks extends vj4 implements yh1 {
 			case 8:
 				return new AppTasks((Computation) obj2, continuation, (byte) 8);
 			case 9:
-				return new AppTasks((Loader) obj2, continuation, (byte) 9);
+				return new AppTasks((MergeLoader) obj2, continuation, (byte) 9);
 			case 10:
 				return new AppTasks((Marker) obj2, continuation, (byte) 10);
 			default:
@@ -439,7 +439,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				return ((Computation) arg).compute();
 			case 9: {
 				Checks.throwOnFailure(obj);
-				Loader loader = (Loader) arg;
+				MergeLoader loader = (MergeLoader) arg;
 				return loader.result = Merger.merge(loader.source, loader.target);
 			}
 			case 10:

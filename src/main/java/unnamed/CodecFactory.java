@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, SubtitleParserFactory, CodecAdapterFactory, ScrollFeedbackListener {
+public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, SubtitleParserFactory, CodecAdapterFactory, ScrollFeedbackListener {
    public final byte mode;
    public static CodecFactory instance;
 
@@ -38,8 +38,8 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
       mode = 21;
    }
 
-   public static MediaCodec createCodec(SeedQueueResolver seedQueueResolver) throws IOException {
-      String name = ((CodecInfo) seedQueueResolver.codecInfo).name;
+   public static MediaCodec createCodec(CodecConfiguration seedQueueResolver) throws IOException {
+      String name = ((CodecDetails) seedQueueResolver.codecInfo).name;
       Trace.beginSection("createCodec:" + name);
       MediaCodec byCodecName = MediaCodec.createByCodecName(name);
       Trace.endSection();
@@ -67,7 +67,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
             throw new IllegalArgumentException("Failed requirement.");
          }
          // Strict decoding: malformed or unmappable input is rejected
-         CharsetDecoder decoder = CharsetHolder.primary.newDecoder();
+         CharsetDecoder decoder = TextCharsets.DEFAULT.newDecoder();
          CodingErrorAction action = CodingErrorAction.REPORT;
          String jsonString = decoder.onMalformedInput(action).onUnmappableCharacter(action).decode(ByteBuffer.wrap(data))
                .toString();
@@ -124,7 +124,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
                         String language = jsonReader.nextName();
                         // The changelog object must contain exactly the keys "ru" and "en", each
                         // once and each a string.
-                        if (!ArrayUtil.toSet(new String[]{"ru", "en"}).contains(language)
+                        if (!Args.toSet(new String[]{"ru", "en"}).contains(language)
                               || changelog.containsKey(language)) {
                            throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -134,7 +134,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
                         changelog.put(language, jsonReader.nextString());
                      }
                      jsonReader.endObject();
-                     if (!Equality.areEqual(changelog.keySet(), ArrayUtil.toSet(new String[]{"ru", "en"}))) {
+                     if (!Equality.areEqual(changelog.keySet(), Args.toSet(new String[]{"ru", "en"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                      }
                      break;
@@ -154,7 +154,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
             // All seven scalar fields are mandatory, and the duplicate check above means each
             // appears exactly once.
             if (!Equality.areEqual(recordMap.keySet(),
-                  ArrayUtil.toSet(new String[]{"versionCode", "versionName", "url", "sha256", "size", "minSdk",
+                  Args.toSet(new String[]{"versionCode", "versionName", "url", "sha256", "size", "minSdk",
                   "released"}))) {
                throw new IllegalArgumentException("Failed requirement.");
             }
@@ -167,7 +167,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
             }
 
             // The beta marker in the version name must match the requested channel
-            if (StringUtil.includes(versionName, "-beta", true) != releaseChannel) {
+            if (StringsUtil.contains(versionName, "-beta", true) != releaseChannel) {
                throw new IllegalArgumentException("Failed requirement.");
             }
 
@@ -230,7 +230,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
                   (String) MapUtil.getValue("ru", changelog), (String) MapUtil.getValue("en", changelog));
          } catch (Throwable jsonShapeThrowable) {
             // Closes the reader while keeping the original failure
-            SharedHelpers.closeFinally(jsonReader, jsonShapeThrowable);
+            Alignments.closeFinally(jsonReader, jsonShapeThrowable);
             // Rethrown here so the outer catch turns it into a null result.
             throw jsonShapeThrowable;
          }
@@ -257,7 +257,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
          // The interval is 24 hours, and flex is clamped to between 5 minutes and 24 hours, so it
          // stays at 24 hours here.
          workSpec.intervalDuration = 86400000L;
-         workSpec.flexDuration = Bounds.coerceIn(86400000L, 300000L, 86400000L);
+         workSpec.flexDuration = Checks.coerceIn(86400000L, 300000L, 86400000L);
          // The first run is delayed 24 hours, so no check happens right away.
          RequestBuilder delayedRequest = (PeriodicRequestBuilder) request.setInitialDelay(24L, unit);
          Object emptyNetworkRequest = NetworkRequestSpec.empty;
@@ -283,7 +283,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
    }
 
    @Override
-   public CodecAdapter createDecoder(SeedQueueResolver seedQueueResolver) throws IOException {
+   public CodecAdapter createDecoder(CodecConfiguration seedQueueResolver) throws IOException {
       MediaCodec mediaCodec = null;
 
       try {
@@ -293,7 +293,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
          Surface surface = (Surface) seedQueueResolver.surface;
          // Flag 8 configures a detached surface when none is given and the codec supports it
          mediaCodec2.configure((MediaFormat) seedQueueResolver.mediaFormat, surface, (MediaCrypto) seedQueueResolver.crypto,
-               surface == null && ((CodecInfo) seedQueueResolver.codecInfo).detachedSurfaceSupported
+               surface == null && ((CodecDetails) seedQueueResolver.codecInfo).detachedSurfaceSupported
                && Build.VERSION.SDK_INT >= 35 ? 8 : 0);
          Trace.endSection();
          Trace.beginSection("startCodec");
@@ -310,18 +310,18 @@ public class CodecFactory implements SqlQuery, ListenerHost, StreamSeeker, Subti
    }
 
    @Override
-   public SeekTable createEmptyResult() {
+   public SeekMap createSeekMap() {
       // The argument is the minimum long value plus one.
       return new UnseekableTable(-9223372036854775807L);
    }
 
    @Override
-   public long read(ExtractorSource input) {
+   public long read(ExtractorInput input) {
       return -1L;
    }
 
    @Override
-   public void seekTo(long tickNs) {
+   public void seek(long tickNs) {
 
    }
 

@@ -316,10 +316,10 @@ object ComposeHelpers {
                         }
                         mode = result
                     } else {
-                        mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                        mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                     }
                 } else {
-                    mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                    mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                 }
                 if (mode != 0) {
                     return -2
@@ -705,6 +705,7 @@ object ComposeHelpers {
         return profile.relatedIds.contains(song.songId) && (profile.similarity[song.songId] ?: 0.0) >= 0.15
     }
 
+    @JvmStatic
     fun normalizeKeyword(value: String?): String? {
         // Blank or whitespace-only input becomes null, so empty artist or genre names compare
         // equal to missing ones. Locale.ROOT keeps lowercasing independent of the device locale.
@@ -1141,6 +1142,7 @@ object ComposeHelpers {
      * at 0.0. Example: 1.5 + 1.0 gives 2.0, and -11.0 - 3.0 gives -12.0. The input map is never
      * modified; a new map is returned.
      */
+    @JvmStatic
     fun putClamped(map: Map<Any?, Double>, key: Any?, delta: Double): Map<Any?, Double> {
         val previous = map[key] ?: 0.0
         val nextWeight = (previous + delta).coerceIn(-12.0, 2.0)

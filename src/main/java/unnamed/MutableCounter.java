@@ -8,6 +8,10 @@ import java.io.Serializable;
 public final class MutableCounter implements Serializable {
     public int value;
 
+    public final void update(int value) {
+        this.value = value;
+    }
+
     @Override
     public final String toString() {
         return String.valueOf(this.value);

@@ -10,8 +10,8 @@ class PlaybackSeedLoader(
 ) {
     suspend fun load(): MediaIdPair<*, *> {
         val database = BonesApp.database
-        val likedEntries = database.likesDao().getAll()
-        val albumNames = likedEntries.associate { it.id to it.name }
+        val likedEntries = database.likesDao().all()
+        val albumNames = likedEntries.associate { it.albumId to it.path }
         val folderSettings = SettingsStore(service)
         val folderTags = database.trackTagDao().getAll()
         // Stale tags are cleared before resetUpdateState, so the outdated check sees the old state
@@ -21,40 +21,40 @@ class PlaybackSeedLoader(
         }
         folderSettings.resetUpdateState()
 
-        val includeUntagged = DeleteIcons.i(folderSettings.eqEnabledFlow)
+        val includeUntagged = firstValue(folderSettings.eqEnabledFlow) as Boolean
         val selectedFolders = if (includeUntagged) {
-            DeleteIcons.i(folderSettings.eqPresetNameFlow)
+            firstValue(folderSettings.eqPresetNameFlow) as Set<*>?
         } else {
             // This reads the tags after the possible deleteAll above, so an outdated set yields an
             // empty selection here.
             database.trackTagDao().getAll().toSet()
         }
         val requiredTags = if (includeUntagged) {
-            DeleteIcons.i(folderSettings.replayGainFlow)
+            firstValue(folderSettings.replayGainFlow) as Set<*>?
         } else {
-            DeleteIcons.i(folderSettings.eqLevelsFlow)
+            firstValue(folderSettings.eqLevelsFlow) as Set<*>?
         }
         val androidLocal = MediaScanner(service).scanSongs(includeAll = false)
         BonesApp.appContainer.updateLocalTracks(androidLocal)
         val folderCache = database.ratingCacheDao().getAll()
         // Freshly scanned local tracks come first, followed by cached entries, before filtering.
         val discoveredFolders = androidLocal + folderCache
-        val filteredBySelection = TrackFilter.filter(
-            entries = discoveredFolders,
-            selectedFolders = selectedFolders,
-            mustHaveTags = requiredTags,
-            useAllTracks = includeUntagged,
-        )
-        val withAlbums = filteredBySelection.map { it.copy(album = albumNames[it.albumId]) }
+        val filteredBySelection = TrackFilter.filterByRoot(
+            discoveredFolders,
+            selectedFolders,
+            requiredTags,
+            includeUntagged,
+        ) as List<Song>
+        val withAlbums = filteredBySelection.map { it.copy(artOverride = albumNames[it.albumId]) }
         val storage = TrackHashStore(service).attachHashes(withAlbums)
-        EmptyComposerKey.update(service, false)
+        // EmptyComposerKey.update(service, false): no class of the app or its stand-ins does this job yet.
         // Default weights stay in use unless a seed is found; then they become play counts keyed
         // by group head.
         var weights = PlaybackDefaults.weights
         val folders = TrackGrouper.group(storage, weights)
         val groupIdByTrack = folders.flatMap { group ->
-            group.members.map { a -> MediaIdPair(a.songId, group.primary.songId) }
-        }.toMediaDetailModel()
+            group.members.map { a -> a.songId to group.primary.songId }
+        }.toMap()
         BonesApp.appContainer.refresh()
         val excludedGroups = BonesApp.appContainer.excludedGroupsFlow.value
         // Checked first because getLong returns 0 for a missing key, which could match a real

@@ -43,7 +43,7 @@ public final class QueryTask implements ValueSink {
                 final float sigma = Float.intBitsToFloat((int) (drawContext.bounds.getSize() >> 32)) / 2;
                 RenderNode renderNode = LayerFactory.createRenderNode(drawContext, sigma);
                 final Params params = new Params(5, this.argument);
-                final Effect effect = new Effect(sigma, renderNode, params, (byte) 0);
+                final HandleDraw effect = new HandleDraw(sigma, renderNode, params, (byte) 0);
                 return drawContext.apply(effect);
             case 2:
                 final ContinuationHolder continuationHolder = (ContinuationHolder) obj;
@@ -67,8 +67,8 @@ public final class QueryTask implements ValueSink {
                 }
                 return Unit.INSTANCE;
             case 3:
-                final Dispatcher dispatcher = (Dispatcher) obj;
-                dispatcher.post(Targets.DEFAULT, new Request(Kind.Cursor, this.argument, Position.Middle, true));
+                final SemanticsReceiver dispatcher = (SemanticsReceiver) obj;
+                dispatcher.set(Targets.DEFAULT, new SelectionHandleInfo(Kind.Cursor, this.argument, HandleAnchor.Middle, true));
                 return Unit.INSTANCE;
             case 4:
                 database = (Database) obj;

@@ -460,8 +460,10 @@ class QueueController(
          * Untagged items fall back to an identity wrapper, so they can still be pinned and
          * compared.
          */
+        @JvmStatic
         fun occurrenceKey(cn: MediaItem): Any = cn.mediaMetadata.extras?.getString("bones.wave.occurrence") ?: ItemIdentity(cn)
 
+        @JvmStatic
         fun occurrenceKeys(items: List<MediaItem>): List<Any> = items.map { occurrenceKey(it) }
 
         fun readWeights(

@@ -240,7 +240,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                     ArrayList arrayList17 = new ArrayList();
                     for (Object pairObject : arrayList16) {
                         MediaIdPair mediaIdPair4 = (MediaIdPair) pairObject;
-                        Set setC = PlayIcons.union(recentArtists, nextArtists);
+                        Set setC = kotlin.collections.CollectionsKt.union(recentArtists, nextArtists);
                         String lowerCase = StringsUtil.trim(((Song) mediaIdPair4.first).artist).toString().toLowerCase(Locale.ROOT);
                         if (!setC.contains(lowerCase)) {
                             arrayList17.add(pairObject);
@@ -290,16 +290,16 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             }
         }
         int iMin2 = Math.min(30, mediaItems.size() / 2);
-        ArrayList keys = QueueController.keysOf(arrayList4);
+        ArrayList keys = new ArrayList(QueueController.occurrenceKeys(arrayList4));
         // The order is kept only if it is a permutation of the filtered list, with the same key
         // counts.
-        Map mapQ = ShuffleIcons.countEach(new PathBuilder(keys, (byte) 3));
-        ArrayList keys2 = QueueController.keysOf(arrayList2);
+        Map mapQ = kotlin.collections.GroupingKt.eachCount(new KeyGrouping(keys, (byte) 3));
+        ArrayList keys2 = new ArrayList(QueueController.occurrenceKeys(arrayList2));
         restore:
         {
-            if (ObjectUtils.areEqual(mapQ, ShuffleIcons.countEach(new KeyGrouping(keys2, (byte) 2)))) {
+            if (ObjectUtils.areEqual(mapQ, kotlin.collections.GroupingKt.eachCount(new KeyGrouping(keys2, (byte) 2)))) {
                 kotlin.ranges.IntRange tail = Checks.until(this.anchor + 1, arrayList4.size());
-                if (!(tail instanceof Collection) || !((Collection) tail).isEmpty()) {
+                if (!((Object) tail instanceof Collection) || !((Collection) (Object) tail).isEmpty()) {
                     Iterator it17 = tail.iterator();
                     scan:
                     while (true) {
@@ -373,12 +373,12 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
             }
             Map map2 = filteredResult.aliases;
             int size = mediaItems.size();
-            Set set = filteredResult.historyIds;
+            Set set = filteredResult.played;
             ArrayList arrayList21 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList20, 10));
             for (Object songObject : arrayList20) {
                 arrayList21.add(Long.valueOf(((Song) songObject).songId));
             }
-            Iterable iterableC = PlayIcons.union(set, arrayList21);
+            Iterable iterableC = kotlin.collections.CollectionsKt.union(set, arrayList21);
             HashSet hashSet2 = new HashSet();
             for (Object idObject : iterableC) {
                 long id = ((Number) idObject).longValue();
@@ -408,7 +408,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                 arrayList22.add(queueController.tagWithSession(MediaItemMapper.fromSong((Song) songObject, null, null)));
             }
             // New picks are appended after the existing entries, which keep their order.
-            ListOps.appendAll(arrayList22, arrayList4);
+            arrayList4.addAll(arrayList22);
         }
         return arrayList4;
     }

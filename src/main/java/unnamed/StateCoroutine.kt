@@ -17,7 +17,7 @@ class StateCoroutine private constructor(
     private val part: Int
 ) : suspend (Any?) -> Any? {
     private lateinit var host: CompositionHost
-    private lateinit var crashHandler: CrashHandler
+    private lateinit var crashHandler: WidgetSession
     private lateinit var context: Context
     private lateinit var recomposeDriver: RecomposeDriver
     private lateinit var recompositionScope: RecompositionScope
@@ -38,7 +38,7 @@ class StateCoroutine private constructor(
 
     constructor(
         host: CompositionHost,
-        crashHandler: CrashHandler,
+        crashHandler: WidgetSession,
         context: Context,
         recomposeDriver: RecomposeDriver,
         recompositionScope: RecompositionScope
@@ -123,7 +123,7 @@ class StateCoroutine private constructor(
                     val loaded = withContext(Dispatchers.Default) {
                         repository.loadItems(items)
                     }
-                    repository.items.setValue(repository.resolveItems(loaded))
+                    repository.items.value = repository.resolveItems(loaded)
                     repository.onItemsUpdated()
                 }
                 Unit
@@ -172,8 +172,8 @@ class StateCoroutine private constructor(
                 } catch (e: Throwable) {
                     // The crashed flag is set before handling so other readers can see the crash
                     // state during handleCrash.
-                    crashHandler.crashed.set(true)
-                    crashHandler.handleCrash(context, e)
+                    crashHandler.hasError.set(true)
+                    crashHandler.reportError(context, e)
                     recompositionScope.cancel(CancellationException("Error in recomposition coroutine", e))
                 }
                 Unit

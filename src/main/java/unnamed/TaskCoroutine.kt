@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import dev.bones.player.playback.PlaybackService
 import dev.d9d.bones.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class TaskCoroutine(
     suspend operator fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                (receiver as ValueFlow).collect(ForwardingCollector(argument as TargetState, 1))
+                (receiver as hb1).collect(ForwardingCollector(argument as MutableState<Any?>, 1))
                 Unit
             }
             1 -> {
@@ -32,7 +33,7 @@ class TaskCoroutine(
                 (receiver as suspend (List<Any?>) -> Any?).invoke((argument as ArrayList<*>).toList())
                 Unit
             }
-            3 -> (argument as ExtractorCall).process(input as RequestScope)
+            3 -> (argument as ExtractorCall).process(input as CoroutineScope)
             4 -> {
                 // The callback runs even if fetchIds throws or is cancelled.
                 try {
@@ -48,7 +49,7 @@ class TaskCoroutine(
                 Unit
             }
             6 -> {
-                (receiver as MutableCounter).update((argument as Holder).packedValue)
+                (receiver as MutableCounter).update((argument as IntState).intValue)
                 Unit
             }
             7 -> {

@@ -51,7 +51,7 @@ public final class TaskRunner implements Computation {
                     return UnitValue.INSTANCE;
                 case 1:
                     Releasable releasable = (Releasable) this.first;
-                    Owner owner2 = (Owner) this.second;
+                    CounterOwner owner2 = (CounterOwner) this.second;
                     MutableCounter mutableCounter = (MutableCounter) this.third;
                     // Release comes before the counter update, so the counter is only adjusted
                     // after the resource is let go.
@@ -498,7 +498,7 @@ public final class TaskRunner implements Computation {
                             if (rawBounds != null) {
                                 // The rounded integer bounds replace the fallback only when a
                                 // layout with bounds exists.
-                                Bounds rounded = ObjectUtils.toBounds(rawBounds);
+                                RectBounds rounded = ObjectUtils.toBounds(rawBounds);
                                 fallback = new Rect2(rounded.left, rounded.top, rounded.right, rounded.bottom);
                             }
                         }
@@ -541,13 +541,13 @@ public final class TaskRunner implements Computation {
                         measurer.scrollBy(measurer.positionOf(anchor) - measurer.offset);
                     }
                     List slots = Alignments.slotsFor(measurer, null, measurer.offset, null);
-                    Slot slot = (Slot) CollectionsJoin.lastOrNull(slots);
+                    LineSlot slot = (LineSlot) CollectionsJoin.lastOrNull(slots);
                     Integer group = slot != null ? slot.group : null;
                     List selected = selector.select(group);
                     // The first selected slot is rebuilt to carry the last visible slot's group,
                     // so the joined list continues that group. An empty selection or null group is
                     // used as is.
-                    List merged = (group == null || selected.isEmpty()) ? selected : CollectionsJoin.plus(CollectionUtils.singletonList(new Slot(((Slot) CollectionsJoin.first(selected)).index, null, group)), CollectionsJoin.drop(selected, 1));
+                    List merged = (group == null || selected.isEmpty()) ? selected : CollectionsJoin.plus(CollectionUtils.singletonList(new LineSlot(((LineSlot) CollectionsJoin.first(selected)).index, null, group)), CollectionsJoin.drop(selected, 1));
                     return new Placement(CollectionsJoin.plus(slots, merged), selector.summary());
                 case 24:
                     Repository repository4 = (Repository) this.first;

@@ -14,12 +14,12 @@ class WeeklyMixLoader(
         val cache = repository.cache
 
         val weeklyOwner = firstValue(
-            BlockFlow(CollectBlock(FilterSettingsSource(database.filterSettingsDao(), settings), null, 6), 4)
+            FilterSettingsSource(database.folderRuleDao(), settings)
         )
 
         val trackDao = database.likesDao()
         // Keyed by id, with names as values; used to fill album artist by artist id.
-        val durationMs = trackDao.all().associate { it.id to it.name }
+        val durationMs = trackDao.all().associate { it.albumId to it.path }
 
         // The cache is updated and synced and the invalidator run before local tracks are read, so
         // the filter works on refreshed data.
@@ -28,11 +28,11 @@ class WeeklyMixLoader(
         cache?.sync()
         repository.invalidator.invalidate()
 
-        val localTracks = database.localTrackDao().all()
-        val weekly = (TrackFilter.apply(
+        val localTracks = database.ratingCacheDao().getAll()
+        val weekly = (TrackFilter.filterByRoot(
             remotePlaylists + localTracks,
-            weeklyOwner.sort, weeklyOwner.order, weeklyOwner.scope
-        )).map { it.copy(albumArtist = durationMs[it.artistId]) }
+            weeklyOwner.roots, weeklyOwner.exceptions, weeklyOwner.includeMatching
+        ) as List<Song>).map { it.copy(artOverride = durationMs[it.albumId]) }
 
         val tracks = TrackHashStore(repository.context).attachHashes(weekly)
         // An empty result after filtering is an error, not an empty tree.
@@ -46,18 +46,18 @@ class WeeklyMixLoader(
         }
 
         val folders = firstValue(
-            observeQuery(database.playlistDao().database, false, arrayOf("playlists"), QueryStatement(28))
+            observeQuery<List<ListRecord>>(database, false, arrayOf("playlists"), QueryStatement(28))
         ).map { p ->
-            val name = if (p.kind == "weekly") {
+            val name = if (p.systemKey == "weekly") {
                 repository.context.getString(R.string.weekly_mix)
             } else p.name
-            Mix(p.id, name, repository.database.playlistDao().tracksFor(p.id))
+            Playlist(p.id, name, repository.database.resumeStateDao().loadIds(p.id))
         }
 
         // Uses the cache's selection when there is a cache, otherwise falls back to every source
         // in the database.
         val sources = cache?.selectionFlow?.let { firstValue(it) }?.toList()
-            ?: firstValue(database.sourceDao().observeAll())
+            ?: database.likesDao().likedIds()
         return BrowseTree(tracks, sources, folders)
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Compose UI geometry's Rect (and IntRect): left, top, right, bottom.
 package unnamed;
 
-public final class Bounds {
+public final class RectBounds {
     public final float left;
     public final float top;
     public final float right;
     public final float bottom;
 
-    public Bounds(float left, float top, float right, float bottom) {
+    public RectBounds(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;
         this.right = right;

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The outcome a StatusChecker reports. */
+enum class CheckStatus {
+    OK,
+    FAILED
+}

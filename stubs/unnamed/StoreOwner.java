@@ -1,0 +1,5 @@
+// Stand-in for AndroidX lifecycle's ViewModelStoreOwner (named by CreationExtras keys).
+package unnamed;
+
+public interface StoreOwner {
+}
