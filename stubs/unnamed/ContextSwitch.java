@@ -14,4 +14,9 @@ public final class ContextSwitch {
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    // A suspend-lambda frame that is also a two-argument function (BonesBackgroundTask and the like).
+    public static Object withContext(CoroutineContext context, SuspendLambda block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
+    }
 }

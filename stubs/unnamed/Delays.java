@@ -11,4 +11,9 @@ public final class Delays {
     public static Object delay(long timeMillis, Continuation continuation) {
         return DelayKt.delay(timeMillis, continuation);
     }
+
+    // Converts a wait in nanoseconds to the milliseconds delay takes, rounding up (DelayKt.toDelayMillis).
+    public static long toMillis(long nanos) {
+        return nanos <= 0L ? 0L : (nanos + 999_999L) / 1_000_000L;
+    }
 }

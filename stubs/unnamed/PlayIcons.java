@@ -24,4 +24,14 @@ public final class PlayIcons {
         }
         return playArrow;
     }
+
+    /** Holder handing on to kotlin.collections.SetsKt.plus(Set, element). */
+    public static java.util.Set plus(java.util.Set set, Object element) {
+        return kotlin.collections.SetsKt.plus(set, element);
+    }
+
+    /** Holder handing on to kotlin.collections.SetsKt.minus(Set, element). */
+    public static java.util.Set minus(java.util.Set set, Object element) {
+        return kotlin.collections.SetsKt.minus(set, element);
+    }
 }

@@ -29,4 +29,9 @@ public final class Scopes {
     public static void cancel(Job job, CancellationException cause) {
         job.cancel(cause);
     }
+
+    // The job a handle cancels: handing on the job itself.
+    public static Job asHandle(Job job) {
+        return job;
+    }
 }

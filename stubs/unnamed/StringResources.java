@@ -11,6 +11,11 @@ public final class StringResources {
     private StringResources() {
     }
 
+    /** Holder for the stdlib's Matcher.findNext(from, input) (Regex.find): the next match, or null. */
+    public static Token find(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return matcher.find(from) ? new Token(matcher, input) : null;
+    }
+
     static Context context(Composer composer) {
         Context context = composer.context();
         if (context == null) throw new IllegalStateException("CompositionLocal LocalContext not present");

@@ -10,11 +10,11 @@ internal class AppStartupTask(private val timestamp: Long, private val caseId: B
         when (caseId.toInt()) {
             // Cases 0 and 1 run the same query.
             0, 1 -> {
-                val dao = BonesApp.database.entryDao()
-                return performSuspending(dao.database, true, false, TimestampQuery(timestamp, 0))
+                val dao = BonesApp.database.playEventDao()
+                return performSuspending(dao.database, true, false, QueryTask(timestamp, 6))
             }
             2 -> {
-                val dao = BonesApp.database.recordDao()
+                val dao = BonesApp.database.resumeStateDao()
                 val db = dao.database
                 // The transaction covers the whole TimestampTransaction, so its changes are
                 // written together or not at all.

@@ -101,9 +101,9 @@ public final class AutoMediaBrowser {
      * Loads the children on the service's coroutine scope, so the work is cancelled together with
      * that scope.
      */
-    public final PendingResult loadChildrenAsync(BrowseRequest request, ValueSink valueSink) {
-        CoroutineTask coroutineTask = new CoroutineTask(this, request, valueSink, null, (byte) 17);
-        return MoreIcons.async(this.scope, coroutineTask);
+    public final com.google.common.util.concurrent.ListenableFuture loadChildrenAsync(LibraryParams request, ValueSink valueSink) {
+        LibraryLoadTask coroutineTask = new LibraryLoadTask(this, request, valueSink, null, (byte) 17);
+        return LibraryLoadTask.async(this.scope, coroutineTask);
     }
 
     /**

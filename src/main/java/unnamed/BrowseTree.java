@@ -56,7 +56,7 @@ public final class BrowseTree {
             for (Song copy : (Iterable<Song>) copies) {
                 idPairs.add(new MediaIdPair(copy.songId, trackCopies.primary));
             }
-            MutableCollections.addAll(idPairs, arrayList2);
+            ListUtil.addAllTo(idPairs, arrayList2);
         }
         this.tracksByAnyId = MapUtils.toMap(arrayList2);
         ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(this.trackGroups, 10));
@@ -191,7 +191,7 @@ public final class BrowseTree {
             Object next2 = it8.next();
             // Artists are grouped by their normalized name, so spellings that normalize alike
             // share one node, titled with the trimmed name of the first track.
-            String strE = PainterResources.normalize(((Song) next2).artist);
+            String strE = SortKeys.normalize(((Song) next2).artist);
             List mutableMap2 = (List) songsByPath.get(strE);
             if (mutableMap2 == null) {
                 mutableMap2 = new ArrayList();
@@ -204,7 +204,7 @@ public final class BrowseTree {
             String str2 = (String) entry2.getKey();
             List list5 = (List) entry2.getValue();
             // The encoded name keeps the artist id a single path segment under the prefix.
-            String strConcat = "bones/artist/".concat(PainterResources.encodeKey(str2));
+            String strConcat = "bones/artist/".concat(SortKeys.encodeKey(str2));
             LinkedHashMap trackById3 = new LinkedHashMap();
             Iterator it9 = list5.iterator();
             while (it9.hasNext()) {
@@ -217,7 +217,7 @@ public final class BrowseTree {
                 }
                 mutableMap3.add(next3);
             }
-            this.childTracks.put(strConcat, PainterResources.sortTracks(list5));
+            this.childTracks.put(strConcat, SortKeys.sortTracks(list5));
             // Artists with more than one album also get per-album children.
             if (trackById3.size() > 1) {
                 Map map4 = this.childNodes;
@@ -258,10 +258,10 @@ public final class BrowseTree {
         for (Map.Entry entry4 : (Set<Map.Entry>) songsByFolder.entrySet()) {
             String str3 = (String) entry4.getKey();
             List list7 = (List) entry4.getValue();
-            String strConcat2 = "bones/folder/".concat(PainterResources.encodeKey(str3));
+            String strConcat2 = "bones/folder/".concat(SortKeys.encodeKey(str3));
             this.childTracks.put(strConcat2, CollectionsJoin.sortedWith(list7, new ThenComparator(new ThenComparator(new ThenComparator(new SortComparator((byte) 13), (byte) 6), (byte) 7), (byte) 8)));
             TrackFilter trackFilter = TrackFilter.INSTANCE;
-            String strE2 = TrackFilter.volumeRoot(str3);
+            String strE2 = TrackFilter.extractRoot(str3);
             // Folder title is the path below its root, or the last path segment when that is blank.
             String folderTitle = StringsUtil.trimChar(StringsUtil.removePrefix(str3, strE2), '/');
             if (StringsUtil.isBlank(folderTitle)) {
@@ -290,10 +290,10 @@ public final class BrowseTree {
      */
     public final SortKeyHolder getMediaItem(String str) {
         Objects.requireNonNull(str);
-        if (PainterResources.parseRootCount(str) != null || str.equals("bones/root/playable")) {
+        if (SortKeys.parseRootCount(str) != null || str.equals("bones/root/playable")) {
             return new SortKeyHolder(str, NodeType.ROOT, null, null, null, null, 60);
         }
-        if (PainterResources.parseHomeOffset(str) != null) {
+        if (SortKeys.parseHomeOffset(str) != null) {
             return new SortKeyHolder(str, NodeType.HOME, null, null, null, null, 60);
         }
         String str2;
@@ -322,7 +322,7 @@ public final class BrowseTree {
             if (sortKeyHolder != null) {
                 return sortKeyHolder;
             }
-            MediaIdPair mediaIdPairI = PainterResources.parseTrackId(str);
+            MediaIdPair mediaIdPairI = SortKeys.parseTrackId(str);
             if (mediaIdPairI != null) {
                 Song song = (Song) linkedHashMap.get(((Number) mediaIdPairI.second).longValue());
                 if (song != null) {
@@ -339,7 +339,7 @@ public final class BrowseTree {
      */
     public final ArrayList search(String str) {
         ArrayList arrayList = new ArrayList();
-        Iterator it2 = StringsUtil.split(PainterResources.prepareQuery(str), new char[]{' '}).iterator();
+        Iterator it2 = StringsUtil.split(SortKeys.prepareQuery(str), new char[]{' '}).iterator();
         while (it2.hasNext()) {
             String str2 = (String) it2.next();
             if (str2.length() > 0) {
@@ -350,7 +350,7 @@ public final class BrowseTree {
         Iterator it3 = this.primaryTracks.iterator();
         while (it3.hasNext()) {
             Object next2 = it3.next();
-            String strE = PainterResources.normalize(((Song) next2).title + " " + ((Song) next2).artist + " " + ((Song) next2).album);
+            String strE = SortKeys.normalize(((Song) next2).title + " " + ((Song) next2).artist + " " + ((Song) next2).album);
             int size = arrayList.size();
             boolean z2 = true;
             // A track matches only when it contains every search term.
@@ -377,7 +377,7 @@ public final class BrowseTree {
             Preconditions.fail("Failed requirement.");
             return null;
         }
-        Number numberK = PainterResources.parseRootCount(str);
+        Number numberK = SortKeys.parseRootCount(str);
         if (numberK != null) {
             int iIntValue = numberK.intValue();
             Iterable listS0 = CollectionsJoin.take(this.homeNodes, iIntValue);
@@ -399,18 +399,18 @@ public final class BrowseTree {
                 }
                 arrayList.add(sortKeyHolder);
             }
-            return PainterResources.page(i2, i3, arrayList);
+            return SortKeys.page(i2, i3, arrayList);
         }
         if (str.equals("bones/root/playable")) {
-            return PainterResources.page(i2, i3, CollectionUtils.listOfSingle(MapUtils.getValue("bones/wave", this.nodesById)));
+            return SortKeys.page(i2, i3, CollectionUtils.listOfSingle(MapUtils.getValue("bones/wave", this.nodesById)));
         }
-        Number numberV = PainterResources.parseHomeOffset(str);
+        Number numberV = SortKeys.parseHomeOffset(str);
         if (numberV != null) {
             // The offset skips that many home nodes, which are listed after the root nodes.
             int iIntValue2 = numberV.intValue();
-            return PainterResources.page(i2, i3, CollectionsJoin.plus(this.rootNodes, CollectionsJoin.drop(this.homeNodes, iIntValue2)));
+            return SortKeys.page(i2, i3, CollectionsJoin.plus(this.rootNodes, CollectionsJoin.drop(this.homeNodes, iIntValue2)));
         }
-        MediaIdPair mediaIdPairI = PainterResources.parseTrackId(str);
+        MediaIdPair mediaIdPairI = SortKeys.parseTrackId(str);
         if (mediaIdPairI != null) {
             long jLongValue = ((Number) mediaIdPairI.second).longValue();
             Song song = (Song) this.tracksById.get(jLongValue);
@@ -418,23 +418,23 @@ public final class BrowseTree {
             if (song == null) {
                 return null;
             }
-            return PainterResources.page(i2, i3, CollectionUtils.listOfSingle(new SortKeyHolder(HashUtil.withPrefix(jLongValue, "bones/wave-from/"), NodeType.WAVE_FROM, song.title, null, song, null, 40)));
+            return SortKeys.page(i2, i3, CollectionUtils.listOfSingle(new SortKeyHolder(HashUtil.withPrefix(jLongValue, "bones/wave-from/"), NodeType.WAVE_FROM, song.title, null, song, null, 40)));
         }
         List list = (List) this.childNodes.get(str);
         if (list != null) {
-            return PainterResources.page(i2, i3, list);
+            return SortKeys.page(i2, i3, list);
         }
         List cachedChildren = getCachedChildren(str);
         if (cachedChildren != null) {
             // Only the requested page is turned into nodes; the full list is built before paging.
-            Iterable<Song> iterableG = PainterResources.page(i2, i3, cachedChildren);
+            Iterable<Song> iterableG = SortKeys.page(i2, i3, cachedChildren);
             ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(iterableG, 10));
             for (Song song2 : iterableG) {
                 long songId = song2.songId;
                 // The parent id is encoded as URL-safe Base64 without padding so it forms one path
                 // segment before "/" and the song id.
                 Base64.Encoder encoderWithoutPadding = Base64.getUrlEncoder().withoutPadding();
-                byte[] bytes = str.getBytes(TextEncodings.UTF_8);
+                byte[] bytes = str.getBytes(TextCharsets.DEFAULT);
                 arrayList2.add(new SortKeyHolder("bones/track/" + encoderWithoutPadding.encodeToString(bytes) + "/" + songId, NodeType.TRACK, song2.title, song2, null, null, 48));
             }
             return arrayList2;
@@ -452,7 +452,7 @@ public final class BrowseTree {
             return list;
         }
         if (StringMatching.startsWith(str, "bones/search/", false)) {
-            String strN = PainterResources.decodeKey(StringsUtil.removePrefix(str, "bones/search/"));
+            String strN = SortKeys.decodeKey(StringsUtil.removePrefix(str, "bones/search/"));
             if (strN != null) {
                 return search(strN);
             }
@@ -465,6 +465,6 @@ public final class BrowseTree {
      * normalizing.
      */
     public static final boolean matches(String str, String str2) {
-        return str2 == null || StringsUtil.isBlank(str2) || PainterResources.normalize(str).equals(PainterResources.normalize(str2));
+        return str2 == null || StringsUtil.isBlank(str2) || SortKeys.normalize(str).equals(SortKeys.normalize(str2));
     }
 }

@@ -17,6 +17,8 @@ interface FolderRuleDao {
     suspend fun insert(rule: FolderRule)
 
     suspend fun deleteByPath(path: String)
+
+    suspend fun deleteAll()
 }
 
 class FolderRuleDaoImpl(override val database: DatabaseBase) : FolderRuleDao {
@@ -42,5 +44,9 @@ class FolderRuleDaoImpl(override val database: DatabaseBase) : FolderRuleDao {
     /** The same statement as WorkQueryFunction kind 10 (out of the build until its other kinds compile). */
     override suspend fun deleteByPath(path: String) {
         hr3.C(database, false, true, { c: Database -> c.run("DELETE FROM folder_rules WHERE path = ?", path) })
+    }
+
+    override suspend fun deleteAll() {
+        hr3.C(database, false, true, { c: Database -> c.run("DELETE FROM folder_rules") })
     }
 }

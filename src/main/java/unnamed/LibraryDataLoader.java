@@ -27,7 +27,7 @@ public final class LibraryDataLoader implements Computation {
     @Override
     public final Object compute() {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Repository repository = this.repository;
         // Kinds 0, 3, 4, 5 and 8 are run for their side effects and return UnitResult.INSTANCE.
         // Kind 13 returns a Boolean, and the others return lists.
@@ -80,7 +80,7 @@ public final class LibraryDataLoader implements Computation {
 
                 // Ids that are selected or pinned but missing from the results become orphans, so
                 // they still get a row.
-                Iterable selectedAndPinnedIds = SetOps.plus(selectedIds, (Iterable) pinnedIds);
+                Iterable selectedAndPinnedIds = kotlin.collections.SetsKt.plus(selectedIds, (Iterable) pinnedIds);
 
                 List<String> orphanIds = new ArrayList<>();
                 for (Object currentId : selectedAndPinnedIds) {
@@ -378,7 +378,7 @@ public final class LibraryDataLoader implements Computation {
                     }
                 }
 
-                Map counts = GroupingUtils.eachCount(new ListGrouping(arrayList8, (byte) 1));
+                Map counts = kotlin.collections.GroupingKt.eachCount(new KeyGrouping(arrayList8, (byte) 1));
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 Iterator it17 = counts.entrySet().iterator();
                 while (it17.hasNext()) {

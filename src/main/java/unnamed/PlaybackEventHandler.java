@@ -133,7 +133,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                                     if (frameId.equals("USLT")) {
                                         // A USLT text frame may carry several values, and they are
                                         // joined with newlines into one text.
-                                        lyrics = LyricsParser.parse(IterableExt.joinToString(values, "\n", null, null, null, 62));
+                                        lyrics = LyricsParser.parse(CollectionsJoin.joinToString(values, "\n", null, null, null, 62));
                                     } else if (frameId.equals("TXXX")) {
                                         String description = "";
                                         // A TXXX frame with no description is compared as an empty
@@ -142,7 +142,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                                             description = frame.description;
                                         }
                                         if (LyricsStore.isLyricsKey(description)) {
-                                            lyrics = LyricsParser.parse(IterableExt.joinToString(values, "\n", null, null, null, 62));
+                                            lyrics = LyricsParser.parse(CollectionsJoin.joinToString(values, "\n", null, null, null, 62));
                                         } else {
                                             lyrics = null;
                                         }
@@ -302,7 +302,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                                                                             // Guards against the part counter overflowing past
                                                                             // Integer.MAX_VALUE.
                                                                             if (partIndex < 0) {
-                                                                                SharedHelpers.throwIndexOverflow();
+                                                                                CollectionUtils.throwIndexOverflow();
                                                                                 throw null;
                                                                             }
                                                                             String partText = (String) part;
@@ -347,8 +347,8 @@ public final class PlaybackEventHandler implements PlaybackListener {
                                                                 // Frame timestamps cannot be converted without MPEG
                                                                 // timing, so only the text is kept, as plain lyrics.
                                                                 if (timestampFormat == 1 && timing == null) {
-                                                                    String text = StringHelpers.trimmed(IterableExt.joinToString(cleaned,
-                                                                            "\n", null, null, new SelectorFunction((byte) 5), 30))
+                                                                    String text = StringHelpers.trimmed(CollectionsJoin.joinToString(cleaned,
+                                                                            "\n", null, null, (kotlin.jvm.functions.Function1) line -> ((LyricLine) line).text, 30))
                                                                             .toString();
                                                                     lyrics = new PlainLyrics(text);
                                                                 } else {
@@ -388,13 +388,13 @@ public final class PlaybackEventHandler implements PlaybackListener {
                     }
                     trackLyrics = found;
                 } else {
-                    trackLyrics = EmptyListValue.INSTANCE;
+                    trackLyrics = EmptyItems.INSTANCE;
                 }
                 // The track's lyrics are added to groupLyrics in source order, so the first found
                 // stays first.
-                CollectionAdds.addAll(trackLyrics, groupLyrics);
+                ListUtil.addAllTo(trackLyrics, groupLyrics);
             }
-            CollectionAdds.addAll(groupLyrics, allLyrics);
+            ListUtil.addAllTo(groupLyrics, allLyrics);
         }
 
         // Prefer synced lyrics, otherwise take the first found
@@ -412,7 +412,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
         Lyrics synced = (Lyrics) candidate;
         // When no synced lyrics exist, the first lyrics found are used, or null when none were
         // found.
-        Lyrics chosen = synced == null ? (Lyrics) IterableExt.firstOrNull(allLyrics) : synced;
+        Lyrics chosen = synced == null ? (Lyrics) CollectionsJoin.firstOrNull(allLyrics) : synced;
         TrackLyrics trackLyrics = new TrackLyrics(mediaId, chosen);
         lyricsState.setValue(trackLyrics);
     }
@@ -522,7 +522,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                     // check is true when playback has moved past the start, or when the item came
                     // back with reason 3 as a restored item.
                     boolean check = player.getCurrentPosition() > 0L ||
-                            (reason == 3 && mediaItem.details != null && mediaItem.details.kind == MediaKind.RESTORED);
+                            (reason == 3 && service.getSessionRestorer().isRestored(mediaItem));
 
                     PlaybackService service = this.service;
                     Tombstone.launch(

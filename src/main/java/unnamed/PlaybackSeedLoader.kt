@@ -13,26 +13,26 @@ class PlaybackSeedLoader(
         val likedEntries = database.likesDao().all()
         val albumNames = likedEntries.associate { it.albumId to it.path }
         val folderSettings = SettingsStore(service)
-        val folderTags = database.trackTagDao().getAll()
+        val folderTags = database.folderRuleDao().getAll()
         // Stale tags are cleared before resetUpdateState, so the outdated check sees the old state
         // exactly once.
         if (folderSettings.isOutdated(folderTags.toSet())) {
-            database.trackTagDao().deleteAll()
+            database.folderRuleDao().deleteAll()
         }
         folderSettings.resetUpdateState()
 
-        val includeUntagged = firstValue(folderSettings.eqEnabledFlow) as Boolean
+        val includeUntagged = (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeMode != 0
         val selectedFolders = if (includeUntagged) {
-            firstValue(folderSettings.eqPresetNameFlow) as Set<*>?
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includePaths
         } else {
             // This reads the tags after the possible deleteAll above, so an outdated set yields an
             // empty selection here.
-            database.trackTagDao().getAll().toSet()
+            database.folderRuleDao().getAll().filter { !it.include }.map { it.path }.toSet()
         }
         val requiredTags = if (includeUntagged) {
-            firstValue(folderSettings.replayGainFlow) as Set<*>?
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeExcept
         } else {
-            firstValue(folderSettings.eqLevelsFlow) as Set<*>?
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).excludeExcept.toSet()
         }
         val androidLocal = MediaScanner(service).scanSongs(includeAll = false)
         BonesApp.appContainer.updateLocalTracks(androidLocal)

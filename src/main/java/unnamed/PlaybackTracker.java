@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
  */
 public final class PlaybackTracker implements PlaybackListener {
     public final Player player;
-    public final VolumeSink eventSink;
+    public final ValueSink eventSink;
     public final Handler handler;
     public final SelectionPolicy selector;
 
@@ -29,11 +29,11 @@ public final class PlaybackTracker implements PlaybackListener {
     public boolean released;
     public Integer lastIndex;
     public Timeline timeline;
-    public Computation cachedState;
+    public ih1 cachedState;
 
     public PlaybackTracker(
             Player player,
-            VolumeSink eventSink,
+            ValueSink eventSink,
             DefaultSelectionPolicy selector
     ) {
         // Report tasks are posted to the main looper, so they run on the main thread whatever
@@ -55,7 +55,7 @@ public final class PlaybackTracker implements PlaybackListener {
     public final void onPlayerError(PlaybackError error) {
         // Only the first AudioError in the generated sequence is used; if there is none and the
         // error code is outside the listed set, nothing is reported.
-        GeneratedSequence causes = SequenceUtil.generate(error, new Dispatcher((byte) 2));
+        GeneratedSequence causes = SequenceUtil.generate(error, (kotlin.jvm.functions.Function1) cause -> ((Throwable) cause).getCause());
         SequenceFilter filter = SequenceFilter.IS_AUDIO_ERROR;
         FilteredIterator iterator = (FilteredIterator) new FilteredSequence(causes, filter, (byte) 1).iterator();
         boolean hasNext = iterator.hasNext();
@@ -141,7 +141,7 @@ public final class PlaybackTracker implements PlaybackListener {
                     clearState:
                     {
                         // An empty new timeline also resets tracking.
-                        if (!(newRange instanceof Collection) || !((Collection) newRange).isEmpty()) {
+                        if (!((Object) newRange instanceof Collection) || !((Collection) (Object) newRange).isEmpty()) {
                             Iterator newIterator = newRange.iterator();
                             kotlin.collections.IntIterator newIndices;
                             do {

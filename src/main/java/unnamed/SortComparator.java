@@ -89,7 +89,7 @@ public final class SortComparator implements Comparator {
                                     index++;
                                 }
                             }
-                            Errors.illegalState("Could not find a common ancestor between the two FocusModifiers.");
+                            Failures.illegalState("Could not find a common ancestor between the two FocusModifiers.");
                         }
                     } else {
                         if (FocusChecks.isAttached(firstModifier)) {
@@ -197,7 +197,7 @@ public final class SortComparator implements Comparator {
                 return Long.valueOf(((TimestampHolder) right).time).compareTo(((TimestampHolder) left).time);
             case 9:
                 // Descending by the Long in the pair's second slot.
-                return CompareUtils.compareValues((Long) ((MediaIdPair) right).second, (Long) ((MediaIdPair) left).second);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Long) ((MediaIdPair) right).second, (Long) ((MediaIdPair) left).second);
             case 10:
                 {
                     FocusNode firstNode = (FocusNode) left;
@@ -222,11 +222,11 @@ public final class SortComparator implements Comparator {
                     String firstPath = ((Song) left).path;
                     // Compares only the part after the last '/', ignoring case under the root
                     // locale; a path without '/' is used whole.
-                    String firstName = StringsKt2.substringAfterLast(firstPath, '/', firstPath);
+                    String firstName = StringsUtil.substringAfterLast(firstPath, '/', firstPath);
                     Locale locale = Locale.ROOT;
                     String firstLower = firstName.toLowerCase(locale);
                     String secondPath = ((Song) right).path;
-                    String secondLower = StringsKt2.substringAfterLast(secondPath, '/', secondPath).toLowerCase(locale);
+                    String secondLower = StringsUtil.substringAfterLast(secondPath, '/', secondPath).toLowerCase(locale);
                     return firstLower.compareTo(secondLower);
                 }
             case 14:
@@ -270,7 +270,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((Song) left).getDiscNumberOrDefault()).compareTo(((Song) right).getDiscNumberOrDefault());
             case 24:
                 // Descending by the entry's Integer value; id 28 uses the same order.
-                return CompareUtils.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
             case 25:
                 {
                     String title = ((Song) left).title;
@@ -284,7 +284,7 @@ public final class SortComparator implements Comparator {
             case 27:
                 return Long.valueOf(((Song) right).dateAddedSec).compareTo(((Song) left).dateAddedSec);
             case 28:
-                return CompareUtils.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
             default:
                 // Any id not listed sorts songs by ascending id.
                 return Long.valueOf(((Song) left).songId).compareTo(((Song) right).songId);

@@ -3,7 +3,7 @@ package unnamed
 import dev.bones.player.data.db.BonesDatabase
 
 object StaleIdPruner {
-    public suspend fun prune(bonesDatabase: PlaybackQueue, staleIds: Set<Long>, lastSyncTimestamp: Long) {
+    public suspend fun prune(bonesDatabase: Repository, staleIds: Set<Long>, lastSyncTimestamp: Long) {
         // Snapshot of stored ids is taken once up front; membership checks below use this set, not
         // later database state.
         val existingIds = s90.Z0(na5.i((bonesDatabase.database as BonesDatabase).folderRuleDao().observeIds()) as Iterable<*>)

@@ -5,6 +5,7 @@ import java.time.LocalDate
 class SyncRepository(
     val scope: DatabaseBase
 ) {
+    val database: DatabaseBase get() = scope
     val primaryQueue = EntryAdapter(8)
     val secondaryQueue = EntryAdapter(9)
 

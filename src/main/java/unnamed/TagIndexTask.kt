@@ -100,7 +100,7 @@ class TagIndexTask private constructor(
                         ResultChecks.throwOnFailure(result)
                         val scope = scopeOrScanned as CoroutineScopeHandle
                         val priority = priorityOrChunks as MutationPriority
-                        val job = scope.coroutineContext().get(ContextKeys.JOB)
+                        val job = scope.coroutineContext.get(ContextKeys.JOB)
                         mutator = MutationEntry(priority, job as JobHandle)
                         // The mutator is installed before waiting on the mutex so that a newer
                         // mutator can see and replace it.
@@ -116,7 +116,7 @@ class TagIndexTask private constructor(
                         // Each suspension point spills the locals it needs into the shared fields,
                         // which are renamed by role in this variant.
                         label = 1
-                        if (mutex.lock(this) === suspended) {
+                        if (MutexCalls.lock(mutex, this) === suspended) {
                             return suspended
                         }
                         lock = mutex
