@@ -6,6 +6,11 @@ public final class SizeMath {
     private SizeMath() {
     }
 
+    /** Size.minDimension: the smaller of a packed Size's width and height. */
+    public static float minDimension(long size) {
+        return Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size));
+    }
+
     public static long toSize(long intSize) {
         float width = (float) (int) (intSize >> 32);
         float height = (float) (int) intSize;

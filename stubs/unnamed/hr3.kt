@@ -64,6 +64,18 @@ object DbUtil {
             RoomCalls.call(block, database.connection)
         }
     }
+
+    /** Room's getTotalChangedRows: the rows the connection's last statement changed. */
+    @JvmStatic
+    fun changedRowCount(connection: Database): Int {
+        val statement = connection.prepare("SELECT changes()")
+        try {
+            statement.step()
+            return statement.getLong(0).toInt()
+        } finally {
+            statement.close()
+        }
+    }
 }
 
 internal object RoomCalls {

@@ -330,7 +330,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 return task
             }
             24 -> return BonesBackgroundTask(first as TimeoutJob?, second as ClockSource?, third as TaskScope?, fourth as TwoArgFunction?, completion, 24)
-            else -> return BonesBackgroundTask(first as ObjectRef?, second as TransitionRunner?, third as RegistryOwner?, fourth as RegistryEntry?, completion, 25)
+            else -> return BonesBackgroundTask(first as ObjectRef?, second as TransitionRunner?, third as TransitionOwner?, fourth as RegistryEntry?, completion, 25)
         }
     }
 
@@ -989,7 +989,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                         return suspended
                     }
                 }
-                continuation.resumeWith(value)
+                continuation.resumeWith(Result.success(value))
                 return unit
             }
             19 -> {
@@ -1167,7 +1167,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 // or a failure delivered on resume), the entry is removed from the owner's
                 // registry. Any new exit path must do the same.
                 val entry = fourth as RegistryEntry
-                val owner = third as RegistryOwner
+                val owner = third as TransitionOwner
                 val runner = second as TransitionRunner
                 if (resumed) {
                     try {

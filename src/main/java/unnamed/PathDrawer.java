@@ -127,12 +127,12 @@ final public class PathDrawer implements ValueSink {
                         (long) Float.floatToRawIntBits(12.0f) << 32 | Float.floatToRawIntBits(12.0f) & 0xffffffffL);
                 final float positionX = Float.intBitsToFloat((int) (position >> 32));
                 final float positionY = Float.intBitsToFloat((int) (position & 0xffffffffL));
-                final PathWrapper polygon = PathBuilders.create();
+                final GraphicsPath polygon = PathBuilders.create();
                 final Path path = polygon.path;
                 final long first = rotatedParticles.get(0).packedValue;
                 path.moveTo(positionX + Float.intBitsToFloat((int) (first >> 32)),
                         positionY + Float.intBitsToFloat((int) (first & 0xffffffffL)));
-                for (Object item : ListOps.drop(rotatedParticles, 1)) {
+                for (Object item : CollectionsJoin.drop(rotatedParticles, 1)) {
                     final long vertex = ((PackedOffset) item).packedValue;
                     polygon.lineTo(positionX + Float.intBitsToFloat((int) (vertex >> 32)),
                             positionY + Float.intBitsToFloat((int) (vertex & 0xffffffffL)));

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 public final class TypedSupplier implements ih1 {
     public final byte type;
 
-    public TypedSupplier(md2 worker, byte type) {
+    public TypedSupplier(BaseWorker worker, byte type) {
         this.type = type;
     }
 
@@ -54,7 +54,7 @@ public final class TypedSupplier implements ih1 {
                                 str.getClass();
                                 // The false argument is passed as the third parameter of this
                                 // prefix check; only types starting with "audio/" are kept.
-                                if (gh4.X(str, "audio/", false)) {
+                                if (StringMatching.startsWith(str, "audio/", false)) {
                                     audioTypes.add(str);
                                 }
                             }
@@ -78,7 +78,7 @@ public final class TypedSupplier implements ih1 {
                                     pairs.add(pair);
                                 }
                             }
-                            x90.s0(pairs, capabilityPairs);
+                            ListUtil.addAllTo(pairs, capabilityPairs);
                         }
                         // LinkedHashMap keeps types in the order decoders were listed, and one
                         // type can collect capabilities from several decoders.

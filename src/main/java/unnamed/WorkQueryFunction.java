@@ -146,8 +146,8 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     return unit;
                 }
                 case 13: {
-                    PropertyMap propertyMap = (PropertyMap) obj;
-                    CodecFactory codecFactory = PaddingModifier.titleKey;
+                    SemanticsReceiver propertyMap = (SemanticsReceiver) obj;
+                    String codecFactory = "ContentDescription";
                     // Replaces any earlier title value with a one-element list holding the
                     // argument.
                     List list = CollectionUtils.listOf(str);
@@ -161,7 +161,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     return unit;
                 }
                 case 15: {
-                    TrackEntry entry = (TrackEntry) obj;
+                    Song entry = (Song) obj;
                     entry.getClass();
                     // Returns true for entries whose artist differs from the argument. areEqual
                     // lets a null artist be compared without throwing.
@@ -171,7 +171,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     SemanticsReceiver receiver = (SemanticsReceiver) obj;
                     SemanticsHelpers.setStateDescription(receiver, str);
                     SemanticsKey key = SemanticsKeys.traversalIndex;
-                    PropertyRef property = SemanticsHelpers.properties[11];
+                    PropertyRef property = () -> "traversalIndex";
                     // Sets the traversal index to 0 after the state description.
                     Float value = 0.0f;
                     key.getClass();
@@ -217,7 +217,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                     // A null query result leaves list null, and the getClass call below then
                     // throws NullPointerException instead of returning null.
                     if (iterable != null) {
-                        list = new ArrayList<>(CollectionsHelper.sizeOrDefault(iterable, 10));
+                        list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
                         for (WorkInfoRow row : (Iterable<WorkInfoRow>) iterable) {
                             list.add(row.toWorkInfo());
                         }
@@ -450,7 +450,7 @@ public final class WorkQueryFunction implements AudioSupportCheck {
                         statement.step();
                         // The changed-row count is read after stepping and before closing. It is 0
                         // when no workspec has the id.
-                        changedRows = ComposeHelpers.changedRowCount(db);
+                        changedRows = DbUtil.changedRowCount(db);
                     } finally {
                         statement.close();
                     }
