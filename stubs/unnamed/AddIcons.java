@@ -25,4 +25,14 @@ public final class AddIcons {
 
     private AddIcons() {
     }
+
+    // Compose foundation's Modifier.background(color, shape), reached here by some callers (compose).
+    public static Modifier applyStyle(UiModifier modifier, long color, Object shape) {
+        return ModifierElement.chain(modifier, "background", color, shape);
+    }
+
+    // BoxScope's Modifier.align(alignment) with the box content's colour behind it (Modifier.background).
+    public static Modifier align(UiModifier modifier, Object alignment, long color) {
+        return ModifierElement.chain(ModifierElement.chain(modifier, "align", alignment), "background", color);
+    }
 }

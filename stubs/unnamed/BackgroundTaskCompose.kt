@@ -244,6 +244,11 @@ class SelectionManager(@JvmField val registry: SelectionRegistry, @JvmField val 
 operator fun LongObjectMap.set(key: Long, value: Any?) = put(key, value)
 
 object Helpers {
+    /** Compose UI's requireLayoutNode(): the layout node a draggable node is attached to. */
+    @JvmStatic
+    fun requireLayoutNode(node: ActionDispatcherBase): NodeLayoutInfo =
+        node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+
     /** ListenableFuture.await(): suspends until the future completes. */
     @JvmStatic
     fun awaitFuture(future: com.google.common.util.concurrent.ListenableFuture<*>, continuation: Resumable): Any? {

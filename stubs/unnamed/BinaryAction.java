@@ -5,4 +5,8 @@ package unnamed;
 public interface BinaryAction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     Object invoke(Object first, Object second);
+
+    default Object apply(Object first, boolean second) {
+        return invoke(first, second);
+    }
 }

@@ -24,6 +24,9 @@ public final class BorderStrokeKt {
     private BorderStrokeKt() {
     }
 
+    /** RectangleShape: no rounded corners. */
+    public static final RoundedCornerShape rectangle = new RoundedCornerShape(0f);
+
     public static RoundedCornerShape create(float cornerSize) {
         return new RoundedCornerShape(cornerSize);
     }

@@ -16,6 +16,8 @@ public final class CallerIdentity {
     public final int controllerVersion;
     public final boolean trusted;
     public final Bundle connectionHints;
+    /** Media3's getControllerCb: where the session's replies to this controller go (null: none to send). */
+    public ControllerCallback controllerCb;
 
     public CallerIdentity(String packageName, int uid, int controllerVersion, boolean trusted, Bundle connectionHints) {
         this.packageName = packageName;

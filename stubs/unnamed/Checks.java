@@ -74,4 +74,16 @@ public final class Checks {
     public static Void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Compose runtime's rememberUpdatedState(value): the remembered state, set to value each pass. */
+    public static RememberedState remember(Object value, Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == CompositionKeys.EMPTY) {
+            remembered = new RememberedState(value);
+            composer.updateRememberedValue(remembered);
+        }
+        RememberedState state = (RememberedState) remembered;
+        state.setValue(value);
+        return state;
+    }
 }

@@ -94,4 +94,15 @@ public final class CollectionUtils {
     public static Modifier paint(UiModifier modifier, Painter painter, ColorFilterHolder colorFilter) {
         return ModifierElement.chain(modifier, "paint", painter, colorFilter);
     }
+
+    // Compose UI's materializeModifier, reached here by some callers (compose): see ModifierMaterializer.
+    public static Modifier materialize(Composer composer, UiModifier modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
+
+    // Compose foundation's animatedSelectionMagnifier(center, platformMagnifier) as its callers reach it:
+    // the modifier that the platform-magnifier lambda chains onto the given one.
+    public static UiModifier withElement(UiModifier modifier, kotlin.jvm.functions.Function1<Object, Object> platformMagnifier) {
+        return (UiModifier) platformMagnifier.invoke(modifier);
+    }
 }

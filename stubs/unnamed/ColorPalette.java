@@ -45,4 +45,13 @@ public class ColorPalette {
         long a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
         return (color & ~(0xffL << 56)) | (a << 56);
     }
+
+    // The scheme colours of the six ColorState roles (primary, on primary, secondary, surface, on
+    // surface, error) at the scheme's defaults, as QueueUiKt.colorForState reads them.
+    public static final ColorValue stateColor0 = new ColorValue(0xFF6750A4L << 32);
+    public static final ColorValue stateColor1 = new ColorValue(white);
+    public static final ColorValue stateColor2 = new ColorValue(0xFF625B71L << 32);
+    public static final ColorValue stateColor3 = new ColorValue(white);
+    public static final ColorValue stateColor4 = new ColorValue(black);
+    public static final ColorValue stateColor5 = new ColorValue(0xFFB3261EL << 32);
 }

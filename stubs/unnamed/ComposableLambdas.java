@@ -30,4 +30,8 @@ public final class ComposableLambdas {
     public static ComposableLambdaHolder composableLambda(int key, Object block, Composer composer) {
         return rememberComposableLambda(key, block, composer);
     }
+
+    public static ComposableLambdaHolder rememberComposable(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
 }

@@ -10,6 +10,8 @@ public final class ComposerScope {
     /** Bookkeeping of the scope's tracked state reads, read by the runtime's own helpers. */
     public int token;
     public Object trackedValues;
+    /** The derived states this scope read, by the runtime's own helpers (trackedDependencies). */
+    public NodeSet dependencies;
 
     public void updateScope(Object block) {
         this.block = block;

@@ -42,4 +42,22 @@ public final class ContainerHelpers {
         }
         return ~lo;
     }
+
+    // Compose Material's TextButton(onClick, modifier, enabled, ..., content), reached here by some
+    // callers (compose): one node whose modifier carries the click (when enabled); the content runs
+    // in the button's row scope.
+    public static void button(Computation onClick, UiModifier modifier, boolean enabled, Object content, Composer composer,
+            int changed, int defaults) {
+        composer.startGroup(-1052290427);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(FocusNode.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        composer.setNodeValue(Tokens.setModifier, ClickModifiers.clickable(modifier, enabled, null, new SemanticRole(0), onClick, 0));
+        ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) content).invoke(RowScope.INSTANCE, composer, Integer.valueOf(0));
+        composer.end(true);
+        composer.endGroup(false);
+    }
 }

@@ -5,7 +5,15 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 public final class Errors {
+    /** The kind of the shared instance that Action.DEFAULT holds. */
+    public final byte kind;
+
     private Errors() {
+        this((byte) 0);
+    }
+
+    public Errors(byte kind) {
+        this.kind = kind;
     }
 
     /** Compose's error(message + value): an IllegalStateException naming the unexpected value. */
@@ -15,6 +23,10 @@ public final class Errors {
 
     public static void noSuchElement() {
         throw new NoSuchElementException();
+    }
+
+    public static void noSuchElement(String message) {
+        throw new NoSuchElementException(message);
     }
 
     /** Fails parsing with a malformed-container ParserException. */

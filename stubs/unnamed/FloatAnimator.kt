@@ -24,4 +24,11 @@ class FloatAnimator(initialValue: Float) {
         targetValue = target
         value = target
     }
+
+    /** snapTo called with the caller's continuation (Java-style); ends at once and returns Unit. */
+    fun update(continuation: Any?, target: Float): Any? {
+        targetValue = target
+        value = target
+        return Unit
+    }
 }

@@ -21,4 +21,43 @@ public final class LayoutBox {
         }
         composer.end(true);
     }
+
+    // The same name for a measured layout node as alignment-line code reads it (LookaheadDelegate):
+    // its parent, the alignment lines its measure result reports, its packed size and the flags
+    // raised while a child's line is read.
+    public LayoutBox parent;
+    public boolean measuringPending;
+    public boolean placingPending;
+    public long packedSize;
+    public final java.util.Map<Object, Integer> alignmentLines = new java.util.HashMap<>();
+
+    public LayoutBox(LayoutBox parent) {
+        this.parent = parent;
+    }
+
+    public LayoutBox getParent() {
+        return parent;
+    }
+
+    /** The measure result: this node's reported lines. */
+    public LayoutBox getMeasureResult() {
+        return this;
+    }
+
+    public java.util.Map<Object, Integer> getAlignmentLines() {
+        return alignmentLines;
+    }
+
+    public int getAlignmentLine(Object line) {
+        Integer position = alignmentLines.get(line);
+        return position == null ? Integer.MIN_VALUE : position;
+    }
+
+    public long getPackedSize() {
+        return packedSize;
+    }
+
+    /** Nothing is measured here; the node keeps its size and lines. */
+    public void remeasure() {
+    }
 }

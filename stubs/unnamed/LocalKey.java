@@ -3,4 +3,6 @@
 package unnamed;
 
 public class LocalKey {
+    /** The local that a node's currentValueOf reads in ActionTask's default case; nothing provides it here. */
+    public static final LocalKey INSTANCE = new CompositionLocal(null);
 }

@@ -32,4 +32,10 @@ public final class Logger {
     public static void warn(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    /** Compose runtime's composeImmediateRuntimeError: an internal error of the runtime. */
+    public static void reportError(String message) {
+        throw new IllegalStateException("Compose Runtime internal error. Unexpected or incorrect use of the Compose "
+                + "internal runtime API (" + message + "). Please report to Google or use https://goo.gle/compose-feedback");
+    }
 }

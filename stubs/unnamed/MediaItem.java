@@ -17,6 +17,18 @@ public final class MediaItem {
         this.requestMetadata = builder.requestMetadata != null ? builder.requestMetadata : RequestMetadata.EMPTY;
     }
 
+    /**
+     * The item as a controller hands it to its session (Media3's toBundle / toBundleIncludeLocalConfiguration):
+     * the local configuration stays only when asked for. interfaceVersion is the receiving side's version.
+     */
+    public MediaItem resolve(int interfaceVersion, boolean includeLocalConfiguration) {
+        if (includeLocalConfiguration || localConfiguration == null) return this;
+        MediaItemBuilder builder = buildUpon();
+        builder.uri = null;
+        builder.mimeType = null;
+        return builder.build();
+    }
+
     public MediaItemBuilder buildUpon() {
         MediaItemBuilder builder = new MediaItemBuilder();
         builder.mediaId = mediaId;

@@ -12,6 +12,11 @@ public final class MediaPeriodId {
         this.windowSequenceNumber = windowSequenceNumber;
     }
 
+    /** Media3's copyWithPeriodUid: the same period under another period uid. */
+    public MediaPeriodId withPair(Object newPeriodUid) {
+        return periodUid.equals(newPeriodUid) ? this : new MediaPeriodId(newPeriodUid, windowSequenceNumber);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof MediaPeriodId)) return false;

@@ -5,6 +5,9 @@ public final class PaddingHelpers {
     /** Material Icon's default size in dp. */
     public static final float small = 24.0f;
 
+    /** Material's ButtonDefaults.TextButtonContentPadding: 12 dp across, 8 dp up and down. */
+    public static final ea3 defaultPadding = new ea3(12.0f, 8.0f, 12.0f, 8.0f);
+
     private PaddingHelpers() {
     }
 

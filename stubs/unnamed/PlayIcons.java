@@ -30,6 +30,11 @@ public final class PlayIcons {
         return kotlin.collections.SetsKt.plus(set, element);
     }
 
+    /** Holder handing on to kotlin.collections.SetsKt.plus(Set, element) for a played id: a new LinkedHashSet. */
+    public static java.util.LinkedHashSet withPlayed(java.util.Set set, long id) {
+        return (java.util.LinkedHashSet) kotlin.collections.SetsKt.plus(set, (Object) Long.valueOf(id));
+    }
+
     /** Holder handing on to kotlin.collections.SetsKt.minus(Set, element). */
     public static java.util.Set minus(java.util.Set set, Object element) {
         return kotlin.collections.SetsKt.minus(set, element);

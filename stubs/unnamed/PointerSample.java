@@ -13,5 +13,21 @@ public final class PointerSample {
         this.uptimeMillis = uptimeMillis;
         this.position = position;
         this.pressed = pressed;
+        this.open = pressed;
+        this.offset = position;
+    }
+
+    // PointerInputChange's other members under the names QueueUiKt's helpers read: pressed (open),
+    // previousPressed (settling), type (direction; 1 = touch), position (offset), the previous
+    // position negated (anchor, so that offset + anchor is the movement) and isConsumed (isMoving).
+    public boolean open;
+    public boolean settling;
+    public int direction = 1;
+    public long offset;
+    public long anchor;
+    public boolean consumed;
+
+    public boolean isMoving() {
+        return consumed;
     }
 }

@@ -6,9 +6,12 @@ public final class ScrollSupport {
     /** Stand-in for ScrollState: the scroll position in pixels, observed like a state. */
     public static final class ScrollState {
         final IntState value;
+        /** The same position state, as the scrolling layout node reads it. */
+        public final IntState state;
 
         public ScrollState(int initial) {
             this.value = new IntState(initial);
+            this.state = this.value;
         }
 
         public int getValue() {

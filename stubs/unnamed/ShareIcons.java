@@ -31,4 +31,25 @@ public final class ShareIcons {
 
     private ShareIcons() {
     }
+
+    // A share button (Material TextButton with the share icon): the modifier carries the click; the
+    // content padding and the icon are recorded with it.
+    public static void showButton(Object contentPadding, Modifier modifier, Object shape, Object colors,
+            Object border, Object content, Composer composer, int changed, int defaults) {
+        composer.startGroup(-1776134358);
+        composer.emit(ModifierElement.chain(modifier, "button", contentPadding, shareIcon()));
+        composer.endGroup(false);
+    }
+
+    /** Compose UI's TextRange(start, end) packed into a long: start in the high 32 bits, end in the low. */
+    public static long range(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
+
+    // Compose foundation's Image(imageVector, contentDescription, modifier, alignment, contentScale,
+    // alpha, colorFilter): nothing is drawn; the image and its modifier (with any click) are recorded.
+    public static void image(Object image, UiModifier modifier, Object description, Object scale, Object alpha,
+            Object colorFilter, Composer composer, int changed, int defaults) {
+        composer.emit(ModifierElement.chain(modifier, "image", image, description, scale));
+    }
 }

@@ -14,4 +14,18 @@ public final class SlotStore {
         readers++;
         return new Handle(this);
     }
+
+    public boolean writerOpen;
+
+    /** Opens the one writer of the table (openWriter). */
+    public NodeWriter openWriter() {
+        if (writerOpen) throw new IllegalStateException("Cannot start a writer when another writer is pending");
+        writerOpen = true;
+        return new NodeWriter(this);
+    }
+
+    /** The group index of an anchor of this table (anchorIndex). */
+    public int indexOf(GroupAnchor anchor) {
+        return anchor.location;
+    }
 }

@@ -16,4 +16,12 @@ public final class SnackbarState {
             this.source = source;
         }
     }
+
+    // The same name for a LazyListState (rememberLazyListState; see SnackbarStateFactory): the
+    // index of the first visible item, set by scrollToItem.
+    public int firstVisibleItemIndex;
+
+    public void scrollToItem(int index) {
+        firstVisibleItemIndex = index;
+    }
 }

@@ -10,4 +10,9 @@ public final class StateChecks {
     public static void checkState(boolean expression) {
         Preconditions.checkState(expression);
     }
+
+    /** Kotlin's check(false) { message }: throws IllegalStateException with the message. */
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -57,4 +57,18 @@ public final class StringResources {
     public static String formatStringRes(int id, Object[] formatArgs, Composer composer) {
         return stringResourceWithArgs(id, formatArgs, composer);
     }
+
+    // Compose foundation's WindowInsetsHolder.current(): the insets holder of the composition's view
+    // (compose; see WeakMapHolder).
+    public static WeakMapHolder colors(Composer composer) {
+        return WeakMapHolder.current(composer);
+    }
+
+    // stringResource(id) inlined in its own replace group (key), closed again after the lookup.
+    public static String stringResource(Composer composer, int key, int id, Composer same, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String text = stringResource(id, same);
+        composer.end(isNode);
+        return text;
+    }
 }

@@ -11,6 +11,28 @@ public final class TextUtil {
     private TextUtil() {
     }
 
+    // Compose: a string resource read inside its own group (the key keeps each branch's slots apart).
+    public static String resolveString(Composer composer, int key, int id, Composer composer2, boolean isNode) {
+        composer.startGroup(key);
+        String text = StringResources.stringResource(id, composer);
+        composer.endGroup(isNode);
+        return text;
+    }
+
+    // resolveString under the name other callers use.
+    public static String select(Composer composer, int key, int id, Composer composer2, boolean isNode) {
+        return resolveString(composer, key, id, composer2, isNode);
+    }
+
+    // Compose UI's setter of a node's composite key hash: remembers the hash and writes it to the current node.
+    public static void updateKeyHash(int hash, Composer composer, int value, SetterKey setter) {
+        composer.updateRememberedValue(hash);
+        Object node = composer.getNode();
+        if (node instanceof Node) {
+            setter.apply((Node) node, value);
+        }
+    }
+
     public static String concat(String text, int value) {
         return text + value;
     }

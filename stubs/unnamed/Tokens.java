@@ -26,4 +26,11 @@ public final class Tokens {
 
     private Tokens() {
     }
+
+    /** Alignment.Center and Alignment.CenterVertically (bias 0). */
+    public static final AxisAlignment CENTER = AxisAlignment.CENTER;
+    public static final AxisAlignment CENTER_VERTICALLY = AxisAlignment.CENTER;
+
+    /** Alignment.CenterVertically as a row's vertical alignment. */
+    public static final AxisAlignment ARRANGEMENT = AxisAlignment.CENTER;
 }

@@ -1,5 +1,6 @@
 // Holder of Compose UI values under a scrambled name: u = Alignment.CenterVertically; J/K/L/M = the
-// ComposeUiNode setters SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash.
+// ComposeUiNode setters SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash;
+// R = the CoroutineContext key of JobSwapper's context element.
 package unnamed
 
 object b8 {
@@ -17,4 +18,7 @@ object b8 {
 
     @JvmField
     val M: SetterKey = Tokens.setKeyHash
+
+    @JvmField
+    val R: kotlin.coroutines.CoroutineContext.Key<*> = object : kotlin.coroutines.CoroutineContext.Key<mk0> {}
 }

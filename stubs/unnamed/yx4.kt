@@ -1,7 +1,11 @@
-// Holder of Compose runtime functions under a scrambled name: d0 = rememberComposableLambda(key, tracked, block).
+// Holder of Compose runtime functions under a scrambled name: d0 = rememberComposableLambda(key, tracked, block),
+// f = mutableStateListOf().
 package unnamed
 
 object yx4 {
+    @JvmStatic
+    fun f(): StateList = StateList()
+
     @JvmStatic
     fun d0(key: Int, block: Any?, composer: ti1): ComposableLambdaHolder {
         val remembered = composer.rememberedValue()

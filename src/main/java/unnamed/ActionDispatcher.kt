@@ -4,8 +4,8 @@ class ActionDispatcher(
     private val service: BonesBackgroundTask,
     private val repository: AnimatedLayout
 ) {
-    suspend operator fun invoke(old: LayoutState, new: LayoutEvent) {
+    suspend operator fun invoke(old: AnchoredDragScope, new: LayoutEvent) {
         // Both arguments old and new are ignored except for passing old along.
-        service.invoke(RepositoryAction(repository, old, 2))
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.invoke(RepositoryAction(repository, old, 2), it) }
     }
 }

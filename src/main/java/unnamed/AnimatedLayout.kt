@@ -2,7 +2,7 @@ package unnamed
 
 class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: InteractionTracker, axis: Axis) :
     ActionDispatcherBase(onDelta, enabled, interactions, axis) {
-    var flow2: PlaybackQueue? = null
+    var flow2: AnchoredDragTarget? = null
     var originalColor: BehaviorSpec? = null
     var currentColor: Behavior? = null
     var midpoint: DisplayDensity? = null
@@ -15,12 +15,12 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
      * Runs the drag under the state's mutation guard at Default priority; any result other than
      * suspension is reported as Unit.
      */
-    override fun runDrag(task: ScopedTask, continuation: DragCompletion): Any? {
+    override fun runDrag(task: BonesBackgroundTask, continuation: DragCompletion): Any? {
         val state = flow2!!
-        val dispatcher = ActionDispatcher(task, this, null)
+        val dispatcher = ActionDispatcher(task, this)
         val guard = state.guard as MutationGuard
         val block = MutationBlock(state, dispatcher, null, 1)
-        var outcome = Scopes.runScoped(MutateTask(Priority.Default, guard, block, null, 1), continuation)
+        var outcome = Scopes.coroutineScope(TagIndexTask(MutationPriority.Default, guard, block, null, null), continuation)
         val done = UnitValue.INSTANCE
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
         if (outcome !== suspended) {
@@ -86,7 +86,7 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
             frame.label = 2
             val guard = state.guard as MutationGuard
             val mutation = MutationBlock(state, block, null, 1)
-            val outcome = Scopes.runScoped(MutateTask(Priority.Default, guard, mutation, null, 1), frame)
+            val outcome = Scopes.coroutineScope(TagIndexTask(MutationPriority.Default, guard, mutation, null, null), frame)
             val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
             if ((if (outcome !== suspended) UnitValue.INSTANCE else outcome) === suspended) {
                 return suspended

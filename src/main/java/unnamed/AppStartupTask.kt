@@ -4,7 +4,11 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import dev.bones.player.BonesApp
 
-internal class AppStartupTask(private val timestamp: Long, private val caseId: Byte) {
+internal class AppStartupTask(private val timestamp: Long, private val caseId: Byte) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** As a launched block (TaskRunner kind 24): the completion slot stays unused. */
+    constructor(timestamp: Long, @Suppress("UNUSED_PARAMETER") completion: Any?, caseId: Byte) : this(timestamp, caseId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = run()
 
     suspend fun run(): Any? {
         when (caseId.toInt()) {

@@ -109,7 +109,7 @@ public final class BackgroundTask implements ValueSink {
                   while (statement.step()) {
                      long key = statement.getLong(0);
                      int total = (int) statement.getLong(1);
-                     result.add(new CountEntry(total, key));
+                     result.add(new WeightedTrack(total, key));
                   }
                } finally {
                   // The statement is closed even if binding or stepping throws.
@@ -179,7 +179,7 @@ public final class BackgroundTask implements ValueSink {
             }
             case 5: {
                ScrollContainer container = (ScrollContainer) target;
-               Constraints placeable = (Constraints) extra;
+               Placeable placeable = (Placeable) extra;
                LayoutScope placement = (LayoutScope) it;
                int hideTopPx = container.scroll.state.getIntValue();
                if (hideTopPx < 0) {
@@ -200,14 +200,14 @@ public final class BackgroundTask implements ValueSink {
             }
             default: {
                PinnedItem pinned = (PinnedItem) target;
-               Constraints placeable = (Constraints) extra;
+               Placeable placeable = (Placeable) extra;
                LayoutScope placement = (LayoutScope) it;
                int cursorOffset = pinned.cursorOffset;
                ScrollPosition position = pinned.scrollPosition;
                TextTransform transform = pinned.transformed;
-               ResultHolder holder = (ResultHolder) pinned.layoutProvider.get();
-               Bounds cursor = Checks.cursorBounds(placement, cursorOffset, transform, holder != null ? holder.item : null, false, placeable.width);
-               position.update(Orientation.Vertical, cursor, number, placeable.height);
+               LayoutResultProxy holder = (LayoutResultProxy) pinned.layoutProvider.get();
+               Rect2 cursor = TextFieldScroll.cursorBounds(placement, cursorOffset, transform, holder != null ? holder.item : null, false, placeable.width);
+               position.update(Axis.Vertical, cursor, number, placeable.height);
                // The child is moved up by the current scroll offset, rounded to whole pixels.
                LayoutScope.place(placement, placeable, 0, Math.round(-position.offset.getFloatValue()));
                return unit;

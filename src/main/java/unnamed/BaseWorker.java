@@ -27,13 +27,13 @@ public abstract class BaseWorker {
       // Fails fast with NullPointerException if the parameters carry no executor.
       executor.getClass();
       // Work runs on the executor from the worker parameters, not on the caller's thread.
-      WorkerTask task = new WorkerTask(this, (byte) 27);
+      TypedSupplier task = new TypedSupplier(this, (byte) 27);
       return CompareUtils.toListenable(new ExecutorTask(executor, task, (byte) 26));
    }
 
    public ListenableFuture getForegroundInfoAsync() {
       ExecutorService executor = this.workerParams.d;
       executor.getClass();
-      return CompareUtils.toListenable(new ExecutorTask(executor, new ForegroundSupplier(this, (byte) 8), (byte) 26));
+      return CompareUtils.toListenable(new ExecutorTask(executor, new TypedSupplier(this, (byte) 8), (byte) 26));
    }
 }

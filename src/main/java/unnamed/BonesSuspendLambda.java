@@ -200,7 +200,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return Unit.INSTANCE;
                 case 2:
                     Checks.throwOnFailure(result);
-                    Lifecycle.update((BonesApp) this.value, ((SettingSlot) this.captured).value);
+                    ThemeUtils.applyMode((BonesApp) this.value, ((ThemeState) this.captured).mode);
                     return Unit.INSTANCE;
                 case 3:
                     Checks.throwOnFailure(result);
@@ -243,7 +243,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     Map.Entry entry = null;
                     // Picks the longest root whose path is a directory prefix of the file, so
                     // nested roots win; the appended "/" stops "/a/bc" matching root "/a/b".
-                    for (Map.Entry root : (Set<Map.Entry>) strategyForAuthority.roots.entrySet()) {
+                    for (Map.Entry root : (Set<Map.Entry>) (Set) strategyForAuthority.roots.entrySet()) {
                         String rootPath = ((File) root.getValue()).getPath();
                         if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(rootPath).concat("/"))
                                 && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
@@ -281,7 +281,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     // task is never started twice.
                     PendingTask task = (PendingTask) executionSlot.current.getAndSet(null);
                     AtomicReference slot = executionSlot.current;
-                    Job coroutineJob = BuildersKt.launchDefault(coroutineScope, null, null, new WidgetCoroutine(task, executionSlot, null, (byte) 4), 3);
+                    Job coroutineJob = BuildersKt.launchDefault(coroutineScope, null, null, new SlotCoroutine(task, executionSlot, null, (byte) 4), 3);
                     // Publishes the new job only if the slot is still empty; if another job got
                     // there first this returns false and the launched job stays unpublished here.
                     while (true) {
@@ -343,7 +343,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return widgetStateEditor.toPrefs();
                 case 8:
                     Checks.throwOnFailure(result);
-                    kotlin.coroutines.CoroutineContext contextHolder = ((CoroutineScope) this.value).getContext();
+                    kotlin.coroutines.CoroutineContext contextHolder = ((CoroutineScope) this.value).getCoroutineContext();
                     BooleanSupplier booleanSupplier = (BooleanSupplier) this.captured;
                     try {
                         if (false) {
@@ -411,7 +411,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return builder2.build();
                 case 10:
                     Checks.throwOnFailure(result);
-                    return Tokens.resolve(((Repository) this.value).database, (List) this.captured);
+                    return AlbumArtLabels.resolve(((Repository) this.value).database, (List) this.captured);
                 case 11:
                     Checks.throwOnFailure(result);
                     Iterable<Song> songs = (List) this.value;
@@ -481,7 +481,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     return Unit.INSTANCE;
                 case 18:
                     Checks.throwOnFailure(result);
-                    kotlin.coroutines.CoroutineContext bodyContext = ((CoroutineScope) this.value).getContext();
+                    kotlin.coroutines.CoroutineContext bodyContext = ((CoroutineScope) this.value).getCoroutineContext();
                     kotlin.coroutines.CoroutineContext.Element mainContext = bodyContext.get(ContextKeys.DISPATCHER);
                     mainContext.getClass();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) mainContext;
@@ -492,18 +492,18 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                     // while the deferred is still waiting; an interrupt retries the loop.
                     BuildersKt.launch(GlobalScopeHolder.INSTANCE, dispatcher, StartMode.UNDISPATCHED, holder);
                     while (true) {
-                        Object awaiterState = awaiter.state();
+                        Object awaiterState = Waiting.stateOf(awaiter);
                         if (awaiterState instanceof Waiting) {
                             try {
                                 if (false) {
                                     throw (InterruptedException) null;
                                 }
-                                obj = CollectionUtils.runBlocking(dispatcher, new SuspendTask(awaiter, null, (byte) 18));
+                                obj = CollectionUtils.runBlocking(dispatcher, new DeferredAwait(awaiter));
                                 return obj;
                             } catch (InterruptedException e4) {
                             }
                         } else {
-                            obj = awaiter.completedValue();
+                            obj = awaiter.getCompleted();
                             return obj;
                         }
                     }
@@ -516,7 +516,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                 default:
                     Checks.throwOnFailure(result);
                     StateSource stateSource = (StateSource) this.value;
-                    if ((SourceState) ((ObservableValue) stateSource.source.status).getValue() != SourceState.Settled) {
+                    if ((SourceState) ((ValueState) stateSource.source.status).getValue() != SourceState.Settled) {
                         ((ValueSink) this.captured).accept(stateSource.current());
                     }
                     return Unit.INSTANCE;
@@ -541,7 +541,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
             case 1:
                 return new BonesSuspendLambda((EqualizerController) this.captured, (List) this.value, $completion);
             case 2:
-                return new BonesSuspendLambda((BonesApp) this.value, (SettingSlot) this.captured, $completion, (byte) 2);
+                return new BonesSuspendLambda((BonesApp) this.value, (ThemeState) this.captured, $completion, (byte) 2);
             case 3:
                 return new BonesSuspendLambda((Context) this.value, (Intent) this.captured, $completion, (byte) 3);
             case 4:

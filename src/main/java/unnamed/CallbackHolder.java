@@ -7,4 +7,9 @@ public final class CallbackHolder {
     public CallbackHolder(Computation callback) {
         this.callback = callback;
     }
+
+    /** Hands a command's result to the held callback, which then is a ReplyCallback. */
+    public void deliver(CallbackResult result) {
+        ((ReplyCallback) callback).onReply(result);
+    }
 }

@@ -46,9 +46,9 @@ public final class ComposeContentLambda implements ContentBuilder {
     }
 
     @Override
-    public final Object build(Object scopeArg1, Object composerArg2, Object changedArg3) {
+    public final Object invoke(Object scopeArg1, Object composerArg2, Object changedArg3) {
         byte caseIndex = this.caseIndex;
-        EmptyValue empty = EmptyComposerKey.EMPTY_KEY;
+        EmptyValue empty = EmptyComposerKey.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object extra = this.capturedExtra;
         Object value = this.capturedValue;
@@ -63,13 +63,13 @@ public final class ComposeContentLambda implements ContentBuilder {
                 scope.getClass();
                 if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
                     String info = StringResources.stringRes(R.string.audio_path_source, composer);
-                    SourceInfo sourceInfo = (SourceInfo) state;
-                    OutputFormat outputFormat = sourceInfo.outputFormat;
+                    PlaybackSnapshot sourceInfo = (PlaybackSnapshot) state;
+                    FormatInfo outputFormat = sourceInfo.outputFormat;
                     if (outputFormat != null) {
                         // The captured value is only a fallback. With a known output format the
                         // line reads, for example, "name · <joined parts>", with " float" appended
                         // for float output.
-                        value = outputFormat.name + " \u00B7 " + ColorTokens.joinParts((String) extra, (String) value, outputFormat.bits, outputFormat.rate) + (outputFormat.floatFlag ? " float" : "");
+                        value = outputFormat.codec + " \u00B7 " + ColorTokens.joinParts((String) extra, (String) value, outputFormat.bitDepth, outputFormat.sampleRate) + (outputFormat.isFloat ? " float" : "");
                     }
                     ColorTokens.showText(info, (String) value, composer, 0);
                 } else {
@@ -128,9 +128,9 @@ public final class ComposeContentLambda implements ContentBuilder {
                 int i = ((Integer) changedArg3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                    SourceInfo sourceInfo = (SourceInfo) state;
+                    SettingToggle sourceInfo = (SettingToggle) state;
                     TrackState trackState = (TrackState) value;
-                    SettingKey key = (SettingKey) extra;
+                    en3 key = (en3) extra;
                     boolean enabled = ((Boolean) FlagReader.read(trackState.value, key)).booleanValue();
                     // The toggle lambda is rebuilt only when the key or track state changes.
                     // Otherwise the remembered instance is reused, so the callee sees a stable
@@ -141,14 +141,14 @@ public final class ComposeContentLambda implements ContentBuilder {
                         toggleAction = new ActionLambda(key, trackState, (byte) 6);
                         composer.updateRememberedValue(toggleAction);
                     }
-                    EditIcons.showToggle(sourceInfo, trackState, enabled, (Computation) toggleAction, composer, SourceInfo.DEFAULT_TAG);
+                    EditIcons.showToggle(sourceInfo, trackState, enabled, (Computation) toggleAction, composer, SettingToggle.DEFAULT_TAG);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             }
             case 3: {
-                ComposeScope scope = (ComposeScope) scopeArg1;
+                ContentScope scope = (ContentScope) scopeArg1;
                 Composer composer = (Composer) composerArg2;
                 int i = ((Integer) changedArg3).intValue();
                 scope.getClass();
@@ -196,7 +196,7 @@ public final class ComposeContentLambda implements ContentBuilder {
                 return unit;
             }
             case 4: {
-                ItemScope scope = (ItemScope) scopeArg1;
+                ContentScope scope = (ContentScope) scopeArg1;
                 Composer composer = (Composer) composerArg2;
                 int i = ((Integer) changedArg3).intValue();
                 scope.getClass();
@@ -205,7 +205,7 @@ public final class ComposeContentLambda implements ContentBuilder {
                     OptionSource source = (OptionSource) state;
                     ValueSink noneAction = (ValueSink) value;
                     ValueSink selectAction = (ValueSink) extra;
-                    OptionList optionList = (OptionList) source;
+                    OptionSource optionList = source;
                     Iterable items = optionList.items;
                     int selected = optionList.selected;
                     int index = 0;
@@ -225,7 +225,7 @@ public final class ComposeContentLambda implements ContentBuilder {
                             rc = new SelectOptionAction(selectAction, str, (byte) 1);
                             composer.updateRememberedValue(rc);
                         }
-                        OptionButtons.radioOption(isSelected, (Computation) rc, ComposeFactory.rememberComposable(-40830992, new TextContent(str, (byte) 1), composer), null, optionList.title, null, null, null, null, composer, 384);
+                        OptionButtons.radioOption(isSelected, (Computation) rc, ComposableLambdas.rememberComposableLambda(-40830992, new pl0(str, (byte) 1), composer), null, optionList.title, null, null, null, null, composer, 384);
                         index = nextIndex;
                     }
                     // The per-item group closes before the "none" option, which sits outside it
@@ -238,14 +238,14 @@ public final class ComposeContentLambda implements ContentBuilder {
                         noneRemembered = new ActionLambda(noneAction, source, (byte) 27);
                         composer.updateRememberedValue(noneRemembered);
                     }
-                    OptionButtons.radioOption(noneSelected, (Computation) noneRemembered, Decoders.EMPTY, null, optionList.title, null, null, null, null, composer, 384);
+                    OptionButtons.radioOption(noneSelected, (Computation) noneRemembered, OptionButtons.EMPTY_LABEL, null, optionList.title, null, null, null, null, composer, 384);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                SectionScope scope = (SectionScope) scopeArg1;
+                ContentScope scope = (ContentScope) scopeArg1;
                 Composer composer = (Composer) composerArg2;
                 int i = ((Integer) changedArg3).intValue();
                 scope.getClass();
@@ -255,8 +255,8 @@ public final class ComposeContentLambda implements ContentBuilder {
                     // Fixed order: off, track, album. The remember key uses the mode ordinal, so
                     // reordering the enum changes the keys.
                     for (MediaIdPair pair : (List<MediaIdPair>) CollectionUtils.toList(new MediaIdPair[]{new MediaIdPair(ReplayGainMode.OFF, R.string.rg_off), new MediaIdPair(ReplayGainMode.TRACK, R.string.rg_track), new MediaIdPair(ReplayGainMode.ALBUM, R.string.rg_album)})) {
-                        ReplayGainMode mode = (ReplayGainMode) pair.mode;
-                        int labelRes = ((Number) pair.labelRes).intValue();
+                        ReplayGainMode mode = (ReplayGainMode) pair.first;
+                        int labelRes = ((Number) pair.second).intValue();
                         String text = StringResources.stringRes(labelRes, composer);
                         boolean selected = ((ReplayGainMode) repository.selectedMode.getValue()) == mode;
                         boolean changed = composer.changedInstance(repository) | composer.changedInt(mode.ordinal());
@@ -273,7 +273,7 @@ public final class ComposeContentLambda implements ContentBuilder {
                 return unit;
             }
             case 6: {
-                WidgetScope scope = (WidgetScope) scopeArg1;
+                ContentScope scope = (ContentScope) scopeArg1;
                 Composer composer = (Composer) composerArg2;
                 int i = ((Integer) changedArg3).intValue();
                 scope.getClass();
@@ -284,12 +284,12 @@ public final class ComposeContentLambda implements ContentBuilder {
                     // The final 120 and 124 are the TextStyle defaults masks. 120 has bits 2 and 4
                     // clear, so size and weight are kept. 124 also sets bit 4, so the weight is
                     // dropped, and it is null anyway.
-                    TextRenderer.render(title, null, new TextStyle(((ThemeValues) composer.consume(LocalSources.LocalTheme)).primary, new TextUnit(TextUnitKt.fromInt(15)), new FontWeight(), 120), 1, composer, 3072);
+                    TextRenderer.render(title, null, new TextStyle(((ThemeValues) composer.consume(LocalSources.LocalTheme)).primary, new TextUnit(TextColor.sp(15)), new FontWeightMedium(), 120), 1, composer, 3072);
                     // Only a non-empty subtitle draws a second line. Both branches use distinct
                     // group keys.
                     if (((String) extra).length() > 0) {
                         composer.startGroup(-1312865977);
-                        TextRenderer.render((String) extra, null, new TextStyle(((ThemeValues) composer.consume(LocalSources.LocalTheme)).secondary, new TextUnit(TextUnitKt.fromInt(13)), null, 124), 1, composer, 3072);
+                        TextRenderer.render((String) extra, null, new TextStyle(((ThemeValues) composer.consume(LocalSources.LocalTheme)).secondary, new TextUnit(TextColor.sp(13)), null, 124), 1, composer, 3072);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1312653999);
@@ -311,14 +311,14 @@ public final class ComposeContentLambda implements ContentBuilder {
                     Repository repository = (Repository) state;
                     Song song = (Song) value;
                     Computation action = (Computation) extra;
-                    PaddingValues paddingValues = PaddingHelpers.defaultPadding;
+                    ea3 paddingValues = PaddingHelpers.defaultPadding;
                     boolean changed = composer.changedInstance(repository) | composer.changedInstance(song) | composer.changed(action);
                     Object rc = composer.rememberedValue();
                     if (changed || rc == empty) {
                         rc = new TaskRunner(repository, action, song, (byte) 25);
                         composer.updateRememberedValue(rc);
                     }
-                    ShareIcons.showButton(paddingValues, CompareUtils.build(ModifierCompanion.DEFAULT, false, null, null, (Computation) rc, 15), null, null, null, null, composer, 6, 508);
+                    ShareIcons.showButton(paddingValues, ClickModifiers.clickable(ModifierCompanion.DEFAULT, false, null, null, (Computation) rc, 15), null, null, null, null, composer, 6, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -58,7 +58,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
         switch (kind) {
             case 0: {
                 DirectionProvider provider = (DirectionProvider) captured;
-                RowContentScope scope = (RowContentScope) first;
+                ContentScope scope = (ContentScope) first;
                 UiComposer composer = (UiComposer) second;
                 int changed = (Integer) third;
                 // The second argument is false only when bits 0x11 of changed are exactly 16. For
@@ -75,11 +75,11 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         startToEnd = 0;
                     }
                     UiModifier modifier = ModifierUtils.padding(ModifierCompanion.INSTANCE, 24.0F, 0.0F, 2);
-                    RowMeasurePolicy layoutPolicy = RowLayout.rowMeasurePolicy(
+                    ComposeLayout layoutPolicy = LayoutHelper.rowMeasurePolicy(
                             startToEnd != 0 ? Alignments.START : Alignments.END, Tokens.ARRANGEMENT, composer, 48);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     LocalValues localData = composer.currentLocalValues();
-                    UiModifier materialized = CollectionUtils.materialize(composer, modifier);
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodeFactory.COMPANION.getClass();
                     // A node is created when inserting and reused otherwise. This must come before
                     // the set calls that write into it.
@@ -157,8 +157,8 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         groupKey = 170370967;
                         labelRes = R.string.add_to_queue;
                     }
-                    IconRenderer.icon(icon, ResourceLookup.stringResource(composer, groupKey, labelRes, composer, false),
-                            null, ((ColorHolder) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value,
+                    LabelComposables.showLabel(icon, StringResources.stringResource(composer, groupKey, labelRes, composer, false),
+                            null, (Long) composer.consume(ContentColor.LOCAL),
                             composer, 0, 4);
                     // Closes the node opened by startNode.
                     composer.end(true);
@@ -169,13 +169,13 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             }
             case 1: {
                 ValueState ctx = (ValueState) captured;
-                RowContentScope scope = (RowContentScope) first;
+                ContentScope scope = (ContentScope) first;
                 UiComposer composer = (UiComposer) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The count is the size of the list held in ctx; a value that is not a List
                     // throws ClassCastException.
-                    TextRenderer.text(StringResources.format(R.string.crash_reports,
+                    TextLayout.text(StringResources.format(R.string.crash_reports,
                             new Object[]{((List) ctx.getValue()).size()}, composer), null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -189,7 +189,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 UiComposer composer = (UiComposer) second;
                 int changed = (Integer) third;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextRenderer.text(StringResources.format(R.string.audio_path_no_decoder, new Object[]{ctx.path},
+                    TextLayout.text(StringResources.format(R.string.audio_path_no_decoder, new Object[]{ctx.path},
                             composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                             262142);
                 } else {
@@ -200,7 +200,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             case 3: {
                 ErrorSink ctx = (ErrorSink) captured;
                 Throwable value = (Throwable) first;
-                CallbackContext context = (CallbackContext) third;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
                 // Only the throwable is used; the other arguments are ignored.
                 ctx.report(value);
                 return unit;
@@ -261,7 +261,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             }
             case 5: {
                 Repository ctx = (Repository) captured;
-                ChipRowScope scope = (ChipRowScope) first;
+                ContentScope scope = (ContentScope) first;
                 UiComposer composer = (UiComposer) second;
                 int changed = (Integer) third;
                 // No scope info was passed in bits 1 and 2, so ask the composer: 4 means the scope
@@ -313,8 +313,8 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         ArrowIcons.arrowButton(scope, isTargetIndex, callable,
                                 idx == 0 ? RoundedShape.copy(rounded, null, endCorner = CornerSizes.ZERO, endCorner, null, 9)
                                 : idx == 1 ? RoundedShape.copy(rounded, startCorner = CornerSizes.ZERO, null, null,
-                                        startCorner, 6) : TextStyles.DEFAULT, null, false, null, null, null, null,
-                                ResourceColors.rememberComposable(-140711867, new LabelContent(paramName, (byte) 0),
+                                        startCorner, 6) : BorderStrokeKt.rectangle, null, false, null, null, null, null,
+                                ComposableLambdas.rememberComposable(-140711867, new LabelContent(paramName, (byte) 0),
                                         composer), composer, changed & 0xe);
                         idx = nextIdx;
                     }
@@ -327,7 +327,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 ActiveSource ctx = (ActiveSource) captured;
                 Throwable error = (Throwable) first;
                 kotlin.Unit result = (kotlin.Unit) second;
-                CallbackContext context = (CallbackContext) third;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
                 // Clear the active slot before releasing, so the released source is no longer
                 // published.
                 ActiveSource.ACTIVE.set(ctx, null);
@@ -372,20 +372,20 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                         // since lastUpdated and the new event is added; counts simply add. For
                         // example, playScore 2.0 with decay 0.5 plus 1.0 gives 2.0.
                         if (prevStat != null) {
-                            Iterable iterable = CollectionUtils.singletonList(new PlaybackEvent(intent, statId, scorer));
+                            Iterable iterable = CollectionUtils.singletonList(new DecayInput(statId, scorer, intent));
                             Map map = Collections.singletonMap(statId, statId);
                             map.getClass();
                             TimeZone tz = TimeZone.getDefault();
                             tz.getClass();
                             DecayAccumulator accumulator = new DecayAccumulator(map, scorer, tz);
-                            for (PlaybackEvent event : (Iterable<PlaybackEvent>) iterable) {
+                            for (DecayInput event : (Iterable<DecayInput>) iterable) {
                                 long eventId = event.trackId;
-                                long timestamp = event.time;
+                                long timestamp = event.timestamp;
                                 accumulator.add(event.kind, eventId, timestamp);
                             }
                             LinkedHashMap result = accumulator.build();
                             PlaybackStat currentStat = (PlaybackStat) MapUtil.valueOr(statId, result);
-                            double decay = StringResources.decayFactor(scorer - prevStat.lastUpdated);
+                            double decay = PlaybackStat.decayFactor(scorer - prevStat.lastUpdated);
                             Long id = statId;
                             PlaybackStat updated = PlaybackStat.copy(prevStat, scorer,
                                     prevStat.playScore * decay + currentStat.playScore,
@@ -548,16 +548,16 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 }
                 ValueSink sink = (ValueSink) rebuildSpec;
 
-                StyleSpec style = StyleDefaults.DEFAULT;
+                StyleSpec style = StyleSpec.DEFAULT;
                 UiModifier mod3 = CollectionUtils.withElement(clipped, new ModifierLambda(executor, sink, (byte) 8));
                 composer.end(false);
                 return mod3;
             }
             case 10: {
-                Disposable ctx = (Disposable) captured;
+                kotlinx.coroutines.DisposableHandle ctx = (kotlinx.coroutines.DisposableHandle) captured;
                 Throwable t = (Throwable) first;
                 kotlin.Unit result = (kotlin.Unit) second;
-                CallbackContext context = (CallbackContext) third;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
                 ctx.dispose();
                 return unit;
             }
@@ -606,7 +606,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 }
                 ValueSink sink = (ValueSink) rebuildSpec;
 
-                StyleSpec style = StyleDefaults.DEFAULT;
+                StyleSpec style = StyleSpec.DEFAULT;
                 UiModifier mod3 = CollectionUtils.withElement(clipped, new ModifierLambda(executor, sink, (byte) 8));
                 composer.end(false);
                 return mod3;

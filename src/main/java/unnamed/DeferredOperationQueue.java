@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class DeferredOperationQueue {
 
   public final Composer applier;
-  public Scope writer;
+  public ChangeList writer;
   public final SeekTracker seekTracker;
   public boolean autoFlush;
   public final ArrayList pendingInsertions;
@@ -21,7 +21,7 @@ public final class DeferredOperationQueue {
   public int pendingRemoveCount;
   public boolean hasPendingRemove;
 
-  public DeferredOperationQueue(final Composer applier, final Scope writer) {
+  public DeferredOperationQueue(final Composer applier, final ChangeList writer) {
     this.applier = applier;
     this.writer = writer;
     this.seekTracker = new SeekTracker();
@@ -59,7 +59,7 @@ public final class DeferredOperationQueue {
     }
     final ArrayList pendingInsertions = this.pendingInsertions;
     if (!pendingInsertions.isEmpty()) {
-      final Scope writer = this.writer;
+      final ChangeList writer = this.writer;
       final int size = pendingInsertions.size();
       final Object[] o = new Object[size];
       for (int i = 0; i < size; ++i) {

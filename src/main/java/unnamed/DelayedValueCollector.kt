@@ -1,9 +1,9 @@
 package unnamed
 
 class DelayedValueCollector(
-    private val upstream: MediaItemFlow,
+    private val upstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
     private val delayMs: Int
-) : FlowCollector {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Each value is wrapped with the fixed delay before forwarding.
         upstream.emit(DelayedValue(delayMs, value))

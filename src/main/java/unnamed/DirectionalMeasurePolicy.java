@@ -5,10 +5,10 @@ import java.util.List;
 public final class DirectionalMeasurePolicy implements Measured {
 
   public final LayoutView view;
-  public final LayoutDirection layoutDirection;
+  public final Direction layoutDirection;
 
   public DirectionalMeasurePolicy(
-      final LayoutView view, final LayoutDirection layoutDirection) {
+      final LayoutView view, final Direction layoutDirection) {
     this.view = view;
     this.layoutDirection = layoutDirection;
   }

@@ -26,13 +26,13 @@ public final class ExitInfoProvider {
      * caller's thread.
      */
     public Object collectExitInfo(final boolean flag, final kotlin.coroutines.Continuation continuation) {
-        final TaskDispatcher primary = TaskDispatchers.primary;
+        final kotlinx.coroutines.CoroutineDispatcher primary = aw0.a;
         return CoroutineBuilders.withContext(aw0.a, new CollectExitInfoTask(flag, this, null), continuation);
     }
     
     public List getExitInfos() {
         final int sdkInt = Build.VERSION.SDK_INT;
-        final List empty = EmptyItemList.INSTANCE;
+        final List empty = EmptyList.INSTANCE;
         // ApplicationExitInfo and Application.getProcessName need API 30, so older devices get an
         // empty list.
         if (sdkInt < 30) {

@@ -8,11 +8,11 @@ public final class FailureSubscriber extends BaseSubscriber implements FailureHa
     public final byte variant;
 
     public FailureSubscriber(Tokenizer tokenizer) {
-        super(Tokens.DEFAULT_TOKEN);
+        super(BaseSubscriber.DEFAULT_TOKEN);
         this.variant = 1;
     }
 
-    public FailureSubscriber(Listener listener) {
+    public FailureSubscriber(SubscriptionListener listener) {
         super(listener);
         this.variant = 0;
     }

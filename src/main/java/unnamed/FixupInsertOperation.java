@@ -4,7 +4,7 @@ package unnamed;
  * Inserts nodes built in a separate slot store into the main writer at the anchor. DEFAULT
  * declares no int args and three object args.
  */
-public final class FixupInsertOperation extends NodeOperation {
+public final class FixupInsertOperation extends ChangeOp {
    public static final FixupInsertOperation DEFAULT = new FixupInsertOperation(0, 3, 1);
 
    public FixupInsertOperation(int intArgs, int objectArgs, int flags) {
@@ -15,7 +15,7 @@ public final class FixupInsertOperation extends NodeOperation {
    public final void apply(OperationContext context, NodeApplier applier, NodeWriter writer, Tracker tracker, Observer observer) {
       // Object args: 0 is the anchor, 1 is the insert table and 2 is the fixups.
       SlotStore insertTable = (SlotStore)context.objectAt(1);
-      Slot anchor = (Slot)context.objectAt(0);
+      GroupAnchor anchor = (GroupAnchor)context.objectAt(0);
       FixupList fixups = (FixupList)context.objectAt(2);
       NodeWriter insertWriter = insertTable.openWriter();
 

@@ -17,13 +17,13 @@ public final class IntrinsicMeasurePolicy extends BaseMeasurePolicy {
     }
 
     @Override
-    public final LayoutResult measure(LayoutScope scope, List list, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, List list, long constraints) {
         switch (this.kind) {
             case 0: {
-                EmptyMapHolder noAlignmentLines = EmptyMapHolder.EMPTY;
+                java.util.Map noAlignmentLines = EmptyMaps.EMPTY;
                 // With no children, the layout takes the smallest size the constraints allow.
                 if (list.size() == 0) {
-                    return scope.layout(ConstraintBits.minWidth(constraints), ConstraintBits.minHeight(constraints), noAlignmentLines, new EmptyPlacement((byte) 12));
+                    return scope.layout(ConstraintsKt.minWidth(constraints), ConstraintsKt.minHeight(constraints), noAlignmentLines, new EmptyPlacement((byte) 12));
                 }
                 // A single child is sized to its own size, coerced into the constraints, and no
                 // list is allocated.

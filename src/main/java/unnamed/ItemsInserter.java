@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemsInserter extends ChangeOperation {
+public final class ItemsInserter extends ChangeOp {
   public static final ItemsInserter INSTANCE = new ItemsInserter(0, 2, 1);
 
   public ItemsInserter(int i, int i2, int i3) {
@@ -10,11 +10,11 @@ public final class ItemsInserter extends ChangeOperation {
   }
 
   @Override
-  public final void placeItems(OperationArgs args, NodeApplier applier, SlotEditor slots, LifecycleTracker tracker, OperationScope scope) {
+  public final void apply(OperationContext args, NodeApplier applier, NodeWriter slots, Tracker tracker, Observer scope) {
     // Items go in at consecutive positions starting at the index in argument 0. Each insert is
     // followed by its afterInsert call.
-    int i = ((IntHolder) args.argAt(0)).value;
-    List list = (List) args.argAt(1);
+    int i = args.intAt(0);
+    List list = (List) args.objectAt(1);
     int size = list.size();
     for (int i2 = 0; i2 < size; i2++) {
       Object item = list.get(i2);

@@ -34,7 +34,7 @@ class JobSwapper(
         x.t()
     }
 
-    override fun getKey(): nk0 {
+    override val key: nk0 get() {
         return b8.R
     }
 

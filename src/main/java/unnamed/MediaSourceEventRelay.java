@@ -11,11 +11,11 @@ import java.io.IOException;
 public final class MediaSourceEventRelay
         implements MediaSourceEventDispatcher, DrmSessionEventListener {
 
-    public final EventDispatcher eventDispatcher;
+    public final MediaSourceList eventDispatcher;
     public final MediaSourceInfo mediaSourceInfo;
 
     public MediaSourceEventRelay(
-            EventDispatcher eventDispatcher, MediaSourceInfo mediaSourceInfo) {
+            MediaSourceList eventDispatcher, MediaSourceInfo mediaSourceInfo) {
         this.eventDispatcher = eventDispatcher;
         this.mediaSourceInfo = mediaSourceInfo;
     }
@@ -139,7 +139,7 @@ public final class MediaSourceEventRelay
                     // across child timelines.
                     actualMediaPeriodId =
                             mediaPeriodId.withPair(
-                                    Pair.create(this.mediaSourceInfo.timelineUid, mediaPeriodId.uid));
+                                    Pair.create(this.mediaSourceInfo.timelineUid, mediaPeriodId.periodUid));
                     break;
                 }
             }

@@ -14,7 +14,7 @@ public final class ModeSwitchSource implements LayoutMeasurer {
    }
 
    @Override
-   public final Object measure(Session session, CallerIdentity source, int flags) {
+   public final Object execute(SearchSession session, CallerIdentity source, int flags) {
       LayoutMeasurer handler = this.delegate;
       switch (this.mode) {
          case 0:

@@ -1,7 +1,7 @@
 package unnamed
 
 class ModeSwitchedDelay(
-    val db: LibraryDatabase,
+    val db: MediaCodecAdapter,
     completion: oj0?,
     val mode: Byte,
 ) : vj4(1, completion), kh1 {
@@ -24,14 +24,14 @@ class ModeSwitchedDelay(
             return result
         }
         x32.Y(result)
-        val dao = db.dao
+        val dao = db
         // Marked before the query so a resumed call returns the query's value instead of issuing
         // it again.
         started = true
 
         return when (mode.toInt()) {
-            0 -> dao.findExpiredIds(25, this)
-            else -> dao.findRecentIds(25, this)
+            0 -> SuspendCalls.run(this) { dao.rediscoveryTrackIds(25) }
+            else -> SuspendCalls.run(this) { dao.recentTopTrackIds(25) }
         }
     }
 }

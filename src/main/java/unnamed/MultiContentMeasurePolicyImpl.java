@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // Adapts a multi-content policy: the measurables passed in are ignored and regrouped from the scope.
-public final class MultiContentMeasurePolicyImpl implements LayoutPolicy {
+public final class MultiContentMeasurePolicyImpl implements Measured {
     /**
      * The only state of this wrapper; equals, hashCode and toString depend on it alone.
      */
@@ -26,7 +26,7 @@ public final class MultiContentMeasurePolicyImpl implements LayoutPolicy {
     }
 
     @Override
-    public final MeasureOutcome measure(MeasuringScope measureScope, List list, long j) {
+    public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         return this.measurePolicy.measure(measureScope, CursorUtils.childListsOf(measureScope), j);
     }
 

@@ -11,7 +11,7 @@ public final class OnceCancelHandler extends CompletionNode {
         try {
             // The field offset is looked up once for the CAS; renaming the field breaks class
             // loading.
-            INVOKED_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(OnceCancelHandler.class.getDeclaredField("_invoked$volatile"));
+            INVOKED_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(OnceCancelHandler.class.getDeclaredField("_invoked$volatile"));
         } catch (Throwable e) {
             // Rethrows the checked failure unchanged, unwrapped.
             throw sneakyThrow(e);
@@ -30,7 +30,7 @@ public final class OnceCancelHandler extends CompletionNode {
     @Override
     public final void invoke(Throwable th) {
         // Only the first call passes the 0 -> 1 swap.
-        if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, OnceCancelHandler.INVOKED_OFFSET, 0, 1)) {
+        if (UnsafeHolder.UNSAFE.compareAndSwapInt(this, OnceCancelHandler.INVOKED_OFFSET, 0, 1)) {
             this.handler.handle(th);
         }
     }

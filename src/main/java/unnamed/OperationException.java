@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OperationException extends RuntimeException {
-    public final Operation primary;
-    public final Operation secondary;
+    public final ChangeOp primary;
+    public final ChangeOp secondary;
     public final OperationContext context;
     public final int opIndex;
 
-    public OperationException(Operation primary, Operation secondary, OperationContext context, int opIndex, Exception cause) {
+    public OperationException(ChangeOp primary, ChangeOp secondary, OperationContext context, int opIndex, Exception cause) {
         super(cause);
         this.primary = primary;
         this.secondary = secondary;
@@ -19,7 +19,7 @@ public final class OperationException extends RuntimeException {
 
     @Override
     public final String getMessage() {
-        ElementIterator iterator = ComposeHelpers.sequence(new MessageSequence(this, null));
+        java.util.Iterator iterator = kotlin.sequences.SequencesKt.iterator(new MessageSequence(this, null));
         List messages;
         // The zero and one element cases skip building an ArrayList.
         if (!iterator.hasNext()) {

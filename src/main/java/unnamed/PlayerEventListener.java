@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Future;
 
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements LegacySessionTask {
     public final PlayerSession owner;
     public final MediaItem config;
     public final boolean shuffleEnabled;
@@ -20,7 +21,7 @@ public final class PlayerEventListener implements PlayerListener {
         // Replaces the session's items with the single configured item, start index -1, time value
         // Long.MIN_VALUE + 1.
         PlayerSession m = this.owner;
-        Future future = m.delegate.setItems(event, MediaUtils.listOf(this.config), -1, -9223372036854775807L);
+        Future future = m.delegate.setMediaItems(event, CollectionUtils.listOf(this.config), -1, -9223372036854775807L);
         QueueRequest config = new QueueRequest(0);
         config.session = m;
         config.caller = event;

@@ -255,7 +255,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
                     // the ranker instead.
                     ArrayList arrayList18 = seed == null ? arrayList17 : arrayList16;
                     EmptyItems emptyItems = EmptyItems.INSTANCE;
-                    Song chosen = (Song) CollectionsJoin.firstOrNull(ComposeHelpers.INSTANCE.pickSongs(LoadResult.copy(sessionResult, arrayList18, emptyItems, null, null, null, null, null, 0.0d, null, 0, null, null, 32764), arrayList9, 1, randomSource, arrayList13, seed == null ? emptyItems : nextArtists, 384));
+                    Song chosen = (Song) CollectionsJoin.firstOrNull(ComposeHelpers.INSTANCE.pickSongs(LoadResult.copy(sessionResult, arrayList18, emptyItems, null, null, null, null, null, 0.0d, null, 0, null, null, 32764), arrayList9, 1, randomSource, arrayList13, seed == null ? EmptySet.INSTANCE : nextArtists, 384));
                     if (chosen != null) {
                         long chosenId = chosen.songId;
                         int size8 = arrayList8.size();

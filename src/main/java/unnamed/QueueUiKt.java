@@ -25,26 +25,26 @@ public abstract class QueueUiKt {
      * the composer only to null-check it, because the returned colors are static fields.
      */
     public static final ColorValue colorForState(ColorState colorState, UiComposer composer) {
-        ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeKeys.colorScheme);
+        ColorPalette colorScheme = (ColorPalette) composer.consume(ThemeKeys.colorScheme);
         switch (colorState.ordinal()) {
             case 0:
                 colorScheme.getClass();
-                return ColorScheme.stateColor0;
+                return ColorPalette.stateColor0;
             case 1:
                 colorScheme.getClass();
-                return ColorScheme.stateColor1;
+                return ColorPalette.stateColor1;
             case 2:
                 colorScheme.getClass();
-                return ColorScheme.stateColor2;
+                return ColorPalette.stateColor2;
             case 3:
                 colorScheme.getClass();
-                return ColorScheme.stateColor3;
+                return ColorPalette.stateColor3;
             case 4:
                 colorScheme.getClass();
-                return ColorScheme.stateColor4;
+                return ColorPalette.stateColor4;
             case 5:
                 colorScheme.getClass();
-                return ColorScheme.stateColor5;
+                return ColorPalette.stateColor5;
             default:
                 // Any ordinal beyond 5 fails, so a new ColorState constant needs a matching case
                 // here.
@@ -127,7 +127,7 @@ public abstract class QueueUiKt {
             RememberedState remember = Checks.remember(queueState, composer, flags & 14);
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == CompositionKeys.EMPTY) {
-                rememberedValue3 = new StateHolder(mutableFlag, (byte) 12);
+                rememberedValue3 = new QueueSheetSink(mutableFlag, (byte) 12);
                 composer.updateRememberedValue(rememberedValue3);
             }
             QueueCallbacks queueCallbacks = new QueueCallbacks(queueState, repository, valueSink, valueSink2, (ValueSink) rememberedValue3, remember, computation5);
@@ -173,7 +173,7 @@ public abstract class QueueUiKt {
             boolean changed3 = composer.changed(intState2) | composer.changedInstance(queueState) | composer.changed(mutableFlag2);
             Object rememberedValue8 = composer.rememberedValue();
             if (changed3 || rememberedValue8 == CompositionKeys.EMPTY) {
-                Effect effect = new Effect(queueState, intState2, intState, mutableFlag2, (byte) 8);
+                QueueSheetSink effect = new QueueSheetSink(queueState, intState2, intState, mutableFlag2, (byte) 8);
                 composer.updateRememberedValue(effect);
                 rememberedValue8 = effect;
             }
@@ -198,7 +198,7 @@ public abstract class QueueUiKt {
                 rememberedValue9 = arrayList;
             }
             List list2 = (List) rememberedValue9;
-            MutableFlag appState = StateCollectors.collectAsState((StateStream) BonesApp.instance.state, InitialValues.DEFAULT, composer, 48, 2);
+            MutableFlag appState = StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) BonesApp.instance.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             Object rememberedValue10 = composer.rememberedValue();
             if (rememberedValue10 == CompositionKeys.EMPTY) {
                 rememberedValue10 = Tombstone.rememberScope(composer);
@@ -209,7 +209,7 @@ public abstract class QueueUiKt {
             boolean changed5 = composer.changedInstance(list2) | composer.changed(intState2) | composer.changed(rememberSnackbarState);
             Object rememberedValue11 = composer.rememberedValue();
             if (changed5 || rememberedValue11 == CompositionKeys.EMPTY) {
-                CoroutineTask coroutineTask = new CoroutineTask(list2, rememberSnackbarState, intState2, null, (byte) 26);
+                QueueScrollTask coroutineTask = new QueueScrollTask(list2, rememberSnackbarState, intState2, null, (byte) 26);
                 composer.updateRememberedValue(coroutineTask);
                 rememberedValue11 = coroutineTask;
             }
@@ -233,8 +233,8 @@ public abstract class QueueUiKt {
             final HueSource hueSource = (HueSource) rememberedValue13;
             ModifierCompanion modifierCompanion = ModifierCompanion.base;
             UiModifier testTag = TestTags.testTag(SizeModifiers.fillFraction(modifierCompanion, 1.0f), "queueSheet");
-            VerticalArrangement arrangement = Alignments.START;
-            HorizontalAlign shape = Tokens.SHAPE;
+            SpacedArrangement arrangement = Alignments.top;
+            AxisAlignment shape = Tokens.startAlignment;
             ComposeLayout columnLayout = LayoutHelper.column(arrangement, shape, composer, 0);
             // Every layout node below follows the same order: prepareNode, create or reuse, then
             // set the measure policy, node, hash and modifier. Each node is closed later by
@@ -270,7 +270,7 @@ public abstract class QueueUiKt {
                 headerModifier = modifierCompanion;
             } else {
                 composer.startReplaceableGroup(1061921579);
-                UiModifier header = CompareUtils.header(TestTags.testTag(modifierCompanion, "queueHeader"), false, stringResource, new SemanticRole(0), computation6, 9);
+                UiModifier header = ClickModifiers.clickable(TestTags.testTag(modifierCompanion, "queueHeader"), false, stringResource, new SemanticRole(0), computation6, 9);
                 // The semantics lambda is rebuilt only when expanded (2048) or computation3
                 // (16384) changed. Both of these tests read their "changed" bit.
                 boolean toggleChanged = ((flags & 7168) == 2048) | ((57344 & flags) == 16384);
@@ -280,7 +280,7 @@ public abstract class QueueUiKt {
                     composer.updateRememberedValue(lambdaState);
                     rememberedValue14 = lambdaState;
                 }
-                headerModifier = SemanticsModifiers.semantics(header, false, (ValueSink) rememberedValue14);
+                headerModifier = Card.semantics(header, false, (ValueSink) rememberedValue14);
                 composer.end(false);
             }
             ComposeLayout columnLayout2 = LayoutHelper.column(arrangement, shape, composer, 0);
@@ -315,7 +315,7 @@ public abstract class QueueUiKt {
                 NodeSetters.setHash(currentHash2, composer, constructor2, composer);
                 MoreIcons.set(constructor3, composer, materialize3);
                 // Drag handle shown above the header
-                BoxLayouts.box(AddIcons.applyStyle(EditIcons.border(SizeModifiers.width(SizeModifiers.height(modifierCompanion, 32.0f), 4.0f), CornerShapes.rounded(2.0f)), ((PlaybackInfo) composer.consume(LocalPlaybackInfo.current)).color, TextStyles.label), composer, 0);
+                BoxLayouts.box(AddIcons.applyStyle(EditIcons.border(SizeModifiers.width(SizeModifiers.height(modifierCompanion, 32.0f), 4.0f), BorderStrokeKt.create(2.0f)), ((PlaybackInfo) composer.consume(LocalPlaybackInfo.current)).color, BorderStrokeKt.rectangle), composer, 0);
                 composer.end(true);
                 composer.end(false);
             } else {
@@ -325,8 +325,8 @@ public abstract class QueueUiKt {
             // The header row is at least 48 dp tall, with 16 dp start padding and 8 dp end
             // padding.
             UiModifier padding = AddIcons.padding(SizeModifiers.heightIn(SizeModifiers.fillFraction(modifierCompanion, 1.0f), 48.0f, 2), 16.0f, 0.0f, 8.0f, 0.0f, 10);
-            VerticalAlign verticalAlign = Tokens.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayouts.row(Alignments.ROW_START, verticalAlign, composer, 48);
+            AxisAlignment verticalAlign = Tokens.CENTER_VERTICALLY;
+            ux3.RowPolicy rowPolicy = ux3.a(kc5.a, verticalAlign, composer, 48);
             int currentHash3 = Long.hashCode(composer.compoundKeyHash);
             Node currentNode4 = composer.currentNode();
             UiModifier materialize4 = CollectionUtils.materialize(composer, padding);
@@ -342,14 +342,14 @@ public abstract class QueueUiKt {
             MoreIcons.set(constructor3, composer, materialize4);
             String queueCount = StringResources.stringResourceWithArgs(R.string.queue_count, new Object[]{Integer.valueOf(list2.size())}, composer);
             WeightModifier weight = new WeightModifier(1.0f, true);
-            FontStyleSpec contentColor = ((ComposeTheme) composer.consume(LocalTheme.current)).contentColor;
-            TextViews.text(queueCount, weight, ((PlaybackInfo) composer.consume(LocalPlaybackInfo.current)).color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, contentColor, composer, 0, 0, 131064);
+            TextColor contentColor = ((ComposeTheme) composer.consume(LocalTheme.current)).contentColor;
+            TextLayout.text(queueCount, weight, ((PlaybackInfo) composer.consume(LocalPlaybackInfo.current)).color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, contentColor, composer, 0, 0, 131064);
             // Saving the queue is disabled when there are no items.
             boolean hasItems = true;
             if (list2.isEmpty()) {
                 hasItems = false;
             }
-            ContainerHelpers.button(computation, TestTags.testTag(SizeModifiers.heightIn(modifierCompanion, 48.0f, 2), "queueSave"), hasItems, CollectionUtils.saveContent, composer, 3126, 0);
+            ContainerHelpers.button(computation, TestTags.testTag(SizeModifiers.heightIn(modifierCompanion, 48.0f, 2), "queueSave"), hasItems, QueueSheetContent.saveContent, composer, 3126, 0);
             // These two calls close the header row and then the header column.
             composer.end(true);
             composer.end(true);
@@ -426,7 +426,7 @@ public abstract class QueueUiKt {
                 cause.getClass();
                 throw cause;
             }
-            SuspendHandle cancellableContinuation = new SuspendHandle(1, ColorTokens.intercepted(continuation));
+            SuspendHandle cancellableContinuation = new SuspendHandle(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
             cancellableContinuation.initCancellability();
             future.addListener(new ResumeListener(listenableFuture, cancellableContinuation, (byte) 16), InlineExecutor.INSTANCE);
             cancellableContinuation.invokeOnCancellation(new CancelHandler(listenableFuture, (byte) 3));
@@ -471,7 +471,7 @@ public abstract class QueueUiKt {
     /**
      * Gives the next absolute run time in milliseconds.
      */
-    public static long computeNextDelay(boolean isRetryable, int retryCount, BackoffMode initialBackoffSeconds, long currentDelayMillis, long startTime, int runCount, boolean periodic, long initialDelay, long flexDuration, long intervalDuration, long overrideTime) {
+    public static long computeNextDelay(boolean isRetryable, int retryCount, BackoffPolicy initialBackoffSeconds, long currentDelayMillis, long startTime, int runCount, boolean periodic, long initialDelay, long flexDuration, long intervalDuration, long overrideTime) {
         initialBackoffSeconds.getClass();
         // For a periodic job with an override, every run after the first is held at least 15
         // minutes after startTime.
@@ -482,7 +482,7 @@ public abstract class QueueUiKt {
         if (isRetryable) {
             // Linear backoff is retryCount × delay. Otherwise it is delay × 2^(retryCount-1), so a
             // 30000 ms delay with retryCount 3 gives 120000 ms.
-            long min = initialBackoffSeconds == BackoffMode.LINEAR ? retryCount * currentDelayMillis : (long) Math.scalb(currentDelayMillis, retryCount - 1);
+            long min = initialBackoffSeconds == BackoffPolicy.LINEAR ? retryCount * currentDelayMillis : (long) Math.scalb(currentDelayMillis, retryCount - 1);
             // Backoff is capped at 18000000 ms (5 hours)
             return startTime + (min > 18000000 ? 18000000L : min);
         }
@@ -496,19 +496,19 @@ public abstract class QueueUiKt {
         return (flexDuration == intervalDuration || runCount != 0) ? next : (intervalDuration - flexDuration) + next;
     }
 
-    public static final boolean isFullyCollapsed(DragState dragState) {
+    public static final boolean isFullyCollapsed(PointerSample dragState) {
         return (dragState.isMoving() || dragState.settling || !dragState.open) ? false : true;
     }
 
-    public static final boolean isFullyExpanded(DragState dragState) {
+    public static final boolean isFullyExpanded(PointerSample dragState) {
         return (dragState.settling || !dragState.open) ? false : true;
     }
 
-    public static final boolean isCollapsing(DragState dragState) {
+    public static final boolean isCollapsing(PointerSample dragState) {
         return (dragState.isMoving() || !dragState.settling || dragState.open) ? false : true;
     }
 
-    public static final boolean isExpanding(DragState dragState) {
+    public static final boolean isExpanding(PointerSample dragState) {
         return (!dragState.settling || dragState.open) ? false : true;
     }
 
@@ -516,19 +516,19 @@ public abstract class QueueUiKt {
      * The mask picks out the unit-type bits. All zeros there means Unspecified.
      */
     public static final void checkSpecified(long packed) {
-        UnitType[] unitTypes = PackedUnits.unitTypes;
+        UnitType[] unitTypes = TextUnit.unitTypes;
         if ((packed & 1095216660480L) == 0L) {
             Asserts.require("Cannot perform operation for Unspecified type.");
         }
     }
 
     public static final void checkSameTypeSpecified(long first, long second) {
-        UnitType[] unitTypes = PackedUnits.unitTypes;
+        UnitType[] unitTypes = TextUnit.unitTypes;
         if ((first & 1095216660480L) == 0L || (1095216660480L & second) == 0L) {
             Asserts.require("Cannot perform operation for Unspecified type.");
         }
-        if (!UnitType.same(PackedUnits.getUnitType(first), PackedUnits.getUnitType(second))) {
-            Asserts.require("Cannot perform operation for " + UnitType.nameOf(PackedUnits.getUnitType(first)) + " and " + UnitType.nameOf(PackedUnits.getUnitType(second)));
+        if (!UnitType.same(TextUnit.getUnitType(first), TextUnit.getUnitType(second))) {
+            Asserts.require("Cannot perform operation for " + UnitType.nameOf(TextUnit.getUnitType(first)) + " and " + UnitType.nameOf(TextUnit.getUnitType(second)));
         }
     }
 
@@ -611,19 +611,19 @@ public abstract class QueueUiKt {
             return positionMap;
         }
         // When either anchor's key is missing from the list, the result is the shared empty map.
-        return PositionMaps.EMPTY;
+        return Defaults2.ZERO;
     }
 
     /**
      * Walks from this view up through its parents and returns the first store owner tag it finds,
      * or null at the root.
      */
-    public static final ModelStoreOwner findViewModelStoreOwner(View view) {
+    public static final StoreOwner findViewModelStoreOwner(View view) {
         view.getClass();
         View view2 = view;
         while (view2 != null) {
             Object tag = view2.getTag(R.id.view_tree_view_model_store_owner);
-            ModelStoreOwner viewModelStoreOwner = tag instanceof ModelStoreOwner ? (ModelStoreOwner) tag : null;
+            StoreOwner viewModelStoreOwner = tag instanceof StoreOwner ? (StoreOwner) tag : null;
             if (viewModelStoreOwner != null) {
                 return viewModelStoreOwner;
             }
@@ -675,7 +675,7 @@ public abstract class QueueUiKt {
      * The bounds are expanded by the extension only when direction is 1. Any other direction
      * checks against the plain size box.
      */
-    public static final boolean isOutOfBounds(DragState dragState, long size, long extension) {
+    public static final boolean isOutOfBounds(PointerSample dragState, long size, long extension) {
         int direction = dragState.direction == 1 ? 1 : 0;
         long offset = dragState.offset;
         float x = Float.intBitsToFloat((int) (offset >> 32));
@@ -696,11 +696,11 @@ public abstract class QueueUiKt {
 
     public static final long packColor(long bits, float value) {
         long packed = bits | Float.floatToRawIntBits(value) & 4294967295L;
-        UnitType[] unitTypes = PackedUnits.unitTypes;
+        UnitType[] unitTypes = TextUnit.unitTypes;
         return packed;
     }
 
-    public static final long computeOffset(DragState dragState, boolean ignoreConsumed) {
+    public static final long computeOffset(PointerSample dragState, boolean ignoreConsumed) {
         long anchor = dragState.anchor;
         long add = PackedOffset.add(dragState.offset, anchor);
         // While the drag is moving, this returns zero unless consumed movement is ignored.

@@ -28,12 +28,7 @@ class RangeFetchTask(
         // not remove the range a second time.
         started = true
         // The range runs from fromMillis to toMillis, and the call is passed through unchanged.
-        val outcome = SyncRepository.removeIfPresent(
-            adapter,
-            fromMillis,
-            toMillis,
-            this
-        )
+        val outcome = SuspendCalls.run(this) { SyncRepository.removeIfPresent(adapter, fromMillis, toMillis) }
         if (outcome == yk0.COROUTINE_SUSPENDED) {
             return yk0.COROUTINE_SUSPENDED
         }

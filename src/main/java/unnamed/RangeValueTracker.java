@@ -3,10 +3,10 @@ package unnamed;
 public final class RangeValueTracker {
     public Object startValue;
     public Object endValue;
-    public final PlaybackQueue owner;
+    public final AnchoredDragTarget owner;
     public float range;
 
-    public RangeValueTracker(PlaybackQueue playbackQueue) {
+    public RangeValueTracker(AnchoredDragTarget playbackQueue) {
         this.owner = playbackQueue;
         // NaN means no range has been computed yet.
         this.range = Float.NaN;
@@ -17,12 +17,12 @@ public final class RangeValueTracker {
     }
 
     public final void updateThumbs(float f, float f2) {
-        PlaybackQueue playbackQueue = this.owner;
-        ValueHolder valueHolder = (ValueHolder) playbackQueue.valueState;
-        FloatCell floatState = (FloatCell) playbackQueue.offsetState;
+        AnchoredDragTarget playbackQueue = this.owner;
+        MutableValue valueHolder = (MutableValue) playbackQueue.valueState;
+        FloatState floatState = (FloatState) playbackQueue.offsetState;
         float floatValue = floatState.getFloatValue();
         floatState.setFloatValue(f);
-        ((FloatCell) playbackQueue.velocityState).setFloatValue(f2);
+        ((FloatState) playbackQueue.velocityState).setFloatValue(f2);
         // A NaN previous offset gives no direction, so only the offset and velocity are stored.
         if (Float.isNaN(floatValue)) {
             return;

@@ -1,14 +1,14 @@
 package unnamed
 
 class RenderCoroutine(
-    private val owner: PlaybackQueue,
+    private val owner: AnchoredDragTarget,
     private val scope: AnimationHost,
 ) {
     suspend fun run(input: RenderInput, options: RenderOptions, key: Any?) {
         // The position state is cast to FloatHolder; any other holder type throws here.
-        ContainerHelpers.render(
+        AnchoredAnimations.animateTo(
             owner,
-            (owner.positionState as FloatHolder).floatValue(),
+            owner.velocityState.floatValue,
             input,
             options,
             key,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.session.SessionResult;
+import com.google.common.util.concurrent.Futures;
+
 /**
  * Bridges a callback holder to both the value-consumer and result-factory interfaces.
  */
@@ -27,6 +30,6 @@ public final class ResultConsumerAdapter implements ValueConsumer, ResultFactory
         client.registerCaller(caller);
         browser.getClass();
         // Always answers with result code -6 after registering the caller.
-        return ResultFutures.immediate(new CommandResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import androidx.media3.session.SessionResult;
+
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -11,7 +13,7 @@ import java.util.concurrent.Future;
  * Implements four callback interfaces. The meaning of owner, payload and resultCode depends on
  * which method is called, and only sendResult reads opcode.
  */
-public final class SessionCallbackAdapter implements ItemCallback, ResultListener, ControllerAction, ResultCallback {
+public final class SessionCallbackAdapter implements ItemCallback, ResultListener, RemoteControllerTask, ValueDispatcher {
     public final byte opcode;
     public final int resultCode;
     public final Object owner;
@@ -44,7 +46,7 @@ public final class SessionCallbackAdapter implements ItemCallback, ResultListene
     public void accept(final Object o) {
         final SessionRecord owner = (SessionRecord) this.owner;
         final CallerIdentity callerIdentity = (CallerIdentity) this.payload;
-        final Future future = (ResultFuture) o;
+        final Future future = (Future) o;
         SessionResult sessionResult;
         try {
             sessionResult = (SessionResult) future.get();
@@ -66,7 +68,7 @@ public final class SessionCallbackAdapter implements ItemCallback, ResultListene
     }
 
     @Override
-    public void applyChange(final Object o) {
+    public void dispatch(final Object o) {
         final PositionInfo handle = (PositionInfo) this.owner;
         final PositionInfo handle2 = (PositionInfo) this.payload;
         final PlaybackListener playbackListener = (PlaybackListener) o;

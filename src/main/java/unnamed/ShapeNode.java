@@ -8,6 +8,7 @@ public final class ShapeNode extends DelegatingNodeBase implements SemanticsProv
     public float width;
     public BrushSpec brush;
     public ShapeSpec shape;
+    public Object outline;
     public final CacheDrawNode drawNode;
 
     public ShapeNode(float f, BrushSpec brush, ShapeSpec shape) {

@@ -9,7 +9,7 @@ import java.util.List;
 public final class TextFieldMeasurePolicy implements Measured {
 
     @Override
-    public final MeasureOutcome measure(MeasureContext measureContext, List list, long j) {
+    public final MeasureResult measure(MeasureScope measureContext, List list, long j) {
         Object next;
         Object next2;
         Iterator it2 = list.iterator();
@@ -19,7 +19,7 @@ public final class TextFieldMeasurePolicy implements Measured {
                 break;
             }
             next = it2.next();
-            if (ObjectUtils.areEqual(Decoders.layoutId((LayoutChild) next), "leadingIcon")) {
+            if (ObjectUtils.areEqual(LayoutIds.layoutId((LayoutChild) next), "leadingIcon")) {
                 break;
             }
         }
@@ -36,7 +36,7 @@ public final class TextFieldMeasurePolicy implements Measured {
                 break;
             }
             next2 = it3.next();
-            if (ObjectUtils.areEqual(Decoders.layoutId((LayoutChild) next2), "trailingIcon")) {
+            if (ObjectUtils.areEqual(LayoutIds.layoutId((LayoutChild) next2), "trailingIcon")) {
                 break;
             }
         }
@@ -47,7 +47,7 @@ public final class TextFieldMeasurePolicy implements Measured {
         Iterator it4 = list.iterator();
         while (it4.hasNext()) {
             LayoutChild measurable3 = (LayoutChild) it4.next();
-            if (ObjectUtils.areEqual(Decoders.layoutId(measurable3), "label")) {
+            if (ObjectUtils.areEqual(LayoutIds.layoutId(measurable3), "label")) {
                 // The label gets the width left over by both icons.
                 MeasuredChild measured3 = measurable3.measure(ConstraintOffsets.offset(-(i2 + i4), 0, 2, j));
                 int width = measured3.width + i2 + i4;
@@ -59,12 +59,12 @@ public final class TextFieldMeasurePolicy implements Measured {
         }
         // A child with the "label" id is required; without it measuring fails here.
         Errors.noSuchElement("Collection contains no element matching the predicate.");
-        Unreachable.raise();
+        Unreachable.fail();
         return null;
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicContext scope, List list, int i) {
+    public final int minIntrinsicHeight(IntrinsicScope scope, List list, int i) {
         int iX = 0;
         if (list.isEmpty()) {
             return 0;
@@ -91,7 +91,7 @@ public final class TextFieldMeasurePolicy implements Measured {
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicContext scope, List list, int i) {
+    public final int minIntrinsicWidth(IntrinsicScope scope, List list, int i) {
         int iValue = 0;
         int size = list.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -101,7 +101,7 @@ public final class TextFieldMeasurePolicy implements Measured {
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicContext scope, List list, int i) {
+    public final int maxIntrinsicHeight(IntrinsicScope scope, List list, int i) {
         int iX = 0;
         if (list.isEmpty()) {
             return 0;
@@ -128,7 +128,7 @@ public final class TextFieldMeasurePolicy implements Measured {
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicContext scope, List list, int i) {
+    public final int maxIntrinsicWidth(IntrinsicScope scope, List list, int i) {
         int iValue = 0;
         int size = list.size();
         for (int i2 = 0; i2 < size; i2++) {

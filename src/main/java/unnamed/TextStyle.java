@@ -3,13 +3,13 @@ package unnamed;
 public final class TextStyle {
     public final ThemeColor color;
     public final TextUnit fontSize;
-    public final FontWeight fontWeight;
+    public final FontWeightMedium fontWeight;
 
     /**
      * defaultsMask bit 2 drops fontSize and bit 4 drops fontWeight, leaving them null. Color is
      * always kept.
      */
-    public TextStyle(ThemeColor color, TextUnit fontSize, FontWeight fontWeight, int defaultsMask) {
+    public TextStyle(ThemeColor color, TextUnit fontSize, FontWeightMedium fontWeight, int defaultsMask) {
         fontSize = (defaultsMask & 2) != 0 ? null : fontSize;
         fontWeight = (defaultsMask & 4) != 0 ? null : fontWeight;
         this.color = color;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Combines two measurers; every intrinsic size is the larger of the two results.
  */
-public final class UnionMeasurer implements Measurer {
-	public final Measurer first;
-	public final Measurer second;
+public final class UnionMeasurer implements InsetsMeasurer {
+	public final InsetsMeasurer first;
+	public final InsetsMeasurer second;
 	
-	public UnionMeasurer(Measurer first, Measurer second) {
+	public UnionMeasurer(InsetsMeasurer first, InsetsMeasurer second) {
 		this.first = first;
 		this.second = second;
 	}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's composition root helpers: remembered composable lambdas, and the app content that
+ * holds the library model (scanned once when first composed) and the controller's connection.
+ */
+public final class AppComposables {
+    private AppComposables() {
+    }
+
+    /** The composable lambda for [block], remembered under the current group. */
+    public static ComposableLambdaHolder rememberLambda(int key, Object block, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        ComposableLambdaHolder holder;
+        if (remembered instanceof ComposableLambdaHolder) {
+            holder = (ComposableLambdaHolder) remembered;
+            holder.update(block);
+        } else {
+            holder = new ComposableLambdaHolder(key, true, block);
+            composer.updateRememberedValue(holder);
+        }
+        return holder;
+    }
+
+    /**
+     * The app's content for the connected controller ([queueState], null while not connected) and
+     * the count of open-Now-Playing requests: makes sure the library model exists and has started
+     * its first scan.
+     */
+    public static void appContent(QueueState queueState, int navigationCounter, Composer composer, int changed) {
+        composer.startRestartGroup(-1593427321);
+        Object remembered = composer.rememberedValue();
+        if (remembered == CompositionKeys.EMPTY) {
+            Context context = composer.context();
+            Application app = context != null ? (Application) context.getApplicationContext() : dev.bones.player.BonesApp.instance;
+            Repository repository = Repository.of(app);
+            if (!repository.getHasLoaded()) repository.refresh();
+            remembered = repository;
+            composer.updateRememberedValue(remembered);
+        }
+        composer.endRestartGroup();
+    }
+}

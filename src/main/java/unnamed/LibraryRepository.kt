@@ -1,0 +1,86 @@
+package unnamed
+
+import android.content.Context
+import dev.bones.player.BonesApp
+import dev.bones.player.data.db.BonesDatabase
+import dev.bones.player.playback.PlaybackService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The library as Android Auto and voice search see it: the browse tree built from the device's
+ * songs (WeeklyMixLoader), kept until a rescan, and the songs a plain Wave falls back to.
+ */
+class LibraryRepository(
+    @JvmField val service: PlaybackService,
+    @JvmField val database: BonesDatabase,
+    @JvmField val settings: SettingsStore,
+) {
+    @JvmField val context: Context = service
+
+    /** Songs and selection of the last load. */
+    @JvmField val cache: LibraryCache? = LibraryCache()
+
+    /** Reads the device's songs from MediaStore. */
+    @JvmField val remoteSource = Source()
+
+    /** Forgets the loaded tree. */
+    @JvmField val invalidator = Invalidator()
+
+    private var tree: Deferred<BrowseTree>? = null
+    private val lock = Any()
+
+    inner class Source {
+        suspend fun refresh(includeAll: Boolean): List<Song> = MediaScanner(context).scanSongs(includeAll)
+    }
+
+    inner class Invalidator {
+        fun invalidate() {
+            synchronized(lock) { tree = null }
+        }
+    }
+
+    /** Hands the loaded songs to the app container, which groups them and builds its mixes. */
+    suspend fun weeklyMixHandler(tracks: List<Song>) {
+        BonesApp.appContainer.updateLocalTracks(tracks)
+    }
+
+    /** The tree, loaded once and shared by concurrent callers until a rescan. */
+    suspend fun loadTree(): BrowseTree {
+        var owner = false
+        val deferred = synchronized(lock) {
+            tree ?: CompletableDeferred<BrowseTree>().also {
+                tree = it
+                owner = true
+            }
+        }
+        if (owner) {
+            val result = deferred as CompletableDeferred<BrowseTree>
+            try {
+                result.complete(withContext(Dispatchers.IO) { WeeklyMixLoader(this@LibraryRepository, settings).invoke() })
+            } catch (e: Throwable) {
+                synchronized(lock) { if (tree === result) tree = null }
+                result.completeExceptionally(e)
+            }
+        }
+        return deferred.await()
+    }
+
+    suspend fun load(): BrowseTree = loadTree()
+
+    /** Reads the library again. */
+    suspend fun rescan(): BrowseTree {
+        invalidator.invalidate()
+        return loadTree()
+    }
+
+    /** What a Wave without seed plays: the liked songs when there are any, else every song, shuffled. */
+    fun fallbackSongs(tree: BrowseTree): List<Song> {
+        @Suppress("UNCHECKED_CAST")
+        val liked = tree.childTracks["bones/liked"] as List<Song>?
+        val songs = if (!liked.isNullOrEmpty()) liked else tree.distinctTracks.map { it as Song }
+        return songs.shuffled()
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The queue sheet's list content: one item per queue entry, keyed by its position, showing the
+ * entry's title; tapping an entry plays the queue from it. The other captured values (the
+ * dragged index, app state, library, callbacks, dismiss action, colour animation, playing flag,
+ * scope and the 64 dp threshold) belong to the rows' drag and swipe handling, whose bodies are
+ * not part of the recovered source.
+ */
+public final class QueueEffectHandler implements ValueSink {
+    private final List items;
+    private final QueueState queueState;
+    private final IntState currentIndex;
+    private final IntState draggedIndex;
+    private final MutableFlag appState;
+    private final Repository repository;
+    private final QueueCallbacks callbacks;
+    private final Computation onDismiss;
+    private final HueSource hue;
+    private final MutableFlag playing;
+    private final kotlinx.coroutines.CoroutineScope scope;
+    private final float thresholdPx;
+
+    public QueueEffectHandler(List items, QueueState queueState, IntState currentIndex, IntState draggedIndex, MutableFlag appState, Repository repository, QueueCallbacks callbacks, Computation onDismiss, HueSource hue, MutableFlag playing, kotlinx.coroutines.CoroutineScope scope, float thresholdPx) {
+        this.items = items;
+        this.queueState = queueState;
+        this.currentIndex = currentIndex;
+        this.draggedIndex = draggedIndex;
+        this.appState = appState;
+        this.repository = repository;
+        this.callbacks = callbacks;
+        this.onDismiss = onDismiss;
+        this.hue = hue;
+        this.playing = playing;
+        this.scope = scope;
+        this.thresholdPx = thresholdPx;
+    }
+
+    @Override
+    public Object accept(Object value) {
+        SheetLists.Scope listScope = (SheetLists.Scope) value;
+        for (int i = 0; i < items.size(); i++) {
+            final int index = i;
+            final MediaItem item = (MediaItem) items.get(i);
+            listScope.item(Integer.valueOf(index), (composerArg, changed) -> {
+                Composer composer = (Composer) composerArg;
+                composer.startGroup(-1403361617);
+                Computation play = () -> {
+                    queueState.seekTo(index, 0L);
+                    queueState.play();
+                    return UnitValue.INSTANCE;
+                };
+                UiModifier row = ClickModifiers.clickable(ModifierCompanion.base, true, null, null, play, 0);
+                CharSequence title = item.mediaMetadata.title;
+                TextLayout.text(title != null ? title.toString() : item.mediaId, row, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                composer.endGroup(false);
+                return UnitValue.INSTANCE;
+            });
+        }
+        return UnitValue.INSTANCE;
+    }
+}

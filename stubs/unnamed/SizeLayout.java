@@ -1,0 +1,11 @@
+// Stand-in for the measure policy of a Compose layout that reports one alignment line across its
+// middle, for its orientation.
+package unnamed;
+
+public class SizeLayout {
+    public final AxisOrientation orientation;
+
+    public SizeLayout(AxisOrientation orientation) {
+        this.orientation = orientation;
+    }
+}

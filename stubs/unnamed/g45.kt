@@ -1,0 +1,4 @@
+// kotlin.time.TimeSource under its scrambled name.
+package unnamed
+
+typealias g45 = kotlin.time.TimeSource

@@ -1,0 +1,4 @@
+// kotlin.coroutines.CoroutineContext under its scrambled name.
+package unnamed
+
+typealias ok0 = kotlin.coroutines.CoroutineContext
