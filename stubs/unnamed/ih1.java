@@ -1,10 +1,14 @@
-// kotlin.jvm.functions.Function0 under its scrambled name, its invoke() named a().
+// kotlin.jvm.functions.Function0 under its scrambled name, its invoke() named a(); the same function
+// type that Computation names, so an ih1 is a Computation too.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public interface ih1 extends Function0<Object> {
+public interface ih1 extends Computation {
     Object a();
+
+    @Override
+    default Object compute() {
+        return a();
+    }
 
     @Override
     default Object invoke() {

@@ -28,7 +28,7 @@ public final class AppComposables {
     /**
      * The app's content for the connected controller ([queueState], null while not connected) and
      * the count of open-Now-Playing requests: makes sure the library model exists and has started
-     * its first scan.
+     * its first scan, and the queue sheet of the connected controller.
      */
     public static void appContent(QueueState queueState, int navigationCounter, Composer composer, int changed) {
         composer.startRestartGroup(-1593427321);
@@ -40,6 +40,18 @@ public final class AppComposables {
             if (!repository.getHasLoaded()) repository.refresh();
             remembered = repository;
             composer.updateRememberedValue(remembered);
+        }
+        // Once the controller is connected, the queue sheet shows what it holds; sharing a song
+        // opens the share sheet, and no song page exists to open.
+        if (queueState != null && composer instanceof UiComposer) {
+            Context context = composer.context();
+            ValueSink share = song -> {
+                android.content.Intent intent = ShareSourceKt.buildShareIntent(false, context, new ShareSource.Track((Song) song), new ShareOptions(null));
+                if (intent != null) ShareSourceKt.startShareActivity(context, intent);
+                return kotlin.Unit.INSTANCE;
+            };
+            ValueSink open = song -> kotlin.Unit.INSTANCE;
+            QueueUiKt.queueSheet(queueState, () -> kotlin.Unit.INSTANCE, null, true, null, (Repository) remembered, open, share, (UiComposer) composer, 0, 20);
         }
         composer.endRestartGroup();
     }

@@ -1,0 +1,138 @@
+package dev.bones.player;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import dev.bones.player.playback.PlaybackService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.ComposeHostView;
+import unnamed.MediaItem;
+import unnamed.QueueState;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a device would: the application (BonesApp, from the manifest), the playback
+ * service, MainActivity up to resumed with its controller, over a MediaStore of three audio rows
+ * and with audio access granted.
+ * Prints what the screen shows and what the controller plays.
+ * Run: mvn -B -q test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    /** The device's MediaStore (authority "media"): three audio files. */
+    public static final class MediaStoreRows extends ContentProvider {
+        private static final Object[][] ROWS = {
+                {1L, "Bone Dry", "The Marrows", "Skeleton Key", 10L, 181000L, 1L, "/storage/emulated/0/Music/bone_dry.mp3"},
+                {2L, "Rattle", "The Marrows", "Skeleton Key", 10L, 204000L, 2L, "/storage/emulated/0/Music/rattle.mp3"},
+                {3L, "Femur Blues", "Calcium", "Long Bones", 11L, 242000L, 1L, "/storage/emulated/0/Music/femur_blues.flac"},
+        };
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[] {MediaStore.Audio.Media._ID};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (!uri.getPath().startsWith("/external/audio/media")) return cursor;
+            for (Object[] row : ROWS) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) values[i] = value(columns[i], row);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        private static Object value(String column, Object[] row) {
+            switch (column) {
+                case MediaStore.Audio.Media._ID: return row[0];
+                case MediaStore.Audio.Media.TITLE: return row[1];
+                case MediaStore.Audio.Media.ARTIST: return row[2];
+                case MediaStore.Audio.Media.ALBUM: return row[3];
+                case MediaStore.Audio.Media.ALBUM_ID: return row[4];
+                case MediaStore.Audio.Media.DURATION: return row[5];
+                case MediaStore.Audio.Media.TRACK: return row[6];
+                case MediaStore.Audio.Media.DATA: return row[7];
+                case MediaStore.Audio.Media.IS_MUSIC: return 1;
+                case MediaStore.Audio.Media.MIME_TYPE: return ((String) row[7]).endsWith(".flac") ? "audio/flac" : "audio/mpeg";
+                case MediaStore.Audio.Media.DATE_ADDED:
+                case MediaStore.Audio.Media.DATE_MODIFIED: return 1765000000L;
+                case MediaStore.Audio.Media.SIZE: return 4000000L;
+                default: return null;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void start() {
+        Robolectric.buildContentProvider(MediaStoreRows.class).create("media");
+        BonesApp app = (BonesApp) RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        // The user has granted audio access, as on a device after the permission prompt.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Robolectric.buildService(PlaybackService.class).create();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Background work (database, scan) runs on real threads and posts back to the main looper.
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        System.out.println("shows: " + (host == null || host.getComposer() == null ? "(nothing composed)" : host.getComposer().emitted));
+
+        QueueState controller = (QueueState) activity.connectionState.getValue();
+        if (controller == null) {
+            System.out.println("plays: (no controller connected)");
+            return;
+        }
+        MediaItem item = controller.current();
+        System.out.println("plays: " + (item == null ? "(no item)"
+                : item.mediaId + " \"" + item.mediaMetadata.title + "\" by " + item.mediaMetadata.artist)
+                + ", queue " + controller.getItemCount() + ", " + (controller.getSelectedIndex() ? "playing" : "paused"));
+    }
+}
