@@ -102,8 +102,8 @@ public class StartApp {
         }
     }
 
-    @Test
-    public void start() {
+    /** The host's part: MediaStore rows, audio access, the application, the service, MainActivity resumed. */
+    public static MainActivity launch() {
         Robolectric.buildContentProvider(MediaStoreRows.class).create("media");
         BonesApp app = (BonesApp) RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
@@ -112,7 +112,12 @@ public class StartApp {
 
         Robolectric.buildService(PlaybackService.class).create();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Background work (database, scan) runs on real threads and posts back to the main looper.
+        settle();
+        return activity;
+    }
+
+    /** Background work (database, scan) runs on real threads and posts back to the main looper. */
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             try {
                 Thread.sleep(50);
@@ -121,7 +126,11 @@ public class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+    }
 
+    @Test
+    public void start() {
+        MainActivity activity = launch();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("shows: " + (host == null || host.getComposer() == null ? "(nothing composed)" : host.getComposer().emitted));
 
