@@ -12,8 +12,25 @@ public final class AnchoredDragTarget {
     /** The value an animation is heading to, null when none runs. */
     public final MutableValue dragTarget = MoreIcons.mutableStateOf(null);
 
+    /** The value the state last settled on (settledValue). */
+    public final MutableValue settledState;
+
     public AnchoredDragTarget(Object initialValue) {
         this.valueState = MoreIcons.mutableStateOf(initialValue);
+        this.settledState = MoreIcons.mutableStateOf(initialValue);
+    }
+
+    /** offset, currentValue and settledValue as anchoredDrag's settling reads and writes them. */
+    public FloatState getOffset() {
+        return offsetState;
+    }
+
+    public MutableValue getCurrentValue() {
+        return valueState;
+    }
+
+    public MutableValue getSettledValue() {
+        return settledState;
     }
 
     public DragAnchors anchors() {

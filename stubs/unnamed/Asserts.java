@@ -1,5 +1,5 @@
-// Holder of Compose UI's InlineClassHelper checks: requirePrecondition's failure
-// (throwIllegalArgumentException) and checkPrecondition's (throwIllegalStateException).
+// Holder of Compose UI's InlineClassHelper failure of requirePrecondition
+// (throwIllegalArgumentException), under the two names callers use.
 package unnamed;
 
 public final class Asserts {
@@ -11,6 +11,6 @@ public final class Asserts {
     }
 
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        throw new IllegalArgumentException(message);
     }
 }

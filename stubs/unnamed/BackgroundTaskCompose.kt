@@ -106,6 +106,11 @@ class MutableStateSnapshot : StateSnapshot() {
 object Snapshots {
     private val global = MutableStateSnapshot()
     @JvmStatic fun current(): StateSnapshot = StateSnapshot.active() ?: global
+
+    /** Compose's derivedStateOf: a state whose value is the calculation's result, worked out when read. */
+    @JvmStatic fun observe(calculation: () -> Any?): ValueState<Any?> = object : ValueState<Any?> {
+        override fun getValue(): Any? = calculation()
+    }
 }
 
 /** Glance's ids: fake (placeholder) ids of previews are negative. */
@@ -246,7 +251,7 @@ operator fun LongObjectMap.set(key: Long, value: Any?) = put(key, value)
 object Helpers {
     /** Compose UI's requireLayoutNode(): the layout node a draggable node is attached to. */
     @JvmStatic
-    fun requireLayoutNode(node: ActionDispatcherBase): NodeLayoutInfo =
+    fun requireLayoutNode(node: LayoutNodeOwner): NodeLayoutInfo =
         node.layoutNode ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
 
     /** ListenableFuture.await(): suspends until the future completes. */

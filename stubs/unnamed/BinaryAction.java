@@ -6,7 +6,8 @@ public interface BinaryAction extends kotlin.jvm.functions.Function2<Object, Obj
     @Override
     Object invoke(Object first, Object second);
 
-    default Object apply(Object first, boolean second) {
+    /** The same call under the name some callers use. */
+    default Object apply(Object first, Object second) {
         return invoke(first, second);
     }
 }

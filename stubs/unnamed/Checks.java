@@ -53,6 +53,13 @@ public final class Checks {
         Preconditions.checkState(expression);
     }
 
+    /** AndroidX savedstate's read { getSavedState(key) }: the bundle under key, which must be there. */
+    public static android.os.Bundle readBundle(String key, android.os.Bundle bundle) {
+        android.os.Bundle value = bundle.getBundle(key);
+        if (value == null) throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'.");
+        return value;
+    }
+
     public static <T> T requireNonNull(T reference, Object errorMessage) {
         return Preconditions.checkNotNull(reference, errorMessage);
     }

@@ -42,4 +42,11 @@ public interface CodecAdapter {
     void setVideoScalingMode(int mode);
 
     void subscribeToVendorParameters(ArrayList<String> names);
+
+    /** As in Media3, only adapters that subscribe to vendor parameters take this. */
+    default void unsubscribeFromVendorParameters(ArrayList<String> names) {
+        throw new UnsupportedOperationException();
+    }
+
+    void release();
 }

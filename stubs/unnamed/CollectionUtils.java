@@ -105,4 +105,9 @@ public final class CollectionUtils {
     public static UiModifier withElement(UiModifier modifier, kotlin.jvm.functions.Function1<Object, Object> platformMagnifier) {
         return (UiModifier) platformMagnifier.invoke(modifier);
     }
+
+    /** Compose UI's DragAndDropEvent.positionInRoot. */
+    public static long wrap(Scope event) {
+        return event.positionInRoot;
+    }
 }

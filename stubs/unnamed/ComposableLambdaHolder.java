@@ -2,7 +2,7 @@
 // in a restart group under its key and calls it with the composer and changed flags.
 package unnamed;
 
-public final class ComposableLambdaHolder implements ComposableFunction, ContentBuilder,
+public final class ComposableLambdaHolder implements ComposableFunction, ContentBuilder, BinaryAction,
         kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;

@@ -8,4 +8,9 @@ public final class CompositionKeys {
 
     private CompositionKeys() {
     }
+
+    // Compose runtime's currentCompositeKeyHash as some callers reach it here.
+    public static int currentKeyHash(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
 }

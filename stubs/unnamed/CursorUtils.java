@@ -22,4 +22,9 @@ public final class CursorUtils {
         }
         return -1;
     }
+
+    /** Compose UI's invalidateMeasurement(node): the node is to be measured again. */
+    public static void invalidateMeasurement(Object node) {
+        NodeInvalidation.invalidate(node, NodeInvalidation.MEASUREMENT);
+    }
 }

@@ -16,6 +16,11 @@ public final class Errors {
         this.kind = kind;
     }
 
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** Compose's error(message + value): an IllegalStateException naming the unexpected value. */
     public static void reportUnexpected(Object value, String message) {
         throw new IllegalStateException(message + value);

@@ -24,4 +24,27 @@ public final class IconRegistry {
         }
         return playlistAdd;
     }
+
+    // Compose Material's Button(onClick, modifier, enabled, shape, colors, elevation, border, content)
+    // as some callers reach it here: the click goes on a clickable element; the content (a RowScope
+    // body) runs. Bit 2 of defaults leaves enabled at true.
+    public static void request(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        composer.startGroup(-2074532683);
+        composer.emit(ClickModifiers.clickable(modifier instanceof UiModifier ? (UiModifier) modifier
+                : ModifierCompanion.INSTANCE, isEnabled, null, null, onClick, 6));
+        if (content instanceof kotlin.jvm.functions.Function3) {
+            ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) content).invoke(RowScope.INSTANCE,
+                    composer, 6);
+        } else {
+            Composer.invokeBody(content, composer, 6);
+        }
+        composer.endGroup(false);
+    }
+
+    /** Compose UI's invalidateDraw(node): the node is to be drawn again. */
+    public static void invalidateDraw(Object node) {
+        NodeInvalidation.invalidate(node, NodeInvalidation.DRAW);
+    }
 }

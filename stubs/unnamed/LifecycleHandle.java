@@ -18,6 +18,10 @@ public class LifecycleHandle {
         return state;
     }
 
+    public LifecyclePhase currentState() {
+        return state;
+    }
+
     public void addObserver(Observer observer) {
         observers.add(observer);
     }

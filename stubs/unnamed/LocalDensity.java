@@ -16,4 +16,16 @@ public final class LocalDensity {
 
     private LocalDensity() {
     }
+
+    // CompositionLocalProvider(context) with a state, as some callers reach it here: the content runs
+    // with the owner's captured locals and the state (under ContentState.LOCAL) provided.
+    public static void provide(ContentOwner owner, Object content, ContentState state, Composer composer, int changed) {
+        Object[] captured = owner != null ? owner.keysAndValues : new Object[0];
+        Object[] all = java.util.Arrays.copyOf(captured, captured.length + 2);
+        all[captured.length] = ContentState.LOCAL;
+        all[captured.length + 1] = state;
+        composer.startProviders(all);
+        Composer.invokeBody(content, composer, changed & 14);
+        composer.endProviders();
+    }
 }

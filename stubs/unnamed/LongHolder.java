@@ -9,6 +9,11 @@ public final class LongHolder {
         this.packed = packed;
     }
 
+    /** IntSize equality on packed values (equals-impl0). */
+    public static boolean isSame(long first, long second) {
+        return first == second;
+    }
+
     public int width() {
         return (int) (packed >> 32);
     }

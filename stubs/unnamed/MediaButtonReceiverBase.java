@@ -34,7 +34,7 @@ public class MediaButtonReceiverBase extends BroadcastReceiver {
                     + ServiceToken.MEDIA_SESSION_SERVICE_INTERFACE);
         }
         intent.setComponent(service);
-        MediaLibraryService running = MediaLibraryService.runningInstance(service);
+        MediaLibraryService running = MediaLibraryService.runningInstance(context, service);
         if (running != null) {
             running.handleMediaButtonIntent(intent);
             return;

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -92,11 +93,16 @@ public abstract class MediaLibraryService extends Service {
         return session != null && session.impl.handleMediaButtonIntent(intent);
     }
 
-    /** The created instance of the service class the component names, or null. */
-    public static MediaLibraryService runningInstance(ComponentName component) {
+    /**
+     * The created instance of the service class the component names in the process of [context],
+     * or null. A process has one application, so an instance under another one belongs to a process
+     * that is gone (under Robolectric: an earlier test's).
+     */
+    public static MediaLibraryService runningInstance(Context context, ComponentName component) {
         for (MediaLibraryService service : RUNNING) {
             if (service.getClass().getName().equals(component.getClassName())
-                    && service.getPackageName().equals(component.getPackageName())) {
+                    && service.getPackageName().equals(component.getPackageName())
+                    && service.getApplication() == context.getApplicationContext()) {
                 return service;
             }
         }

@@ -14,6 +14,10 @@ public class Node {
     public int compositeKeyHash;
     /** Set when a property changed since the node was last measured. */
     public boolean dirty;
+    /** Modifier.Node.node: the node itself (a delegate hands on to the node delegating to it). */
+    public Node node = this;
+    /** Modifier.Node.isAttached: whether the node is in a live modifier chain. */
+    public boolean isAttached;
 
     public Node() {
         this(null);

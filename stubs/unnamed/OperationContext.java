@@ -20,6 +20,11 @@ public final class OperationContext {
         return ops.objectArgs[objectBase + index];
     }
 
+    /** The object argument at index, as some ops name it. */
+    public Object argAt(int index) {
+        return objectAt(index);
+    }
+
     /** Moves on to the next op's arguments; false past the last op. */
     public boolean next() {
         if (opIndex >= ops.opCodesSize) return false;

@@ -9,6 +9,11 @@ public final class PackedOffset {
         this.packedValue = packedValue;
     }
 
+    /** The packed value, as the code that boxes an offset reads it. */
+    public long getPacked() {
+        return packedValue;
+    }
+
     public static float x(long packed) {
         return Float.intBitsToFloat((int) (packed >> 32));
     }

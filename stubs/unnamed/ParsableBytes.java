@@ -31,6 +31,15 @@ public final class ParsableBytes {
         this.position = position;
     }
 
+    public void skipBytes(int bytes) {
+        position += bytes;
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+
     public int readUnsignedByte() {
         return data[position++] & 0xFF;
     }

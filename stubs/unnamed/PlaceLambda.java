@@ -3,10 +3,10 @@
 package unnamed;
 
 public final class PlaceLambda implements kotlin.jvm.functions.Function1<Object, Object> {
-    public final PlacedItem placeable;
+    public final Placeable placeable;
     public final byte kind;
 
-    public PlaceLambda(PlacedItem placeable, byte kind) {
+    public PlaceLambda(Placeable placeable, byte kind) {
         this.placeable = placeable;
         this.kind = kind;
     }

@@ -101,7 +101,7 @@ public final class QueueState {
         if (released) return;
         MediaLibraryService service = binder instanceof MediaLibraryService.LocalBinder
                 ? ((MediaLibraryService.LocalBinder) binder).service
-                : MediaLibraryService.runningInstance(token.getComponentName());
+                : MediaLibraryService.runningInstance(context, token.getComponentName());
         MediaSession target = service == null ? null : service.sessionFor(caller);
         ConnectionResult result = target == null ? null : target.impl.connect(caller, this);
         if (result == null || !result.isAccepted) {

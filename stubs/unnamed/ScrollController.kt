@@ -17,6 +17,10 @@ class ScrollController(
     val resolvedFlingBehavior: FlingHandler
         get() = flingHandler
 
+    /** The scroll scope of the state while a scroll runs (outerStateScope); scrolls nothing before. */
+    @JvmField
+    var scrollHandle: ScrollConsumer = ScrollConsumer { 0f }
+
     /** The value with the scrollable's direction applied (negated when reversed). */
     fun signed(value: Float): Float = if (reverseDirection) -value else value
 
@@ -24,6 +28,8 @@ class ScrollController(
 
     fun reverseOffsetIfNeeded(offset: Long): Long =
         if (reverseDirection) PackedOffset.times(offset, -1f) else offset
+
+    fun signedOffset(offset: Long): Long = reverseOffsetIfNeeded(offset)
 
     /** An axis value as an offset along the orientation. */
     fun toOffset(value: Float): Long =
@@ -48,7 +54,8 @@ class ScrollController(
     fun scroll(block: Invokable2, continuation: Any?): Any? {
         val run: suspend () -> Any? = {
             scrollableState.scroll { consumer ->
-                val session = ScrollSession(this, consumer)
+                scrollHandle = consumer
+                val session = ScrollSession(this)
                 suspendCoroutineUninterceptedOrReturn<Any?> { block(session, it) }
             }
             Unit
@@ -73,8 +80,8 @@ fun interface ScrollConsumer {
 }
 
 /** Stand-in for Compose foundation's NestedScrollScope inside a scroll: scrolls by an offset. */
-class ScrollSession(@JvmField val logic: ScrollController, @JvmField val scrollHandle: ScrollConsumer) {
-    fun scrollBy(offset: Long, source: Int): Long = logic.performScroll(scrollHandle, offset, source)
+class ScrollSession(@JvmField val logic: ScrollController) {
+    fun scrollBy(offset: Long, source: Int): Long = logic.performScroll(logic.scrollHandle, offset, source)
 }
 
 /**

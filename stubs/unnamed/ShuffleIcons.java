@@ -62,4 +62,13 @@ public final class ShuffleIcons {
     public static ImageVector shuffle() {
         return icon();
     }
+
+    // Compose Material3's ProvideContentColorTextStyle(contentColor, textStyle, content): the content
+    // runs with the colour (LocalContentColor) and the text style (LocalTextStyle) provided.
+    public static void provideStyle(long contentColor, TextColor textStyle, Object content, Composer composer,
+            int changed) {
+        composer.startProviders(ContentColor.LOCAL, contentColor, cq4.textStyle, textStyle);
+        Composer.invokeBody(content, composer, (changed >> 6) & 14);
+        composer.endProviders();
+    }
 }

@@ -3,9 +3,9 @@
 package unnamed;
 
 public class SizeLayout {
-    public final AxisOrientation orientation;
+    public final Axis orientation;
 
-    public SizeLayout(AxisOrientation orientation) {
+    public SizeLayout(Axis orientation) {
         this.orientation = orientation;
     }
 }

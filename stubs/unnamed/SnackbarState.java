@@ -20,6 +20,14 @@ public final class SnackbarState {
     // The same name for a LazyListState (rememberLazyListState; see SnackbarStateFactory): the
     // index of the first visible item, set by scrollToItem.
     public int firstVisibleItemIndex;
+    public int firstVisibleItemScrollOffset;
+
+    /** LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset). */
+    public SnackbarState(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
+        this((Wrapper) null);
+        this.firstVisibleItemIndex = firstVisibleItemIndex;
+        this.firstVisibleItemScrollOffset = firstVisibleItemScrollOffset;
+    }
 
     public void scrollToItem(int index) {
         firstVisibleItemIndex = index;

@@ -1,5 +1,5 @@
 // Holder handing on to kotlin.text.StringsKt (trim, removePrefix, isBlank, substringAfterLast,
-// split, contains, replace).
+// split, contains, substringBeforeLast).
 package unnamed;
 
 import java.util.List;
@@ -46,8 +46,8 @@ public final class StringsUtil {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
-    /** text.replace(oldChar.toString(), newValue). */
-    public static String replace(String text, char oldChar, String newValue) {
-        return StringsKt.replace(text, String.valueOf(oldChar), newValue, false);
+    /** text.substringBeforeLast(delimiter, missingDelimiterValue): Song's folder is its path before the last '/'. */
+    public static String replace(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringBeforeLast(text, delimiter, missingDelimiterValue);
     }
 }

@@ -17,3 +17,6 @@ object SuspendCalls {
     fun run(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
+
+/** retryWhen's predicate (zy4 = ai1) called from suspend code with three arguments. */
+suspend fun ai1.n(p1: Any?, p2: Any?, p3: Any?): Any? = suspendCoroutineUninterceptedOrReturn { c -> n(p1, p2, p3, c) }

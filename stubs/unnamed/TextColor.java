@@ -36,4 +36,16 @@ public final class TextColor {
     public String toString() {
         return "TextStyle(fontSize=" + PackedValues.getValue(fontSize) + ".sp, fontWeight=" + fontWeight + ")";
     }
+
+    /**
+     * TextStyle.copy as the code calls it (color, fontSize, fontWeight, fontFamily, letterSpacing,
+     * an unused int slot, lineHeight): an argument whose bit is set in mask (1 color, 2 fontSize,
+     * 4 fontWeight, 8 fontFamily, 16 letterSpacing, 64 lineHeight) is taken from style instead.
+     */
+    public static TextColor copy(TextColor style, long color, long fontSize, TypefaceWeight fontWeight,
+            TypefaceFamily fontFamily, long letterSpacing, int unused, long lineHeight, int mask) {
+        return new TextColor((mask & 1) != 0 ? style.color : color, (mask & 2) != 0 ? style.fontSize : fontSize,
+                (mask & 4) != 0 ? style.fontWeight : fontWeight, (mask & 8) != 0 ? style.fontFamily : fontFamily,
+                (mask & 64) != 0 ? style.lineHeight : lineHeight, (mask & 16) != 0 ? style.letterSpacing : letterSpacing);
+    }
 }

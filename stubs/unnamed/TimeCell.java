@@ -20,6 +20,14 @@ public final class TimeCell {
         Composer.stateChanged(this);
     }
 
+    public long getLong() {
+        return get();
+    }
+
+    public void setLong(long newValue) {
+        set(newValue);
+    }
+
     public long getLongValue() {
         return get();
     }

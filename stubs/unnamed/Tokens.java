@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class Tokens {
+    /** The traverse key of Compose UI's DragAndDropNode. */
+    public static final Object CHAIN_NODE = "androidx.compose.ui.draganddrop.DragAndDropNode";
     public static final SetterKey setMeasurePolicy = new SetterKey("measurePolicy");
     public static final SetterKey SET_MEASURE_POLICY = setMeasurePolicy;
     public static final SetterKey MEASURE = setMeasurePolicy;
@@ -23,6 +25,10 @@ public final class Tokens {
 
     /** Alignment.Start (horizontal bias -1). */
     public static final AxisAlignment startAlignment = AxisAlignment.START;
+    public static final AxisAlignment start = startAlignment;
+
+    /** Alignment.TopStart, where a Box puts its children unless told otherwise. */
+    public static final Object boxAlignment = "Alignment.TopStart";
 
     private Tokens() {
     }

@@ -3,4 +3,10 @@ package unnamed
 
 interface bk4 {
     suspend fun a(pass: hl3): gl3
+
+    /** The pointer input node the scope belongs to (n; added by kui): its bounds are n.G. */
+    val n: PointerInputScope
+
+    /** The view configuration (e; added by kui). */
+    fun e(): v35 = ViewConfiguration()
 }

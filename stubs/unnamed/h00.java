@@ -25,4 +25,20 @@ public final class h00 {
     public static Object d0(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    /** Compose UI's addLayoutNodeChildrenToStack (added by kui): pushes the heads of node's child layout nodes, last first. */
+    public static void p(a03 stack, cw2 node) {
+        java.util.List<cw2> children = node.layoutChildren;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            stack.b(children.get(i));
+        }
+    }
+
+    /** MutableVector pop (added by kui): the last element removed, or null for a null or empty vector. */
+    public static cw2 S(a03 stack) {
+        if (stack == null || stack.l == 0) {
+            return null;
+        }
+        return (cw2) stack.l(stack.l - 1);
+    }
 }

@@ -3,6 +3,10 @@
 package unnamed
 
 object v12 {
+    /** PointerId equality (added by kui). */
+    @JvmStatic
+    fun g(a: Long, b: Long): Boolean = a == b
+
     @JvmStatic
     fun c(statement: DbStatement, name: String): Int = QueryUtils.getColumnIndex(statement, name)
 

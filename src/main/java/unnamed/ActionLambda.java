@@ -30,6 +30,11 @@ public final class ActionLambda implements Computation {
             case 27:
                 ((ValueSink) first).accept(second);
                 return kotlin.Unit.INSTANCE;
+            case 17:
+            case 22:
+                // The text magnifiers' center (first the selection manager, second its size state):
+                // no handle is being dragged over laid-out text here, so it is Offset.Unspecified.
+                return Long.valueOf(0x7FC000007FC00000L);
             default:
                 throw new IllegalStateException("ActionLambda kind " + kind);
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class AnimateSizeCoroutine(
-    private val scope: Scope,
+    private val scope: ElevationAnimatable,
     private val targetValue: Float,
     private val animate: Boolean,
     private val animationSpec: UserInteraction,
@@ -12,7 +12,7 @@ internal class AnimateSizeCoroutine(
             if (sizeState.value.value.equals(targetValue)) return
 
             if (!animate) {
-                updateValue(Dimension(targetValue))
+                updateValue(FloatEquality(targetValue))
             } else {
                 val currentValue = sizeState.value.value
 
@@ -45,7 +45,7 @@ internal class AnimateSizeCoroutine(
             if (sizeState.value.value.equals(targetValue)) return
 
             if (!animate) {
-                updateValue(Dimension(targetValue))
+                updateValue(FloatEquality(targetValue))
             } else {
 
                 SizeAnimations.animateSize(this, targetValue, previousState.value, animationSpec)

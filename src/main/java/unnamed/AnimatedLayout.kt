@@ -19,8 +19,8 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
         val state = flow2!!
         val dispatcher = ActionDispatcher(task, this)
         val guard = state.guard as MutationGuard
-        val block = MutationBlock(state, dispatcher, null, 1)
-        var outcome = Scopes.coroutineScope(TagIndexTask(MutationPriority.Default, guard, block, null, null), continuation)
+        val block = SuspendDispatchLambda(state, dispatcher, 1)
+        var outcome = Scopes.coroutineScope(StateCoroutine(guard, block) as TwoArgFunction, continuation)
         val done = UnitValue.INSTANCE
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
         if (outcome !== suspended) {
@@ -85,8 +85,8 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
             frame.holder = holder
             frame.label = 2
             val guard = state.guard as MutationGuard
-            val mutation = MutationBlock(state, block, null, 1)
-            val outcome = Scopes.coroutineScope(TagIndexTask(MutationPriority.Default, guard, mutation, null, null), frame)
+            val mutation = SuspendDispatchLambda(state, block, 1)
+            val outcome = Scopes.coroutineScope(StateCoroutine(guard, mutation) as TwoArgFunction, frame)
             val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
             if ((if (outcome !== suspended) UnitValue.INSTANCE else outcome) === suspended) {
                 return suspended

@@ -23,7 +23,7 @@ public final class AudioPathContent implements ContentBuilder {
     * The mode 0 constructor takes a codec, sampling info, a permission request action, a MIME type
     * and fallback text.
     */
-   public AudioPathContent(Codec path, SamplingInfo sampling, boolean permissionGranted, Computation onRequestPermission, boolean permissionDenied, String mime, String fallbackText) {
+   public AudioPathContent(Codec path, PlaybackSnapshot sampling, boolean permissionGranted, Computation onRequestPermission, boolean permissionDenied, String mime, String fallbackText) {
       this.mode = 0;
       this.path = path;
       this.sampling = sampling;
@@ -57,7 +57,7 @@ public final class AudioPathContent implements ContentBuilder {
       switch (this.mode) {
          case 0: {
             Codec codec = (Codec)this.path;
-            SamplingInfo samplingInfo = (SamplingInfo)this.sampling;
+            PlaybackSnapshot samplingInfo = (PlaybackSnapshot)this.sampling;
             Computation requestPermission = (Computation)this.onRequestPermission;
             String mime = (String)this.mime;
             String fallback = (String)this.fallbackText;
@@ -71,11 +71,11 @@ public final class AudioPathContent implements ContentBuilder {
                composer.skipToGroupEnd();
                return unit;
             } else {
-               Preconditions spacingConfig = new Preconditions((byte)7);
-               LayoutPolicy policy = LayoutHelper.create(new Spacing(12.0F, spacingConfig), Tokens.column, composer, 6);
+               AlignmentRule spacingConfig = new AlignmentRule((byte)7);
+               ComposeLayout policy = LayoutHelper.columnMeasurePolicy(new SpacedArrangement(12.0F, spacingConfig), Tokens.startAlignment, composer, 6);
                int keyHash = Long.hashCode(composer.compositionKey);
                Node node = composer.currentNode();
-               Modifier modifier = CollectionUtils.fill(composer, FillSize.fill);
+               Modifier modifier = ModifierMaterializer.materialize(composer, FillSize.fill);
                Tracer.INSTANCE.getClass();
                composer.markStart();
                // A new node is created only while inserting; on recomposition the existing node is
@@ -147,11 +147,11 @@ public final class AudioPathContent implements ContentBuilder {
                   // When the selectable list is empty, the joined text is empty and the fallback
                   // text is shown.
                   ColorTokens.label(selectableLabel, selectable.length() != 0 ? selectable : fallback, composer, 0);
-                  SampleInfo sample = samplingInfo.sample;
+                  FormatInfo sample = samplingInfo.format;
                   // set only when the source rate differs from the output rate
                   Number mismatchedRate = null;
                   if (sample != null) {
-                     int rate = sample.rate;
+                     int rate = sample.sampleRate;
                      Number boxedRate = rate;
                      // The resampling note appears only when both rates are known and positive and
                      // they differ. For example, a source at 44100 feeding an output at 48000
@@ -256,7 +256,7 @@ public final class AudioPathContent implements ContentBuilder {
                      null,
                      null,
                      null,
-                     CollectionUtils.defaultIcon,
+                     new DialogContentLambda((byte) 9),
                      composer,
                      805306368,
                      510
@@ -298,7 +298,7 @@ public final class AudioPathContent implements ContentBuilder {
 
                // The codec settings line is always drawn, whatever the codec and permission state.
                String codecSettings = StringResources.resolve(R.string.audio_path_codec_settings, composer);
-               TextStyle style = ((ComposeTheme)composer.consume(LocalTheme.value)).errorColor;
+               TextColor style = ((ComposeTheme)composer.consume(LocalTheme.value)).errorColor;
                TextLayout.draw(
                   codecSettings,
                   null,

@@ -14,7 +14,7 @@ public final class BottomSheetLambda implements BinaryAction {
 	public final Object extra;
 	public final boolean active;
 	
-	public BottomSheetLambda(Expandable sheetState, BinaryAction dragHandle, ContentLambda content, kotlinx.coroutines.CoroutineScope scope, boolean active) {
+	public BottomSheetLambda(Expandable sheetState, BinaryAction dragHandle, ComposableLambdaHolder content, kotlinx.coroutines.CoroutineScope scope, boolean active) {
 		this.mode = 0;
 		this.source = sheetState;
 		this.primaryContent = dragHandle;
@@ -39,10 +39,10 @@ public final class BottomSheetLambda implements BinaryAction {
 				if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
 					UiModifier fillWidth = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0F);
 					Expandable sheetState = (Expandable) source;
-					UiModifier modifier = ModifierOps.chain(fillWidth, new SheetLambda(sheetState, (byte) 0));
-					ContentLambda content = (ContentLambda) secondaryContent;
+					UiModifier modifier = fillWidth.then(new SheetLambda(sheetState, (byte) 0));
+					ComposableLambdaHolder content = (ComposableLambdaHolder) secondaryContent;
 					kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) extra;
-					MeasurePolicyImpl policy = ColumnPolicies.create(SharedHelpers.topArrangement, UiConstants.startAlignment, composer, 0);
+					ComposeLayout policy = LayoutHelper.columnMeasurePolicy(Alignments.top, Tokens.startAlignment, composer, 0);
 					int keyHash = CompositionKeys.currentKeyHash(composer);
 					LocalMap locals = composer.currentLocalMap();
 					UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -50,17 +50,17 @@ public final class BottomSheetLambda implements BinaryAction {
 					// A fresh node is created while inserting; otherwise the existing node is
 					// reused.
 					if (composer.inserting) {
-						composer.createNode(NodeConstructors.layoutNode);
+						composer.createNode(FocusNode.nodeFactory);
 					} else {
 						composer.useNode();
 					}
 					ComposeUtil.update(UiConstants.setMeasurePolicy, composer, policy);
 					ComposeUtil.update(UiConstants.setLocals, composer, locals);
-					KeyHashSetter setKeyHash = UiConstants.setKeyHash;
+					SetterKey setKeyHash = Tokens.setKeyHash;
 					// The key hash is only written when inserting or when it differs from the
 					// remembered value.
 					if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-						KeyHashUtil.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+						TextUtil.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
 					}
 					ComposeUtil.update(UiConstants.setModifier, composer, materialized);
 					BinaryAction dragHandle = this.primaryContent;
@@ -78,7 +78,7 @@ public final class BottomSheetLambda implements BinaryAction {
 						composer.endGroup(false);
 					}
 					Integer flags = 6;
-					content.invoke(ColumnScopeImpl.INSTANCE, composer, flags);
+					content.invoke(ContentScope.INSTANCE, composer, flags);
 					composer.endGroup(true);
 				} else {
 					composer.skipToGroupEnd();
@@ -88,7 +88,7 @@ public final class BottomSheetLambda implements BinaryAction {
 			default: {
 				UiComposer composer = (UiComposer) first;
 				int changed = ((Number) second).intValue();
-				ItemColors colors = (ItemColors) source;
+				os2 colors = (os2) source;
 				if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
 					boolean active = this.active;
 					BinaryAction leading = this.primaryContent;
@@ -96,7 +96,7 @@ public final class BottomSheetLambda implements BinaryAction {
 						composer.startGroup(-864613220);
 						LocalProviderKey contentColor = ContentLocals.color;
 						// A disabled item uses the disabled variant of each slot color.
-						long color = active ? colors.leadingColor : colors.disabledLeadingColor;
+						long color = active ? colors.leadingIconColor : colors.disabledLeadingIconColor;
 						LocalProviders.provide(contentColor.provides(new ColorValue(color)), ComposableLambdas.rememberLambda(1241781204, new SlotLambda(leading, (byte) 2), composer), composer, 56);
 						composer.endGroup(false);
 					} else {
@@ -104,13 +104,13 @@ public final class BottomSheetLambda implements BinaryAction {
 						composer.endGroup(false);
 					}
 					LocalProviderKey contentColor = ContentLocals.color;
-					long color = active ? colors.contentColor : colors.disabledContentColor;
+					long color = active ? colors.textColor : colors.disabledTextColor;
 					LocalProviders.provide(contentColor.provides(new ColorValue(color)), ComposableLambdas.rememberLambda(-893579015, new ItemContentLambda(leading, secondaryContent, (BinaryAction) extra, (byte) 1), composer), composer, 56);
 					// The trailing slot is used here, so secondaryContent can be null in this
 					// mode.
 					if (secondaryContent != null) {
 						composer.startGroup(-863394951);
-						long trailingColor = active ? colors.trailingColor : colors.disabledTrailingColor;
+						long trailingColor = active ? colors.trailingIconColor : colors.disabledTrailingIconColor;
 						LocalProviders.provide(contentColor.provides(new ColorValue(trailingColor)), ComposableLambdas.rememberLambda(-782441013, new SlotLambda(secondaryContent, (byte) 3), composer), composer, 56);
 						composer.endGroup(false);
 					} else {
@@ -125,7 +125,7 @@ public final class BottomSheetLambda implements BinaryAction {
 		}
 	}
 
-	public BottomSheetLambda(BinaryAction primaryContent, ItemColors colors, boolean active, BinaryAction secondaryContent, BinaryAction extra) {
+	public BottomSheetLambda(BinaryAction primaryContent, os2 colors, boolean active, BinaryAction secondaryContent, BinaryAction extra) {
 		this.mode = 1;
 		this.primaryContent = primaryContent;
 		this.source = colors;

@@ -8,7 +8,7 @@ public interface CancellableChild extends kotlin.coroutines.CoroutineContext.Ele
     /**
      * The job whose cancellation propagates to this child.
      */
-    public JobParent getParent();
+    public kotlinx.coroutines.Job getParent();
 
     /**
      * Cancels this child with the cause of its parent's cancellation.

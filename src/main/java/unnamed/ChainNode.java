@@ -74,11 +74,11 @@ public final class ChainNode extends BaseNode implements Link, Positioned {
             target = current;
         } else {
             Link found;
-            if (!Config.enabled) {
+            if (!this.node.isAttached) {
                 found = null;
             } else {
                 ObjectHolder holder = new ObjectHolder();
-                PainterResources.traverse(this, new MatchingNodeVisitor(holder, this, pipeline));
+                NodeTraversal.traverse(this, new MatchingNodeVisitor(holder, this, pipeline));
                 found = (Link) holder.value;
             }
 

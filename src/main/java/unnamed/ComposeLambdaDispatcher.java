@@ -563,12 +563,12 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
             }
             case 11: {
                 SizeLayout ctx = (SizeLayout) captured;
-                LayoutMeasureScope scope = (LayoutMeasureScope) first;
-                PlacedItem placeable = ((MeasuredItem) second).measure(((ConstraintsBox) third).packed);
+                MeasureScope scope = (MeasureScope) first;
+                Placeable placeable = ((Measurable) second).measure(((Constraints) third).value);
                 // The layout takes the placeable's own size and reports LINE at offset.
                 int offset = FloatEquality.same(Float.NaN, Float.NaN)
-                        ? ctx.orientation == AxisOrientation.Vertical ? placeable.width / 2 : placeable.height / 2
-                        : scope.toPx(Float.NaN);
+                        ? ctx.orientation == Axis.Vertical ? placeable.width / 2 : placeable.height / 2
+                        : scope.roundToPx(Float.NaN);
                 int width = placeable.width;
                 int height = placeable.height;
                 Map mapOf$iv = Collections.singletonMap(LinesChartItem.LINE, offset);

@@ -45,7 +45,7 @@ public final class ContainerSelector {
     public final int hashCode() {
         // A null alignment hashes as 0, in line with equals, which treats two nulls as equal.
         int result = this.type.hashCode() * 31;
-        result = HashHelpers.combine(this.childCount, result, 31);
+        result = HashUtil.combine(this.childCount, result, 31);
         HorizontalAlignment horizontal = this.horizontalAlignment;
         result = (result + (horizontal == null ? 0 : Integer.hashCode(horizontal.value))) * 31;
         VerticalAlignment vertical = this.verticalAlignment;

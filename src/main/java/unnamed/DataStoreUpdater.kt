@@ -20,16 +20,16 @@ class DataStoreUpdater private constructor(
     ) : this(1, store, context, transform)
 
     constructor(
-        newData: ObjectHolder,
+        newData: ObjectRef,
         store: DataStoreOwner,
-        version: IntHolder,
+        version: kotlin.jvm.internal.Ref.IntRef,
     ) : this(0, store, newData, version)
 
     suspend operator fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val version = secondary as IntHolder
-                val newData = primary as ObjectHolder
+                val version = secondary as kotlin.jvm.internal.Ref.IntRef
+                val newData = primary as ObjectRef
                 try {
                     newData.element = store.connection.value.readScope(ReadBlock(3, null, 2))
                     version.element = store.coordinator().getVersion()

@@ -119,7 +119,7 @@ public final class DayPartComposable implements ContentBuilder {
                         remembered = new DayPartClickAction((byte) 1, navigator, state);
                         composer.updateRememberedValue(remembered);
                     }
-                    ComposeHelpers.mixCard(title, subtitle, imageVector, false, (ClickAction) remembered, composer, 0, 8);
+                    MixCards.mixCard(title, subtitle, imageVector, false, (ClickAction) remembered, composer, 0, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -184,7 +184,7 @@ public final class DayPartComposable implements ContentBuilder {
                         remembered = new DayPartClickAction((byte) 0, navigator, state);
                         composer2.updateRememberedValue(remembered);
                     }
-                    ComposeHelpers.mixCard(title, subtitle, imageVector, false, (ClickAction) remembered, composer2, 0, 8);
+                    MixCards.mixCard(title, subtitle, imageVector, false, (ClickAction) remembered, composer2, 0, 8);
                 } else {
                     composer2.skipToGroupEnd();
                 }

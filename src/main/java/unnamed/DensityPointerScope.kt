@@ -47,19 +47,19 @@ class DensityPointerScope(
         outerContinuation.resumeWith(result)
     }
 
-    suspend fun awaitWithTimeoutOrNull(
+    suspend fun <T> awaitWithTimeoutOrNull(
         timeoutMillis: Long,
-        block: suspend PointerEventScope.() -> Any?
-    ) = try {
+        block: suspend PointerEventScope.() -> T
+    ): T? = try {
         awaitWithTimeout(timeoutMillis, block)
     } catch (exception: PointerEventTimeoutException) {
         null
     }
 
-    suspend fun awaitWithTimeout(
+    suspend fun <T> awaitWithTimeout(
         timeoutMillis: Long,
-        block: suspend PointerEventScope.() -> Any?
-    ): Any? {
+        block: suspend PointerEventScope.() -> T
+    ): T {
         // A zero or negative timeout fails the current wait at once instead of waiting for the
         // delay job.
         if (timeoutMillis <= 0L) {

@@ -4,7 +4,7 @@ package unnamed;
  * Equality depends only on the animator, so a new element with an equal animator leaves the node
  * untouched.
  */
-final class DisappearingItemsElement extends NodeElement {
+final class DisappearingItemsElement extends ElementBase {
 
     public final ItemAnimator animator;
 
@@ -25,7 +25,7 @@ final class DisappearingItemsElement extends NodeElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final Node create() {
         DisappearingItemsNode itemsNode = new DisappearingItemsNode();
         itemsNode.animator = this.animator;
         return itemsNode;
@@ -37,7 +37,7 @@ final class DisappearingItemsElement extends NodeElement {
     }
 
     @Override
-    public final void update(ModifierNode node) {
+    public final void update(Node node) {
         DisappearingItemsNode itemsNode = (DisappearingItemsNode) node;
         ItemAnimator current = itemsNode.animator;
         ItemAnimator animator = this.animator;

@@ -11,10 +11,10 @@ public final class DualSlotComposable implements ComposableFunction {
     public final long firstDurationMs;
     public final long secondDurationMs;
     public final long footerDurationMs;
-    public final ContentLambda footerContent;
+    public final ComposableLambdaHolder footerContent;
 
     // baseDurationMs is accepted but not stored
-    public DualSlotComposable(ComposableFunction firstSlot, ComposableFunction secondSlot, long baseDurationMs, long firstDurationMs, long secondDurationMs, long footerDurationMs, ContentLambda footerContent) {
+    public DualSlotComposable(ComposableFunction firstSlot, ComposableFunction secondSlot, long baseDurationMs, long firstDurationMs, long secondDurationMs, long footerDurationMs, ComposableLambdaHolder footerContent) {
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
         this.firstDurationMs = firstDurationMs;
@@ -34,12 +34,12 @@ public final class DualSlotComposable implements ComposableFunction {
             MeasurePolicy columnPolicy = LayoutHelper.columnMeasurePolicy(Alignments.top, Tokens.start, composer, 0);
             int keyHash = DeleteIcons.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = Logger.materializeModifier(composer, modifier);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, modifier);
             // The composer decides between createNode and useNode: a new node is created on first
             // insertion, and the existing one is reused on recomposition.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            OnDispose nodeFactory = FocusNode.nodeFactory;
+            kotlin.jvm.functions.Function0<Object> nodeFactory = FocusNode.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -72,7 +72,7 @@ public final class DualSlotComposable implements ComposableFunction {
             } else {
                 composer.startReplaceGroup(346396530);
                 TextColor style = LocalTheme.resolve(EditIcons.primary, composer);
-                ContentLambda content =
+                ComposableLambdaHolder content =
                         ComposableLambdas.rememberComposableLambda(71284337, new ContentSlot(first, (byte) 0), composer);
                 ShuffleIcons.provideStyle(this.firstDurationMs, style, content, composer, 384);
             }
@@ -84,19 +84,19 @@ public final class DualSlotComposable implements ComposableFunction {
             } else {
                 composer.startReplaceGroup(347174010);
                 TextColor style = LocalTheme.resolve(EditIcons.secondary, composer);
-                ContentLambda content =
+                ComposableLambdaHolder content =
                         ComposableLambdas.rememberComposableLambda(
                                 705583346, new ContentSlot(second, (byte) 1), composer);
                 ShuffleIcons.provideStyle(this.secondDurationMs, style, content, composer, 384);
             }
             composer.end(false);
 
-            Shape shape = Tokens.shape;
+            AxisAlignment shape = AxisAlignment.END;
             ShapeGraphic boxModifier = new ShapeGraphic(shape);
             Measured boxPolicy = Box.boxMeasurePolicy(Tokens.boxAlignment, false);
             int boxKeyHash = DeleteIcons.currentCompositeKeyHash(composer);
             CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
-            Modifier materializedBox = Logger.materializeModifier(composer, boxModifier);
+            Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

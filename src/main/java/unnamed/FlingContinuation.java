@@ -7,10 +7,10 @@ package unnamed;
 public final class FlingContinuation extends ContinuationFrame {
 
     public ViewFlingBehavior owner;
-    public ValueCollector lastEmitted;
-    public FlingScope scope;
-    public PendingState pendingState;
-    public ValueCollector collector;
+    public kotlin.jvm.internal.Ref.ObjectRef lastEmitted;
+    public ScrollController scope;
+    public kotlin.jvm.internal.Ref.FloatRef pendingState;
+    public kotlin.jvm.internal.Ref.ObjectRef collector;
     public Object result;
     public int stateBits;
 
@@ -23,6 +23,6 @@ public final class FlingContinuation extends ContinuationFrame {
         this.result = result;
         // The sign bit marks this frame as resumed before re-entering the suspending call.
         this.stateBits |= 0x80000000;
-        return ViewFlingBehavior.flingWithDelay(null, null, null, null, null, 0L, this);
+        return ViewFlingBehavior.flingWithDelay(owner, lastEmitted, pendingState, scope, collector, 0L, this);
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Sizes the child to its min or max intrinsic height, chosen by intrinsicMode.
  */
-public final class IntrinsicHeightNode extends TimedSourceBase {
+public final class IntrinsicHeightNode extends IntrinsicSizeBase {
     public boolean matchParent;
     public IntrinsicMode intrinsicMode;
 
     @Override
-    public final int minIntrinsicWidth(LayoutNode2 measurable, IntrinsicScope layoutContainer, int height) {
+    public final int minIntrinsicWidth(LayoutNode2 measurable, LayoutChild layoutContainer, int height) {
         // Intrinsic width queries are answered with the container's min or max intrinsic height,
         // chosen by the same mode.
         IntrinsicMode mode = this.intrinsicMode;
@@ -21,10 +21,10 @@ public final class IntrinsicHeightNode extends TimedSourceBase {
     }
 
     @Override
-    public final long resolveTime(IntrinsicScope measureScope, long constraints) {
+    public final long resolveTime(LayoutChild measureScope, long constraints) {
         IntrinsicMode mode = this.intrinsicMode;
         IntrinsicMode minMode = IntrinsicMode.Min;
-        int width = Measurement.toInt(constraints);
+        int width = ConstraintsKt.maxWidth(constraints);
         int size;
         if (mode == minMode) {
             size = measureScope.minIntrinsicHeight(width);
@@ -42,7 +42,7 @@ public final class IntrinsicHeightNode extends TimedSourceBase {
         }
 
         // The height is fixed at size, and the other pair spans 0 to Integer.MAX_VALUE.
-        return ConstraintsFactory.create(0, Integer.MAX_VALUE, size, size);
+        return ConstraintsKt.create(0, Integer.MAX_VALUE, size, size);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class IntrinsicHeightNode extends TimedSourceBase {
     }
 
     @Override
-    public final int maxIntrinsicWidth(LayoutNode2 measurable, IntrinsicScope layoutContainer, int height) {
+    public final int maxIntrinsicWidth(LayoutNode2 measurable, LayoutChild layoutContainer, int height) {
         IntrinsicMode mode = this.intrinsicMode;
         IntrinsicMode minMode = IntrinsicMode.Min;
         if (mode == minMode) {

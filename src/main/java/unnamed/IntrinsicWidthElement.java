@@ -4,7 +4,7 @@ package unnamed;
  * A stateless element: all instances are equal and configure the node for Min intrinsic size with
  * incoming constraints enforced.
  */
-final class IntrinsicWidthElement extends NodeElement {
+final class IntrinsicWidthElement extends ElementBase {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -14,7 +14,7 @@ final class IntrinsicWidthElement extends NodeElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final Node create() {
         IntrinsicSizeNode node = new IntrinsicSizeNode((byte) 0);
         node.size = IntrinsicSize.Min;
         node.enforceIncoming = true;
@@ -28,7 +28,7 @@ final class IntrinsicWidthElement extends NodeElement {
     }
 
     @Override
-    public final void update(ModifierNode node) {
+    public final void update(Node node) {
         IntrinsicSizeNode sizeNode = (IntrinsicSizeNode) node;
         sizeNode.size = IntrinsicSize.Min;
         sizeNode.enforceIncoming = true;

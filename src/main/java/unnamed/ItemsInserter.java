@@ -13,8 +13,8 @@ public final class ItemsInserter extends ChangeOp {
   public final void apply(OperationContext args, NodeApplier applier, NodeWriter slots, Tracker tracker, Observer scope) {
     // Items go in at consecutive positions starting at the index in argument 0. Each insert is
     // followed by its afterInsert call.
-    int i = args.intAt(0);
-    List list = (List) args.objectAt(1);
+    int i = ((IntHolder) args.argAt(0)).value;
+    List list = (List) args.argAt(1);
     int size = list.size();
     for (int i2 = 0; i2 < size; i2++) {
       Object item = list.get(i2);

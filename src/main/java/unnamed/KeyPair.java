@@ -4,7 +4,7 @@ package unnamed;
  * Equality compares both sinks by identity, so pairs wrapping distinct but equal sinks are
  * unequal.
  */
-final class KeyPair extends NodeElement {
+final class KeyPair extends ElementBase {
     public final ValueSink first;
     public final ValueSink second;
 
@@ -14,7 +14,7 @@ final class KeyPair extends NodeElement {
     }
 
     @Override
-    public final ElementNode createState() {
+    public final Node create() {
         PairNode node = new PairNode();
         node.first = first;
         node.second = second;
@@ -22,7 +22,7 @@ final class KeyPair extends NodeElement {
     }
 
     @Override
-    public final void copyStateInto(ElementNode state) {
+    public final void update(Node state) {
         PairNode node = (PairNode) state;
         node.first = first;
         node.second = second;

@@ -47,8 +47,8 @@ public final class LocalDefaultProvider implements Computation {
 
             case 27: {
                 // The scope is cancelled straight away, so nothing can be launched in it.
-                ScopeHolder scopeHolder = ComposeRuntime.createScope(Contexts.empty);
-                ComposeRuntime.cancel(scopeHolder, null);
+                kotlinx.coroutines.CoroutineScope scopeHolder = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.CoroutineScopeKt.cancel(scopeHolder, null);
                 return scopeHolder;
             }
 

@@ -13,7 +13,7 @@ public final class LongPair {
             LongPair otherLongPair = (LongPair) other;
             // The first halves compare through PackedLong.isEqual and the second by plain ==, so
             // hashCode must stay consistent with both.
-            return PackedLong.isEqual(this.first, otherLongPair.first) && this.second == otherLongPair.second;
+            return LongEquality.equal(this.first, otherLongPair.first) && this.second == otherLongPair.second;
         }
         return false;
     }

@@ -13,6 +13,7 @@ import dev.bones.player.data.db.BonesDatabase
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.nio.ByteBuffer
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * One class serves several unrelated roles; the constructor used decides what first and second
@@ -43,7 +44,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         second = RegistryBlocks(registry, 2)
     }
 
-    constructor(codec: MediaCodec, loudnessRegistry: LoudnessCodecRegistry?) {
+    constructor(codec: MediaCodec, loudnessRegistry: CodecController?) {
         first = codec
         second = loudnessRegistry
         // Loudness control exists only from API 35; below that, or with no registry, the codec is
@@ -68,17 +69,17 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
     // Maps a track id to the id it was merged into, or returns it unchanged.
     fun resolveTrackId(id: Long): Long {
         // With no merge index every id resolves to itself, so counts stay per original track.
-        val index = second as TrackMergeIndex?
+        val index = second as AppContainer?
         if (index != null) {
-            val tracks = index.mergedTracks as ObservableValue?
+            val tracks = index.player as StateFlow<*>?
             if (tracks != null) {
-                val byId = tracks.value as Map<Long, MergedTrack>?
+                val byId = tracks.value as Map<Long, TrackCopies>?
                 if (byId != null) {
                     val entry = byId[id]
                     if (entry != null) {
-                        val target = entry.target
+                        val target = entry.primary
                         if (target != null) {
-                            return target.id
+                            return target.songId
                         }
                     }
                 }
@@ -88,13 +89,13 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
     }
 
     suspend fun loadExcludedIds(): Set<Long> {
-        val index = second as TrackMergeIndex?
+        val index = second as AppContainer?
         if (index != null) {
-            val loader = index.cachedExcludedIds as AsyncValue?
+            val loader = index.excludedTracks as StateFlow<*>?
             if (loader != null) {
                 // A cached set from the merge index avoids the database query; a null result falls
                 // through to the query.
-                val cached = AsyncValues.await(loader) as Set<Long>?
+                val cached = loader.value as Set<Long>?
                 if (cached != null) {
                     return cached
                 }
@@ -109,7 +110,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         val database = first as BonesDatabase
         // Only tracks whose last play is older than 60 days.
         val cutoff = System.currentTimeMillis() - 5184000000L
-        (second as TrackMergeIndex?)?.awaitReady()
+        (second as AppContainer?)?.ready?.await()
         val excluded = loadExcludedIds()
         // Play times are grouped by resolved id, so a merged track's last play is the latest among
         // all its source ids.
@@ -127,7 +128,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
     suspend fun recentTopTrackIds(limit: Int): List<Long> {
         // Plays from the last 30 days.
         val since = System.currentTimeMillis() - 2592000000L
-        (second as TrackMergeIndex?)?.awaitReady()
+        (second as AppContainer?)?.ready?.await()
         val excluded = loadExcludedIds()
         val counts = DatabaseUtil.performSuspending((first as BonesDatabase).playEventDao().database, true, false, QueryTask(since, 6)) as List<WeightedTrack>
         // Exclusion is checked against the resolved id, after merging.
@@ -146,7 +147,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
             registry.performAttach()
         }
         // Restore is allowed only before the owner reaches STARTED, and only once.
-        if (owner.lifecycle().currentState() < LifecycleState.STARTED) {
+        if (owner.lifecycle().currentState() < LifecyclePhase.STARTED) {
             if (!registry.restored) {
                 registry.restoredState = if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key"))
                     Checks.readBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle) else null
@@ -167,7 +168,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
             state.putAll(restored)
         }
         synchronized(registry.lock as RegistryLock) {
-            for ((key, provider) in registry.keyToProviders as LinkedHashMap<String, StateProvider>) {
+            for ((key, provider) in registry.keyToProviders as LinkedHashMap<String, StateRegistry.SavedStateProvider>) {
                 state.putBundle(key, provider.saveState())
             }
         }
@@ -215,7 +216,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         (first as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
-    override fun consume(data: ByteReader) {
+    override fun consume(data: ParsableBytes) {
         val extractor = second as TsStreamExtractor
         val readers = extractor.sectionReaders
         val bits = first as BitReader
@@ -383,7 +384,7 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
     }
 
     override fun release() {
-        val loudnessRegistry = second as LoudnessCodecRegistry?
+        val loudnessRegistry = second as CodecController?
         val codec = first as MediaCodec
         try {
             // The codec is stopped before release only on API 30 to 32.
@@ -408,4 +409,10 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         // would not.
         return merged.sortedWith(ComparatorBlocks(SelectorBlocks(2), 14))
     }
+
+    // The boundary searches under the names SegmentFinderAdapter calls them by.
+    fun previousNonWhitespace(offset: Int): Int = nextEndBoundary(offset)
+    fun nextNonWhitespaceBounded(offset: Int): Int = nextStartBoundary(offset)
+    fun previousNonWhitespaceBounded(offset: Int): Int = previousEndBoundary(offset)
+    fun nextNonWhitespace(offset: Int): Int = previousStartBoundary(offset)
 }

@@ -5,7 +5,7 @@ public abstract class ModifierDefaults {
     public static final DragCallback SecondPreset = new DragCallback(3, null, (byte) 1);
 
     // Bits 3 and 7 of i mark the event bus and z3 as omitted.
-    public static ModifierChain appendModifier(ModifierChain modifier, DragState state, DragOrientation orientation, boolean z, SharedEventBus eventBus, boolean z2, ContentBuilder contentBuilder, boolean z3, int i) {
+    public static UiModifier appendModifier(UiModifier modifier, DragState state, Axis orientation, boolean z, SharedEventBus eventBus, boolean z2, ContentBuilder contentBuilder, boolean z3, int i) {
         if ((i & 8) != 0) {
 
             // Only bits 3 and 7 are read. Clearing them leaves the other bits of i as passed.
@@ -27,6 +27,6 @@ public abstract class ModifierDefaults {
         float f2 = Float.isNaN(Velocities.xOf(j)) ? 0.0f : Velocities.xOf(j);
         if (!Float.isNaN(Velocities.yOf(j))) f = Velocities.yOf(j);
         // For example, (NaN, 3) becomes (0, 3). Infinite components pass through unchanged.
-        return Offsets.pack(f2, f);
+        return PackedOffset.pack(f2, f);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 public final class MutableValueHolder implements Loadable {
     public final ValueSink delegate;
     public final CallbackRegistry callbacks;
-    public final ValueBuffer buffer;
+    public final MutationGuard buffer;
 
     public final MutableState loadingState;
     public final MutableState pendingState;
@@ -18,7 +18,7 @@ public final class MutableValueHolder implements Loadable {
     public MutableValueHolder(ValueSink delegate) {
         this.delegate = delegate;
         this.callbacks = new CallbackRegistry(this);
-        this.buffer = new ValueBuffer();
+        this.buffer = new MutationGuard();
         Boolean initial = false;
         this.loadingState = MoreIcons.mutableStateOf(initial);
         this.pendingState = MoreIcons.mutableStateOf(initial);
@@ -31,9 +31,9 @@ public final class MutableValueHolder implements Loadable {
     }
 
     @Override
-    public final Object execute(Loader loader, ComposableFunction block, Continuation continuation) {
+    public final Object execute(MutationPriority loader, ComposableFunction block, Continuation continuation) {
         // The last argument selects the task's behaviour; changing it runs different code.
-        CoroutineTask task = new CoroutineTask(this, loader, block, null, (byte) 13);
+        ScrollMutation task = new ScrollMutation(this, loader, block, null, (byte) 13);
         Object result = Coroutines.runSuspending(task, continuation);
         // When suspended the marker must be returned unchanged so the coroutine machinery resumes
         // later.

@@ -137,7 +137,7 @@ class NavigationStepCoroutine private constructor(
                         var child: cw2? = branches.l(size) as cw2
                         // A branch whose m bits lack 0x400 has no match below it, so only its
                         // children are queued.
-                        if ((child.m and 0x400) == 0) {
+                        if ((child!!.m and 0x400) == 0) {
                             h00.p(branches, child)
                             continue
                         }

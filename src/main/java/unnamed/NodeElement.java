@@ -7,10 +7,10 @@ final class NodeElement
   public final boolean clip;
   public final boolean fill;
   public final String label;
-  public final NodeSpec spec;
+  public final SemanticRole spec;
   public final Computation mode;
 
-  public NodeElement(InteractionScope scope, NodeShape shape, boolean clip, boolean fill, String label, NodeSpec spec, Computation mode) {
+  public NodeElement(InteractionScope scope, NodeShape shape, boolean clip, boolean fill, String label, SemanticRole spec, Computation mode) {
     this.scope = scope;
     this.shape = shape;
     this.clip = clip;
@@ -34,14 +34,14 @@ final class NodeElement
   }
 
   @Override
-  public final UiNode create() {
+  public final Node create() {
     // Builds a node from the current fields, and update pushes the same fields onto an existing
     // one.
     return new ElementNode(this.scope, this.shape, this.clip, this.fill, this.label, this.spec, this.mode);
   }
 
   @Override
-  public final void update(UiNode node) {
+  public final void update(Node node) {
     ((ElementNode) node).updateNode(this.scope, this.shape, this.clip, this.fill, this.label, this.spec, this.mode);
   }
 
@@ -55,7 +55,7 @@ final class NodeElement
     int combined = HashUtil.mixBoolean(HashUtil.mixBoolean((hashCode2 + (shape != null ? shape.hashCode() : 0)) * 31, 31, this.clip), 31, this.fill);
     String str = this.label;
     int labelHash = (combined + (str != null ? str.hashCode() : 0)) * 31;
-    NodeSpec spec = this.spec;
+    SemanticRole spec = this.spec;
     if (spec != null) {
       // Only spec.value feeds the hash.
       hashCode = Integer.hashCode(spec.value);

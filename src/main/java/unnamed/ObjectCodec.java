@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 public interface ObjectCodec {
     Object create();
 
-    void write(Object obj, OutputSink output);
+    void write(Object obj, java.io.OutputStream output);
 
     Object read(FileInputStream fileInputStream);
 }

@@ -19,7 +19,7 @@ public final class OperationException extends RuntimeException {
 
     @Override
     public final String getMessage() {
-        java.util.Iterator iterator = kotlin.sequences.SequencesKt.iterator(new MessageSequence(this, null));
+        java.util.Iterator iterator = new MessageSequence(this, null).iterator();
         List messages;
         // The zero and one element cases skip building an ArrayList.
         if (!iterator.hasNext()) {

@@ -16,7 +16,7 @@ public final class PaddingDimension {
         }
         PaddingDimension paddingDimension = (PaddingDimension) obj;
         // Dp is compared through FloatEquality, not with ==.
-        return FloatEquality.equal(this.dp, paddingDimension.dp) && EqualityUtil.areEqual(this.resourceIds, paddingDimension.resourceIds);
+        return FloatEquality.equal(this.dp, paddingDimension.dp) && ObjectUtils.areEqual(this.resourceIds, paddingDimension.resourceIds);
     }
 
     @Override

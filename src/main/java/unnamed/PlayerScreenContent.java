@@ -8,13 +8,13 @@ public final class PlayerScreenContent extends LambdaBase implements ComposableF
     public final boolean enabled;
     public final Modifier modifier;
     public final StateSource source;
-    public final EventHandler handler;
+    public final Computation handler;
     public final String label;
-    public final ContentBlock contentBlock;
+    public final ComposableFunction contentBlock;
     public final int changedFlags;
     public final byte defaultMask;
 
-    public PlayerScreenContent(boolean enabled, Modifier modifier, StateSource source, EventHandler handler, String label, ContentBlock contentBlock, int changedFlags, int defaultMask) {
+    public PlayerScreenContent(boolean enabled, Modifier modifier, StateSource source, Computation handler, String label, ComposableFunction contentBlock, int changedFlags, int defaultMask) {
         super(2);
         this.enabled = enabled;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class PlayerScreenContent extends LambdaBase implements ComposableF
         ((Number) changed).intValue();
         // The lowest bit is forced on in the stored changed flags before they are passed on, and
         // the incoming changed value is ignored.
-        int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+        int flags = Composer.updateChangedFlags(this.changedFlags | 1);
         byte defaultMask = this.defaultMask;
         PlayerScreenUi.content(this.enabled, this.modifier, this.source, this.handler, this.label, this.contentBlock, c, flags, defaultMask);
         return Unit.INSTANCE;

@@ -14,8 +14,8 @@ public final class PositionTracker extends BaseNode implements SeekTarget {
     @Override
     public final void seekTo(long value) {
         // Forwards only changed values, so repeated seeks to the same value send nothing.
-        if (!Seek.isSame(lastValue, value)) {
-            sink.accept(new Seek(value));
+        if (!LongHolder.isSame(lastValue, value)) {
+            sink.accept(new LongHolder(value));
             lastValue = value;
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Elements are compared by value, so an equal element lets the framework reuse the existing node
  * without calling update.
  */
-final class ProviderNodeElement extends NodeElementBase {
+final class ProviderNodeElement extends ElementBase {
     public final NodeOwner ownerKey;
     public final ProviderFunction provider;
     public final NodeMode mode;
@@ -24,7 +24,7 @@ final class ProviderNodeElement extends NodeElementBase {
             return false;
         }
         ProviderNodeElement providerNodeElement = (ProviderNodeElement) other;
-        return Intrinsics.areEqual(this.ownerKey, providerNodeElement.ownerKey) && Intrinsics.areEqual(this.provider, providerNodeElement.provider) && this.mode == providerNodeElement.mode;
+        return ObjectUtils.areEqual(this.ownerKey, providerNodeElement.ownerKey) && ObjectUtils.areEqual(this.provider, providerNodeElement.provider) && this.mode == providerNodeElement.mode;
     }
 
     @Override

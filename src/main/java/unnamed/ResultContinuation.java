@@ -17,6 +17,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Sets the top bit of label and keeps its low bits, then hands this continuation back to
         // fetchSetIds.
         this.label |= Integer.MIN_VALUE;
-        return this.adapter.fetchSetIds(this);
+        return this.adapter.loadExcludedIds(this);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Forwards store calls to savedStateHandle and creates the registry controller and the lifecycle
  * on first need.
  */
-public final class SavedStateOwnerDelegate implements StateStore, StateRegistryOwner {
+public final class SavedStateOwnerDelegate implements StateHandle, StateRegistryOwner {
     public final StateHandle savedStateHandle;
     public LifecycleTracker lifecycleRegistry;
     public StateController savedStateController;

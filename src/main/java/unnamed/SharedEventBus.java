@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SharedEventBus {
-    public final EventFlow eventFlow = EventFlows.create(16,1,OverflowMode.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = EventFlows.create(16,1,OverflowMode.DROP_OLDEST);
 
 
     public final Object emit(InteractionEvent event, kotlin.coroutines.Continuation continuation) {

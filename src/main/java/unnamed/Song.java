@@ -161,8 +161,8 @@ public final class Song {
     }
     
     /**
-     * Only '/' is removed, so "a/b/c.mp3" becomes "abc.mp3"; different paths can map to the same
-     * result.
+     * The song's folder: its path before the last '/', so "a/b/c.mp3" gives "a/b"; "" when the
+     * path has no '/'.
      */
     public final String getPathWithoutSeparators() {
         return StringsUtil.replace(this.path, '/', "");

@@ -11,7 +11,7 @@ class SongArtUpdate(
 ) : (Song) -> Song {
     override fun invoke(other: Song): Song {
         if (other.albumId != song.albumId) return other
-        return Song.copy(other, 0L, 0, null, path, null, null, null, 0, 0, 0, null, null, 0x3F6041)
+        return Song.copy(other, 0L, 0, null, path, null, null, null, 0, 0, 0, null, null, 0x3FF7FF)
     }
 }
 

@@ -26,10 +26,10 @@ public final class SortKeyHolder {
         this.sortKey = title != null ? title : "";
     }
 
-    /** With defaults: each set mask bit (2 title, 3 track, 4 artworkTrack, 5 subtitle) means null. */
+    /** With defaults: each set mask bit means that parameter's default: 2 title "", 3 track, 4 artworkTrack, 5 subtitle null. */
     public SortKeyHolder(String id, NodeType type, String title, Song track, Song artworkTrack, String subtitle, int mask) {
         this(id, type,
-                (mask & 4) != 0 ? null : title,
+                (mask & 4) != 0 ? "" : title,
                 (mask & 8) != 0 ? null : track,
                 (mask & 16) != 0 ? null : artworkTrack,
                 (mask & 32) != 0 ? null : subtitle);

@@ -13,6 +13,6 @@ class StartPlaybackCoroutine(
 
     override suspend fun invoke() {
         // All arguments are passed on unchanged to the playback call for this service.
-        y43.k.K(service, mediaId, mediaTitle, playWhenReady, mediaUri)
+        PlaybackStarter.start(service, mediaId, mediaTitle, playWhenReady, mediaUri)
     }
 }

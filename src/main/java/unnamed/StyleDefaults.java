@@ -37,7 +37,7 @@ public abstract class StyleDefaults {
         }
         // With radius and color both defaulted, one of the two shared instances is returned
         // instead of a new object. For example, mask 6 with visible false returns hiddenDefault.
-        if (Dimensions.equal(radius, Float.NaN) && LongEquality.equal(color, ColorPalette.UNSPECIFIED)) {
+        if (FloatEquality.equal(radius, Float.NaN) && LongEquality.equal(color, ColorPalette.UNSPECIFIED)) {
             return visible ? visibleDefault : hiddenDefault;
         }
         return new StyleParams(visible, radius, color);

@@ -40,8 +40,8 @@ class SuspendDispatchLambda(
                     // The settled values are only moved when the offset is within 0.5 of the
                     // anchor position; a drag that stops farther away keeps the old values.
                     if (Math.abs(offset.floatValue() - position) < 0.5f) {
-                        (target.currentValue as ValueState).value = closest
-                        (target.settledValue as ValueState).value = closest
+                        (target.currentValue as MutableValue).value = closest
+                        (target.settledValue as MutableValue).value = closest
                     }
                 }
             }
@@ -120,18 +120,18 @@ class SuspendDispatchLambda(
             }
             4 -> {
                 val id = second as String
-                val callback = first as LibraryCallback
-                val library = callback.librarySource.load() as LibrarySnapshot
-                val node = library.findNode(id)
+                val callback = first as AutoMediaBrowser
+                val library = callback.libraryRepository.load()
+                val node = library.getMediaItem(id)
                 // Ids without a library node are looked up as numeric song ids.
                 val item = if (node == null) {
                     // A non-numeric id, or a number with no matching song, fails with
                     // MissingItemException.
                     val number = id.toLongOrNull() ?: throw MissingItemException()
-                    val song = library.songsById.get(number) as Song? ?: throw MissingItemException()
-                    SongItemFactory.create(song, null, null, 6)
+                    val song = library.tracksById.get(number) as Song? ?: throw MissingItemException()
+                    MediaItemMapper.toMediaItem(song, null, null, 6)
                 } else {
-                    callback.toBrowseItem(node)
+                    callback.toMediaItem(node)
                 }
                 LibraryResult.validate(item)
                 return LibraryResult(0, SystemClock.elapsedRealtime(), null, null, item, 2)

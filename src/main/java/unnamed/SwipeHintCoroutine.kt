@@ -18,7 +18,7 @@ internal class SwipeHintCoroutine(
             firstDown.consume()
 
             isRunning.value = true
-            val startTime = scope.getLayoutInfo().timestamp
+            val startTime = scope.viewConfiguration.doubleTapTimeoutMillis
 
             val secondDown =
                 scope.awaitWithTimeoutOrNull(startTime, DragTracker(firstDown, null, 2.toByte()))
@@ -40,9 +40,9 @@ internal class SwipeHintCoroutine(
             val endX = Float.fromBits((secondDown.position shr 32).toInt())
             val direction =
                 if (endX < scope.pointerScope.packedSize.width / 2f) {
-                    Direction.LEFT
+                    SeekDirection.LEFT
                 } else {
-                    Direction.RIGHT
+                    SeekDirection.RIGHT
                 }
 
             val startTs = firstDown.uptimeMillis
@@ -57,9 +57,9 @@ internal class SwipeHintCoroutine(
             // otherwise the configured delay window applies.
             val currentDelay =
                 if (lastHint == null) {
-                    TimeRange(config.minDelay, config.maxDelay)
+                    android.util.Range(config.minDelay, config.maxDelay)
                 } else {
-                    TimeRange(0L, 700L)
+                    android.util.Range(0L, 700L)
                 }
 
             // The stored timestamp moves to this tap's end before the dwell check, so the next tap
@@ -91,7 +91,7 @@ internal class SwipeHintCoroutine(
                         // A rightward hint is kept only if its target lies after the current
                         // position.
                         if (
-                            direction != Direction.RIGHT ||
+                            direction != SeekDirection.RIGHT ||
                                 expectedPosition > currentPos
                         ) {
                             // Travel is measured from the anchor, not from the previous hint, so

@@ -50,15 +50,15 @@ public final class TextActionMenuBuilder {
                 final Object a = item.key;
                 // Standard keys take platform ids so the system recognizes them; other items keep
                 // their sequential id.
-                if (ObjectUtils.areEqual(a, TextStyles.CUT)) {
+                if (ObjectUtils.areEqual(a, TextContextMenuKeys.CUT)) {
                     id = android.R.id.cut;
-                } else if (ObjectUtils.areEqual(a, TextStyles.COPY)) {
+                } else if (ObjectUtils.areEqual(a, TextContextMenuKeys.COPY)) {
                     id = android.R.id.copy;
-                } else if (ObjectUtils.areEqual(a, TextStyles.PASTE)) {
+                } else if (ObjectUtils.areEqual(a, TextContextMenuKeys.PASTE)) {
                     id = android.R.id.paste;
-                } else if (ObjectUtils.areEqual(a, TextStyles.SELECT_ALL)) {
+                } else if (ObjectUtils.areEqual(a, TextContextMenuKeys.SELECT_ALL)) {
                     id = android.R.id.selectAll;
-                } else if (ObjectUtils.areEqual(a, TextStyles.AUTOFILL)) {
+                } else if (ObjectUtils.areEqual(a, TextContextMenuKeys.AUTOFILL)) {
                     id = android.R.id.autofill;
                 }
                 final ProcessTextItem processTextItem = (ProcessTextItem) item;

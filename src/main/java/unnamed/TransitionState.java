@@ -6,7 +6,7 @@ package unnamed;
  * means no seek is in progress.
  */
 public final class TransitionState {
-    public final StateHolder state;
+    public final TransitionTarget state;
     public final TransitionState parent;
     public final String label;
     public final StateCell currentValue;
@@ -19,23 +19,23 @@ public final class TransitionState {
     public final StateList children;
     public final StateCell isTransitioning;
 
-    public TransitionState(StateHolder state, TransitionState parent, String label) {
+    public TransitionState(TransitionTarget state, TransitionState parent, String label) {
         this.state = state;
         this.parent = parent;
         this.label = label;
         // currentValue starts equal to the holder's current state, and the segment starts with the
         // same value at both ends, so nothing animates until a target differs.
-        this.currentValue = ComposeHelpers.createState(getCurrentState());
-        this.targetValue = ComposeHelpers.createState(null);
-        this.segment = ComposeHelpers.createState(new SegmentValue(getCurrentState(), getCurrentState()));
+        this.currentValue = MoreIcons.mutableStateOf(getCurrentState());
+        this.targetValue = MoreIcons.mutableStateOf(null);
+        this.segment = MoreIcons.mutableStateOf(new SegmentValue(getCurrentState(), getCurrentState()));
         this.playTime = new TimeCell(0L);
         // Long.MIN_VALUE is the not-started marker. seek and updateTarget test for it, and finish
         // and animateTo reset to it.
         this.startTime = new TimeCell(Long.MIN_VALUE);
-        this.hasPendingUpdate = ComposeHelpers.createState(Boolean.FALSE);
+        this.hasPendingUpdate = MoreIcons.mutableStateOf(Boolean.FALSE);
         this.animations = new StateList();
         this.children = new StateList();
-        this.isTransitioning = ComposeHelpers.createState(Boolean.FALSE);
+        this.isTransitioning = MoreIcons.mutableStateOf(Boolean.FALSE);
         // The observer is registered once, at construction.
         StateObserver observer = new StateObserver(this, (byte) 1);
         Snapshots.observe(observer);
@@ -109,10 +109,10 @@ public final class TransitionState {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope updateScope = composer.endRestartGroup();
+        ComposerScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // On recomposition the same content and the original change flags are passed again.
-            updateScope.updateBlock = new RenderScopeUpdate(this, content, changed, (byte) 6);
+            updateScope.block = new RenderScopeUpdate(this, content, changed, (byte) 6);
         }
     }
 
@@ -203,13 +203,13 @@ public final class TransitionState {
      * target.
      */
     public final void seek(long time, boolean immediate) {
-        StateHolder st = this.state;
+        TransitionTarget st = this.state;
         StateCell runningCell = st.running;
         TimeCell ptm = this.startTime;
         long startt = ptm.get();
         if (startt == Long.MIN_VALUE) {
             ptm.set(time);
-            StateHolder st2 = this.state;
+            TransitionTarget st2 = this.state;
             StateCell runningCell2 = st2.running;
             Boolean trueVal = Boolean.TRUE;
             runningCell2.setValue(trueVal);
@@ -293,7 +293,7 @@ public final class TransitionState {
         ptm.set(Long.MIN_VALUE);
         StateCell currentCell = this.currentValue;
         Object currentVal = currentCell.getValue();
-        StateHolder st = this.state;
+        TransitionTarget st = this.state;
         st.currentState.setValue(currentVal);
         TransitionState parent2 = this.parent;
         if (parent2 == null) {
@@ -320,7 +320,7 @@ public final class TransitionState {
     public final void animateTo(Object source, Object target) {
         TimeCell ptm = this.startTime;
         ptm.set(Long.MIN_VALUE);
-        StateHolder st = this.state;
+        TransitionTarget st = this.state;
         StateCell runningCell = st.running;
         Boolean falseVal = Boolean.FALSE;
         runningCell.setValue(falseVal);

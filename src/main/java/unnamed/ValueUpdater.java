@@ -49,13 +49,13 @@ public final class ValueUpdater implements SingleArgFunction {
                 return Boolean.valueOf(!blocked);
             }
             case 1:
-                ((MutableState) target).setValue(Boolean.valueOf(((int) (((PackedSize) obj).packedValue >> 32)) < f));
+                ((MutableState) target).setValue(Boolean.valueOf(((int) (((PackedSize) obj).packed >> 32)) < f));
                 return unit;
             default: {
                 TransitionState transitionState = (TransitionState) target;
                 long frameTime = (Long) obj;
-                boolean seeking = transitionState.isSeeking();
-                LongState startTime = transitionState.startTime;
+                boolean seeking = transitionState.state.seeking;
+                TimeCell startTime = transitionState.startTime;
                 // While seeking, incoming frames are ignored.
                 if (!seeking) {
                     // Long.MIN_VALUE marks an unstarted transition. The first frame records the
@@ -76,10 +76,10 @@ public final class ValueUpdater implements SingleArgFunction {
                         playTime = Math.round(d);
                     }
                     // playTime is published only when there is no seek target.
-                    if (transitionState.seekTarget == null) {
+                    if (transitionState.state.seekTarget == null) {
                         transitionState.playTime.setLong(playTime);
                     }
-                    transitionState.onFrame(playTime, f == 0.0f);
+                    transitionState.seek(playTime, f == 0.0f);
                 }
                 return unit;
             }

@@ -68,7 +68,7 @@ class ViewFlingBehavior(
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
-            val deltaRef = ValueRef()
+            val deltaRef = ObjectRef()
             deltaRef.element = initialDelta
             val time = initialDelta.timeMillis
             val offset = initialDelta.offset
@@ -91,7 +91,7 @@ class ViewFlingBehavior(
             if (FloatChecks.isNearZero(remaining.element)) {
                 return unit
             }
-            val velocityRef = ValueRef()
+            val velocityRef = ObjectRef()
             velocityRef.element = AnimationFactory.create(0.0f, 0.0f, 30)
             val fling = FlingLambda(remaining, velocityRef, deltaRef, flingValue, this, maxSpeed, logic, null)
             frame.logic = logic
@@ -116,7 +116,7 @@ class ViewFlingBehavior(
             val axisVelocity = currentLogic.reverseIfNeeded(Math.signum(remaining.element)) * speed * 1000.0f
             velocity = if (axisVelocity == 0.0f) {
                 0L
-            } else if (currentLogic.orientation == AxisOrientation.Horizontal) {
+            } else if (currentLogic.orientation == Axis.Horizontal) {
                 CommonFunctions.packFloats(axisVelocity, 0.0f)
             } else {
                 CommonFunctions.packFloats(0.0f, axisVelocity)
@@ -184,38 +184,38 @@ class ViewFlingBehavior(
          * trackers; returns whether the delta moves along the scroll axis.
          */
         @JvmStatic
-        fun awaitNextDelta(
+        fun flingWithDelay(
             behavior: ViewFlingBehavior,
-            deltaRef: ValueRef,
+            deltaRef: ObjectRef,
             remaining: FloatValueRef,
             logic: ScrollLogicHandle,
-            velocityRef: ValueRef,
+            velocityRef: ObjectRef,
             timeoutMillis: Long,
             continuation: ContinuationFrame?,
         ): Any? {
-            val frame: TimeoutFrame
-            if (continuation is TimeoutFrame && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
+            val frame: FlingContinuation
+            if (continuation is FlingContinuation && (continuation.stateBits and Int.MIN_VALUE) != 0) {
+                continuation.stateBits = continuation.stateBits - Int.MIN_VALUE
                 frame = continuation
             } else {
-                frame = TimeoutFrame(continuation)
+                frame = FlingContinuation(continuation)
             }
             var result = frame.result
             var currentBehavior = behavior
             var currentDeltaRef = deltaRef
             val currentRemaining: FloatValueRef
             val currentLogic: ScrollLogicHandle
-            val currentVelocityRef: ValueRef
-            if (frame.label != 0) {
-                if (frame.label != 1) {
+            val currentVelocityRef: ObjectRef
+            if (frame.stateBits != 0) {
+                if (frame.stateBits != 1) {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                currentVelocityRef = frame.velocityRef
-                currentLogic = frame.logic
-                currentRemaining = frame.remaining
-                currentDeltaRef = frame.deltaRef
-                currentBehavior = frame.behavior
+                currentVelocityRef = frame.collector
+                currentLogic = frame.scope
+                currentRemaining = frame.pendingState
+                currentDeltaRef = frame.lastEmitted
+                currentBehavior = frame.owner
                 ResultChecks.throwOnFailure(result)
             } else {
                 ResultChecks.throwOnFailure(result)
@@ -224,12 +224,12 @@ class ViewFlingBehavior(
                     return false
                 }
                 val receive = BehaviorLambda(behavior, null, 14)
-                frame.behavior = behavior
-                frame.deltaRef = deltaRef
-                frame.remaining = remaining
-                frame.logic = logic
-                frame.velocityRef = velocityRef
-                frame.label = 1
+                frame.owner = behavior
+                frame.lastEmitted = deltaRef
+                frame.pendingState = remaining
+                frame.scope = logic
+                frame.collector = velocityRef
+                frame.stateBits = 1
                 // On timeout the result is null, which is reported as not moved.
                 result = Timeouts.runWithTimeout(timeoutMillis, receive, frame)
                 val suspended = SuspendState.COROUTINE_SUSPENDED

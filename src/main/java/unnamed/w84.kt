@@ -29,12 +29,12 @@ class w84(
         x32.Y(result)
 
         val scope = o
-        val targetValue = p!!.d(q)
+        val targetValue = p!!.positionOf(q)
         // A NaN target means there is nothing to animate to, and the block finishes at once.
         if (!targetValue.isNaN()) {
             val current = ys3()
             current.j =
-                if (r.e.i.g().isNaN()) 0F else r.e.i.g()
+                if (r.offsetState.getFloatValue().isNaN()) 0F else r.offsetState.getFloatValue()
             // Starts from the current value, or from zero when that value is NaN, so the animation
             // never begins at NaN.
             val start: Float = current.j

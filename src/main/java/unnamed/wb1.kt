@@ -7,7 +7,7 @@ class wb1(
     val l: vj4,
     val j: Byte
 ) : hb1 {
-    override suspend fun a(collector: ib1) {
+    override suspend fun collect(collector: ib1) {
         when (j.toInt()) {
             0 -> {
                 // Collects the upstream again as long as the predicate allows a retry.

@@ -37,12 +37,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /** The device's MediaStore (authority "media"): three audio files. */
-    public static final class MediaStoreRows extends ContentProvider {
-        private static final Object[][] ROWS = {
+    public static class MediaStoreRows extends ContentProvider {
+        public static final Object[][] ROWS = {
                 {1L, "Bone Dry", "The Marrows", "Skeleton Key", 10L, 181000L, 1L, "/storage/emulated/0/Music/bone_dry.mp3"},
                 {2L, "Rattle", "The Marrows", "Skeleton Key", 10L, 204000L, 2L, "/storage/emulated/0/Music/rattle.mp3"},
                 {3L, "Femur Blues", "Calcium", "Long Bones", 11L, 242000L, 1L, "/storage/emulated/0/Music/femur_blues.flac"},
         };
+
+        private final Object[][] rows;
+
+        public MediaStoreRows() {
+            this(ROWS);
+        }
+
+        /** Other rows, laid out as ROWS. */
+        protected MediaStoreRows(Object[][] rows) {
+            this.rows = rows;
+        }
 
         @Override
         public boolean onCreate() {
@@ -54,7 +65,7 @@ public class StartApp {
             String[] columns = projection != null ? projection : new String[] {MediaStore.Audio.Media._ID};
             MatrixCursor cursor = new MatrixCursor(columns);
             if (!uri.getPath().startsWith("/external/audio/media")) return cursor;
-            for (Object[] row : ROWS) {
+            for (Object[] row : rows) {
                 Object[] values = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) values[i] = value(columns[i], row);
                 cursor.addRow(values);
@@ -104,7 +115,12 @@ public class StartApp {
 
     /** The host's part: MediaStore rows, audio access, the application, the service, MainActivity resumed. */
     public static MainActivity launch() {
-        Robolectric.buildContentProvider(MediaStoreRows.class).create("media");
+        return launch(MediaStoreRows.class);
+    }
+
+    /** The same over the rows of another MediaStore. */
+    public static MainActivity launch(Class<? extends MediaStoreRows> rows) {
+        Robolectric.buildContentProvider(rows).create("media");
         BonesApp app = (BonesApp) RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         // The user has granted audio access, as on a device after the permission prompt.

@@ -286,8 +286,8 @@ class PlaybackService : MediaLibraryService() {
         backgroundScope.launch { BonesApp.database.trackPositionDao().save(position) }
     }
 
-    /** The player's position in ms, as a Long. */
-    fun currentPosition(player: Player): Long = player.currentPosition
+    /** The current item's duration in ms, as a Long: PlaybackCheckTask resumes items of 15 minutes and more. */
+    fun currentPosition(player: Player): Long = player.duration
 
     /** Turns the effect for this id on or off. */
     fun updateEffect(effectId: Int, enabled: Boolean) {
