@@ -840,8 +840,8 @@ object ComposeHelpers {
             if (seed != null) {
                 val seedSong = seed.song
                 val relatedIds = seed.relatedIds
-                val historyCopies = history.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
-                val extraCopies = extra!!.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
+                val historyCopies = history.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3FFFFE) }
+                val extraCopies = extra!!.map { Song.copy(it, resolveId(state, it.songId), 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3FFFFE) }
                 // Seed shaping applies only to the first 20 positions of the combined queue.
                 if (position <= 20) {
                     // Example: offset 0 drops the first history entry and takes up to 20; offset 3

@@ -492,7 +492,7 @@ class QueueController(
             val aliased =
                 state.aliases
                     .mapNotNull { (occurrence, songId) ->
-                        byId[songId]?.let { occurrence.toString() to Song.copy(it, occurrence, 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3F6840) }
+                        byId[songId]?.let { occurrence.toString() to Song.copy(it, occurrence, 0, null, null, null, null, null, 0, 0, 0, null, null, 0x3FFFFE) }
                     }.toMap()
             // The second map pairs each entry's song id with that entry's second value.
             val seconds = state.entries.associate { it.first.songId to it.second }

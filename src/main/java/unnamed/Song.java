@@ -78,7 +78,7 @@ public final class Song {
     // Copies song; each argument whose bit is set in mask is taken from song instead
     public static Song copy(final Song song, long songId, int trackNumber, String genre, String artOverride, String albumArtist, Integer year, Integer discNumber, int sampleRate, int bitDepth, int bitrate, String contentHash, String codecMimeType, final int mask) {
         // Bit values follow argument positions in the full constructor (0x1 is songId, 0x40
-        // trackNumber, 0x200000 codecMimeType), so mask 0x3F6841 keeps every value from song.
+        // trackNumber, 0x200000 codecMimeType), so mask 0x3FFFFF keeps every value from song.
         if ((mask & 0x1) != 0x0) {
             songId = song.songId;
         }

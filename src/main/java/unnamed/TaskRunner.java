@@ -576,18 +576,18 @@ public final class TaskRunner implements Computation {
                     TextStyles.update(queueCallbacks.target, list, song2);
                     return UnitValue.INSTANCE;
                 case 27:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new TaskCoroutine((SettingsStore) this.second, (LocalizedText) this.third, null, (byte) 6), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new DismissUpdateTask((SettingsStore) this.second, (UpdateInfo) this.third, null, (byte) 6), 3);
                     return UnitValue.INSTANCE;
                 default:
                     ValueSink sink3 = (ValueSink) this.first;
-                    LocalizedText strings = (LocalizedText) this.second;
+                    UpdateInfo strings = (UpdateInfo) this.second;
                     String str3 = (String) this.third;
                     // Only the exact tag "ru" picks ruValue. Any other tag, including "RU", gets
                     // otherValue.
                     if (str3.equals("ru")) {
-                        sink3.accept(strings.ruValue);
+                        sink3.accept(strings.changelogRu);
                     } else {
-                        sink3.accept(strings.otherValue);
+                        sink3.accept(strings.changelogEn);
                     }
                     return UnitValue.INSTANCE;
             }

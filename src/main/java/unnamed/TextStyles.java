@@ -11,6 +11,14 @@ public final class TextStyles {
     private TextStyles() {
     }
 
+    /**
+     * A queue row's song menu action (TaskRunner kind 26): the song goes to target, the sink that
+     * holds the song whose menu is open, so the queue sheet opens its menu. The row's list is not read.
+     */
+    public static void update(ValueSink target, java.util.List items, Song song) {
+        target.accept(song);
+    }
+
     /** A section heading. */
     public static void styledText(String text, Composer composer, int changed) {
         composer.startGroup(-1268355081);
