@@ -3,4 +3,10 @@ package unnamed;
 
 public final class LayoutNode2 {
     public Cache cache;
+    /** The node's layout coordinates (LayoutNode.coordinates); null until the node is placed. */
+    public Coordinates coordinates;
+
+    public Coordinates getCoordinates() {
+        return coordinates;
+    }
 }

@@ -10,6 +10,11 @@ public final class Log2 {
         return INSTANCE;
     }
 
+    // Logger.tagWithPrefix: "WM-" before the tag, the tag cut to 20 characters.
+    public static String formatTag(String tag) {
+        return "WM-" + (tag.length() >= 20 ? tag.substring(0, 20) : tag);
+    }
+
     public void debug(String tag, String message) {
         Log.d(tag, message);
     }

@@ -5,6 +5,17 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class MutableMapWrapper extends LinkedHashMap<Object, Object> {
+    /** The map's state record: modCount counts the writes, so iterators can tell outside changes. */
+    public static final class Record {
+        public int modCount;
+    }
+
+    private final Record state = new Record();
+
+    public Record getState() {
+        return state;
+    }
+
     @Override
     public Object get(Object key) {
         Composer.recordRead(this);
@@ -20,6 +31,7 @@ public final class MutableMapWrapper extends LinkedHashMap<Object, Object> {
     @Override
     public Object put(Object key, Object value) {
         Object previous = super.put(key, value);
+        state.modCount++;
         Composer.stateChanged(this);
         return previous;
     }
@@ -27,6 +39,7 @@ public final class MutableMapWrapper extends LinkedHashMap<Object, Object> {
     @Override
     public Object remove(Object key) {
         Object previous = super.remove(key);
+        state.modCount++;
         Composer.stateChanged(this);
         return previous;
     }

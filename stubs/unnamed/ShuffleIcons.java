@@ -71,4 +71,12 @@ public final class ShuffleIcons {
         Composer.invokeBody(content, composer, (changed >> 6) & 14);
         composer.endProviders();
     }
+
+    // Compose UI text's TextPaint.setAlpha(alpha) as GradientSpanStyle (ShaderBrushSpan) calls it
+    // before it sets the shader: a NaN alpha leaves the paint as it is, else 0..1 becomes 0..255.
+    public static void applyTextSize(android.text.TextPaint paint, float alpha) {
+        if (!Float.isNaN(alpha)) {
+            paint.setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f));
+        }
+    }
 }

@@ -3,21 +3,21 @@ package unnamed;
 /**
  * A listener whose every kind only null-checks the target; kind selects no other behaviour.
  */
-public final class ByteSwitchConsumer implements ListenerEvent {
+public final class ByteSwitchConsumer implements ValueDispatcher {
     public final byte kind;
 
     /**
      * The arguments are not kept; this constructor always sets kind 8.
      */
-    public ByteSwitchConsumer(Encoder encoder, int i, int i2, boolean z) {
+    public ByteSwitchConsumer(Object encoder, int i, int i2, boolean z) {
         this.kind = 8;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void dispatch(Object obj) {
         byte b = this.kind;
         // The cast throws if the event object is not a SwitchTarget.
-        SwitchTarget target = (SwitchTarget) obj;
+        PlaybackListener target = (PlaybackListener) obj;
         switch (b) {
             case 0:
                 target.getClass();

@@ -5,7 +5,7 @@ public abstract class DefaultSpecs {
 
     static {
         // Built once when the class loads and shared by every reader.
-        DefaultFactory factory = new DefaultFactory((byte) 21);
+        LocalDefaultProvider factory = new LocalDefaultProvider((byte) 21);
         defaultSpec = new LocalValue(factory, (byte) 0);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * continuation.
  */
 public final class EmitReference extends FunctionReferenceImpl implements ThreeArgFunction {
-    public static final EmitReference INSTANCE = new EmitReference(3, Emitter.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    public static final EmitReference INSTANCE = new EmitReference(3, kotlinx.coroutines.flow.FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     public EmitReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -14,7 +14,7 @@ public final class EmitReference extends FunctionReferenceImpl implements ThreeA
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Emitter emitter = (Emitter) obj;
+        kotlinx.coroutines.flow.FlowCollector emitter = (kotlinx.coroutines.flow.FlowCollector) obj;
         Continuation continuation = (Continuation) obj3;
         // The result of emit is returned unchanged.
         return emitter.emit(obj2, continuation);

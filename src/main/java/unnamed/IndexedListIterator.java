@@ -5,14 +5,14 @@ import java.util.ListIterator;
 /**
  * Read-only list iterator over index positions; add and set always throw.
  */
-public abstract class IndexedListIterator extends BaseIterator implements ListIterator {
+public abstract class IndexedListIterator extends ReadOnlyIterator implements ListIterator {
 	public final int size;
 	public int index;
 
 	public IndexedListIterator(int size, int index) {
 		// The start index must lie within 0..size, where size itself means the iterator is at the
 		// end.
-		Bounds.checkPositionIndex(index, size);
+		Checks.checkPositionIndex(index, size);
 		this.size = size;
 		this.index = index;
 	}

@@ -5,7 +5,7 @@ package unnamed;
  * otherwise the default executor.
  */
 public abstract class MainDispatchers {
-   public static final MainDispatcher mainDispatcher;
+   public static final kotlinx.coroutines.Delay mainDispatcher;
 
    static {
       int processors = SystemProps.availableProcessors;
@@ -14,7 +14,7 @@ public abstract class MainDispatchers {
          property = System.getProperty("kotlinx.coroutines.main.delay");
       } catch (SecurityException e) {}
 
-      MainDispatcher delay;
+      kotlinx.coroutines.Delay delay;
       // A missing property, or one that does not parse as true, selects DispatcherHolder.instance.
       if (property != null ? !Boolean.parseBoolean(property) : true) {
          delay = DispatcherHolder.instance;

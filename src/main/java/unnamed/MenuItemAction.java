@@ -102,7 +102,7 @@ public final class MenuItemAction implements ComposableFunction {
                         // The icon colour comes from the same PlaybackInfo local as the label
                         // colour in the play branch; 12582912 and 121 are the flags values passed
                         // to draw.
-                        IconKt.draw(null, BorderStrokeKt.create(24.0F), ((PlaybackInfo) composer.consume(LocalPlaybackInfo.local)).iconColor, 0L, 0.0F, 0.0F, ColorTokens.DEFAULT_STYLE, composer, 12582912, 121);
+                        IconKt.draw(null, BorderStrokeKt.create(24.0F), ((PlaybackInfo) composer.consume(LocalPlaybackInfo.local)).iconColor, 0L, 0.0F, 0.0F, PlayButtonContent.content, composer, 12582912, 121);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * Removes every trace of one request key from the registry: its code mapping, callback, and any
  * pending result.
  */
-public final class PendingResultCleaner extends Alignments {
+public final class PendingResultCleaner extends ResultLauncher {
 
     public final ResultRegistry registry;
 

@@ -8,17 +8,17 @@ import java.util.Objects;
  */
 public final class Settings {
     public static final Settings DEFAULT;
-    public final OptionList settings;
+    public final com.google.common.collect.ImmutableList settings;
 
     static {
         SplitterConfig splitterConfig = new SplitterConfig((byte) 6, false);
         // The default list holds the options 2, 1 and 5.
-        splitterConfig.settings = OptionList.of(2, 1, 5);
+        splitterConfig.settings = com.google.common.collect.ImmutableList.of(2, 1, 5);
         DEFAULT = new Settings(splitterConfig);
     }
 
     public Settings(SplitterConfig splitterConfig) {
-        this.settings = (OptionList) splitterConfig.settings;
+        this.settings = (com.google.common.collect.ImmutableList) splitterConfig.settings;
     }
 
     @Override
