@@ -15,7 +15,19 @@ class WidgetId(@JvmField val appWidgetId: Int) {
     override fun toString(): String = "AppWidgetId(appWidgetId=$appWidgetId)"
 }
 
-open class WidgetHost
+open class WidgetHost {
+    /** What the widget showed last: the texts its content emitted (nothing is drawn). */
+    @JvmField @Volatile var shown: List<Any?> = emptyList()
+
+    /** Glance's update: composes [content] (a content lambda of scope, composer, changed) once and keeps what it shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun update(content: Any) {
+        val composer = UiComposer()
+        composer.setContent(ComposableFunction { c, _ -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(ContentScope.INSTANCE, c, 1) }, null)
+        shown = ArrayList(composer.emitted)
+        composer.dispose()
+    }
+}
 
 class WidgetSession(
     @JvmField val widget: WidgetHost?,

@@ -10,5 +10,8 @@ import unnamed.WidgetHost;
  */
 public final class NowPlayingWidgetReceiver extends GlanceAppWidgetReceiver {
     /** The widget this receiver updates; its drawing is the Glance stand-in's (nothing is drawn). */
-    public final WidgetHost widget = new WidgetHost();
+    public final WidgetHost widget = NOW_PLAYING;
+
+    /** The one now-playing widget that every receiver instance and the playback service update. */
+    public static final WidgetHost NOW_PLAYING = new WidgetHost();
 }
