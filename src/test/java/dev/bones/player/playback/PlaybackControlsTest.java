@@ -184,4 +184,17 @@ public class PlaybackControlsTest {
         for (unnamed.CrossfadeLogEntry entry : unnamed.CrossfadeLog.log.getValue()) events.add(entry.type + ":" + entry.reason);
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("start")));
     }
+
+    @Test
+    public void theWaveRefillsTheQueueAsItPlaysOn() {
+        QueueState controller = waveStarted();
+        int aheadAtStart = controller.getItemCount() - service().player.getCurrentMediaItemIndex() - 1;
+        for (int i = 0; i < 4; i++) {
+            controller.seekToNext();
+            StartApp.settle();
+        }
+        // Four skips on a library of three songs: the Wave keeps as many songs ahead as it started with.
+        assertEquals(4, service().player.getCurrentMediaItemIndex());
+        assertEquals(aheadAtStart, controller.getItemCount() - service().player.getCurrentMediaItemIndex() - 1);
+    }
 }
