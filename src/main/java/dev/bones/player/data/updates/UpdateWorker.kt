@@ -3,12 +3,9 @@ package dev.bones.player.data.updates
 import android.content.Context
 import android.os.Build
 import androidx.work.WorkerParameters
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.runInterruptible
-import unnamed.BaseWorker
+import unnamed.CoroutineWorker
 import unnamed.CodecFactory
 import unnamed.RetryResult
 import unnamed.SettingsStore
@@ -22,21 +19,9 @@ import java.util.concurrent.CancellationException
  * notification (701). A failed download asks for a retry; an invalid or older manifest ends the
  * run quietly.
  */
-class UpdateWorker(appContext: Context, workerParams: WorkerParameters) : BaseWorker(appContext, workerParams) {
+class UpdateWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
 
-    override fun startWork(): ListenableFuture<Any?> {
-        val future = SettableFuture.create<Any?>()
-        workerParams.d.execute {
-            try {
-                future.set(runBlocking { check() })
-            } catch (t: Throwable) {
-                future.setException(t)
-            }
-        }
-        return future
-    }
-
-    private suspend fun check(): Any {
+    override suspend fun doWork(): Any {
         val settings = SettingsStore(appContext)
         settings.setUpdateAttemptTime(System.currentTimeMillis())
         val manifest = try {
