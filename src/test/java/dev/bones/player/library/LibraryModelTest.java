@@ -14,6 +14,7 @@ import unnamed.AlbumEntry;
 import unnamed.FolderEntry;
 import unnamed.LabelHolder;
 import unnamed.LibraryDataLoader;
+import unnamed.NamedCount;
 import unnamed.Repository;
 import unnamed.Song;
 
@@ -81,5 +82,25 @@ public class LibraryModelTest {
         assertEquals(Arrays.asList("Calcium", "The Marrows"), searchedArtists);
         new LibraryDataLoader(model, (byte) 8).compute(); // clears the query
         assertEquals(4, read(model, 9).size());
+    }
+
+    @Test
+    public void genresOnEightSongsOrMoreAreSummarizedMostFirst() {
+        Repository model = new Repository(org.robolectric.RuntimeEnvironment.getApplication());
+        List<Song> songs = new ArrayList<>();
+        String[] genres = {"rock", "Rock ", "ROCK", "rock", "rock", "rock", "rock", "rock",
+                "jazz", "jazz", "jazz", "jazz", "jazz", "jazz", "jazz", null, ""};
+        for (int i = 0; i < genres.length; i++) songs.add(song(i, genres[i]));
+        for (int i = 0; i < 9; i++) songs.add(song(100 + i, "hip hop"));
+        model.visibleSongs.setValue(songs);
+
+        List<String> summary = new ArrayList<>();
+        for (Object row : read(model, 15)) summary.add(((NamedCount) row).name + " " + ((NamedCount) row).count);
+        // jazz is on seven songs only
+        assertEquals(Arrays.asList("Hip hop 9", "Rock 8"), summary);
+    }
+
+    private static Song song(long id, String genre) {
+        return new Song(id, "t" + id, "a", "b", 1L, 1000L, 1, 0L, "/music/" + id, "audio/mpeg", genre, 0L, null, null, 0L, 0);
     }
 }

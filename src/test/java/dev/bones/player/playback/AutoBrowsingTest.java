@@ -1,6 +1,7 @@
 package dev.bones.player.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -47,13 +48,20 @@ public class AutoBrowsingTest {
         }
     }
 
-    @Test
-    public void autoBrowsesFromTheRootToTheSongs() throws Exception {
+    private static final CallerIdentity AUTO = new CallerIdentity("com.google.android.projection.gearhead", 10100, 1, false, new Bundle());
+
+    /** The service's session as Android Auto gets it, over the launcher's MediaStore rows. */
+    private static MediaLibrarySession autoSession() {
         Robolectric.buildContentProvider(StartApp.MediaStoreRows.class).create("media");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
-        CallerIdentity auto = new CallerIdentity("com.google.android.projection.gearhead", 10100, 1, false, new Bundle());
-        MediaLibrarySession session = service.onGetSession(auto);
+        return service.onGetSession(AUTO);
+    }
+
+    @Test
+    public void autoBrowsesFromTheRootToTheSongs() throws Exception {
+        CallerIdentity auto = AUTO;
+        MediaLibrarySession session = autoSession();
 
         LibraryResult<MediaItem> root = await(session.getLibraryRoot(auto, null));
         assertEquals("bones/root", root.value.mediaId);
@@ -68,5 +76,26 @@ public class AutoBrowsingTest {
         assertEquals(1, found.value.size());
         assertEquals("2", found.value.get(0).mediaId);
         assertEquals("Rattle", String.valueOf(found.value.get(0).mediaMetadata.title));
+    }
+
+    @Test
+    public void autoGetsPagesOfAListAndOneItem() throws Exception {
+        MediaLibrarySession session = autoSession();
+        // two albums, one a page
+        List<MediaItem> albums = new ArrayList<>();
+        List<String> pages = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            for (MediaItem album : await(session.getChildren(AUTO, "bones/albums", page, 1, null)).value) {
+                albums.add(album);
+                pages.add(page + " " + album.mediaMetadata.title);
+            }
+        }
+        assertEquals(Arrays.asList("0 Long Bones", "1 Skeleton Key"), pages);
+        assertNotEquals(0, await(session.getChildren(AUTO, "bones/nothing", 0, 1, null)).resultCode);
+
+        // the song of "Long Bones", looked up again by its id
+        MediaItem song = await(session.getChildren(AUTO, albums.get(0).mediaId, 0, 10, null)).value.get(0);
+        assertEquals("Femur Blues", String.valueOf(await(session.getItem(AUTO, song.mediaId)).value.mediaMetadata.title));
+        assertNotEquals(0, await(session.getItem(AUTO, "bones/nothing")).resultCode);
     }
 }
