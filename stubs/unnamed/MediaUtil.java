@@ -1,10 +1,13 @@
-// Stand-in for Media3's Util: time conversions, clamping, searching and PCM checks.
+// Stand-in for Media3's Util: its log tag, time conversions, postOrRun, clamping, searching and PCM checks.
 package unnamed;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.Arrays;
 
 public final class MediaUtil {
+    public static final String TAG = "Util";
     /** Device description, as Media3's Util.DEVICE_DEBUG_INFO. */
     public static final String INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
     public static final String PREFIX = Build.MANUFACTURER;
@@ -51,5 +54,15 @@ public final class MediaUtil {
 
     public static long sampleCountToDurationUs(long sampleRate, long sampleCount) {
         return sampleCount * 1000000L / sampleRate;
+    }
+
+    /** Runs the task at once when already on the handler's thread, else posts it there. */
+    public static boolean dispatch(Handler handler, Runnable runnable) {
+        if (!handler.getLooper().getThread().isAlive()) return false;
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+            return true;
+        }
+        return handler.post(runnable);
     }
 }

@@ -129,7 +129,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				((Stoppable) arg).stop();
 				return gz4.a;
 			case 1: {
-				List list = EmptyLists.LIST;
+				List list = EmptyItems.INSTANCE;
 				Checks.throwOnFailure(obj);
 				AudioMimeSupport.isAudioSupported("audio/mpeg", 0);
 				CrashReports crashReports = BonesApp.crashReports;

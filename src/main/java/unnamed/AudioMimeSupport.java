@@ -96,7 +96,7 @@ public final class AudioMimeSupport {
                 // A type with no decoder list is treated as an empty list, so the result is false
                 // and that false is cached.
                 if (decoders == null) {
-                    decoders = EmptyList.INSTANCE;
+                    decoders = EmptyItems.INSTANCE;
                 }
 
                 boolean supported = false;

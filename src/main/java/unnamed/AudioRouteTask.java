@@ -57,7 +57,7 @@ public final class AudioRouteTask implements Computation {
                 int i = PlaybackService.audioSessionId;
                 AudioAttributes audioAttributes = AudioDefaults.ATTRIBUTES;
                 AudioManager audioManager = playbackService.audioManager;
-                List audioDevicesForAttributes = EmptyList.INSTANCE;
+                List audioDevicesForAttributes = EmptyItems.INSTANCE;
                 // Device lookup per attributes exists only from API 33; errors and older versions
                 // give an empty list.
                 if (audioManager != null && Build.VERSION.SDK_INT >= 33) {
@@ -65,7 +65,7 @@ public final class AudioRouteTask implements Computation {
                         audioDevicesForAttributes = audioManager.getAudioDevicesForAttributes(AudioDefaults.ATTRIBUTES);
                         audioDevicesForAttributes.getClass();
                     } catch (RuntimeException unused) {
-                        audioDevicesForAttributes = EmptyList.INSTANCE;
+                        audioDevicesForAttributes = EmptyItems.INSTANCE;
                     }
                 }
                 ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(audioDevicesForAttributes, 10));

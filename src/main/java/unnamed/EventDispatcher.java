@@ -22,35 +22,35 @@ public final class EventDispatcher {
         // dispatch do not affect this pass and cannot throw ConcurrentModificationException.
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Consumer listener = entry.listener;
-            Clock.dispatch(entry.executor, new Notifier(this, listener, data, (byte) 7));
+            MediaUtil.dispatch(entry.executor, new Notifier(this, listener, data, (byte) 7));
         }
     }
 
     public final void notifyComplete() {
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Consumer listener = entry.listener;
-            Clock.dispatch(entry.executor, new Signal(this, listener, (byte) 1));
+            MediaUtil.dispatch(entry.executor, new Signal(this, listener, (byte) 1));
         }
     }
 
     public final void notifyProgress(int progress) {
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Consumer listener = entry.listener;
-            Clock.dispatch(entry.executor, new ProgressSignal(this, listener, progress, (byte) 1));
+            MediaUtil.dispatch(entry.executor, new ProgressSignal(this, listener, progress, (byte) 1));
         }
     }
 
     public final void notifyError(Exception error) {
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Consumer listener = entry.listener;
-            Clock.dispatch(entry.executor, new Notifier(this, listener, error, (byte) 6));
+            MediaUtil.dispatch(entry.executor, new Notifier(this, listener, error, (byte) 6));
         }
     }
 
     public final void notifyCancel() {
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             Consumer listener = entry.listener;
-            Clock.dispatch(entry.executor, new Signal(this, listener, (byte) 0));
+            MediaUtil.dispatch(entry.executor, new Signal(this, listener, (byte) 0));
         }
     }
 }

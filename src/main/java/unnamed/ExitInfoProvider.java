@@ -32,7 +32,7 @@ public final class ExitInfoProvider {
     
     public List getExitInfos() {
         final int sdkInt = Build.VERSION.SDK_INT;
-        final List empty = EmptyList.INSTANCE;
+        final List empty = EmptyItems.INSTANCE;
         // ApplicationExitInfo and Application.getProcessName need API 30, so older devices get an
         // empty list.
         if (sdkInt < 30) {

@@ -5,7 +5,7 @@ public final class IdWrapper {
 
     static {
         final String platformInfo;
-        platformInfo = Clock.TAG;
+        platformInfo = MediaUtil.TAG;
         // Integer 0 in base 36 is the string "0".
         ZERO_ID = Integer.toString(0, Character.MAX_RADIX);
     }

@@ -88,7 +88,7 @@ public final class ImageRequest {
                 && ObjectUtils.equal(this.target, otherRequest.target)
                 && this.config == otherRequest.config
                 && this.precision == otherRequest.precision
-                && EmptyList.INSTANCE.equals(EmptyList.INSTANCE)
+                && EmptyItems.INSTANCE.equals(EmptyItems.INSTANCE)
                 && ObjectUtils.equal(this.size, otherRequest.size)
                 && ObjectUtils.equal(this.transformations, otherRequest.transformations)
                 && this.headers.equals(otherRequest.headers)

@@ -25,7 +25,7 @@ public final class LegacySessionToken implements SessionToken {
     public static final String KEY_UID;
 
     static {
-        final String tag = Clock.TAG;
+        final String tag = MediaUtil.TAG;
         // Bundle keys are the base-36 strings of 0 to 5. Changing them breaks reading bundles
         // written by toBundle.
         KEY_BINDER = Integer.toString(0, 36);

@@ -338,8 +338,8 @@ public final class LibraryDataLoader implements Computation {
             }
             case 12:
                 // Tracks are exposed only while a scan runs; otherwise the result is
-                // EmptyList2.INSTANCE.
-                return ((Boolean) repository.isScanning.getValue()).booleanValue() ? repository.getTracks() : EmptyList2.INSTANCE;
+                // EmptyItems.INSTANCE.
+                return ((Boolean) repository.isScanning.getValue()).booleanValue() ? repository.getTracks() : EmptyItems.INSTANCE;
             case 13: {
                 Boolean value = (Boolean) repository.isScanning.getValue();
                 // Unboxing throws when the value is null, so this case does not return null.

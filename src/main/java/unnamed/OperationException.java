@@ -23,7 +23,7 @@ public final class OperationException extends RuntimeException {
         List messages;
         // The zero and one element cases skip building an ArrayList.
         if (!iterator.hasNext()) {
-            messages = EmptyList2.EMPTY;
+            messages = EmptyItems.INSTANCE;
         } else {
             Object first = iterator.next();
             if (!iterator.hasNext()) {

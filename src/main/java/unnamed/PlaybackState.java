@@ -126,7 +126,7 @@ public final class PlaybackState {
         } while (currentTimeMs != this.positionUpdateTimeMs);
         long timeSinceUpdateMs = SystemClock.elapsedRealtime() - currentTimeMs;
         // 5,000,000 µs plus 200 ms at speed 1.5 gives 5300 ms, returned as 5,300,000 µs.
-        return Clock.msToUs(Clock.usToMs(position) + ((long) (this.playbackParameters.speed * timeSinceUpdateMs)));
+        return MediaUtil.msToUs(MediaUtil.usToMs(position) + ((long) (this.playbackParameters.speed * timeSinceUpdateMs)));
     }
 
     public final boolean isPlaying() {

@@ -89,7 +89,7 @@ public final class TrackFilter {
             }
             depth = separators + 1;
         }
-        return new PathInfo(rawPath, root, trimmed, depth, rootPathCount, ListUtil.plus(CollectionUtils.singletonList(root), trimmed.length() == 0 ? EmptyList2.EMPTY : TextUtil.split(trimmed, new char[]{'/'})));
+        return new PathInfo(rawPath, root, trimmed, depth, rootPathCount, ListUtil.plus(CollectionUtils.singletonList(root), trimmed.length() == 0 ? EmptyItems.INSTANCE : TextUtil.split(trimmed, new char[]{'/'})));
     }
 
     /**
