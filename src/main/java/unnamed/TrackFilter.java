@@ -102,7 +102,7 @@ public final class TrackFilter {
         sequenceArr[0] = new IterableSequence(filterRootPaths, (byte) 1);
         sequenceArr[1] = new IterableSequence(currentRootPaths, (byte) 1);
         WorkQueryFunction workQueryFunction = new WorkQueryFunction(path, (byte) 11);
-        SequenceIterator iterator = new SequenceIterator(new MapSequence(
+        FilteredIterator iterator = new FilteredIterator(new FilteredSequence(
                 new FilterSequence(
                         new IterableSequence(sequenceArr, (byte) 0),
                         new TypedMapper((byte) 3),
