@@ -42,9 +42,11 @@ class LibraryRepository(
         }
     }
 
-    /** Hands the loaded songs to the app container, which groups them and builds its mixes. */
+    /** Hands the loaded songs to the app container, which groups them, and saves this week's mix (BonesBackgroundTask label 15). */
     suspend fun weeklyMixHandler(tracks: List<Song>) {
         BonesApp.appContainer.updateLocalTracks(tracks)
+        @Suppress("UNCHECKED_CAST")
+        (BonesBackgroundTask(database, MixSettings(service), service, null, 15) as suspend (List<Song>) -> Any?)(tracks)
     }
 
     /** The tree, loaded once and shared by concurrent callers until a rescan. */

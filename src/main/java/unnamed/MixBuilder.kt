@@ -70,8 +70,8 @@ class MixEngine(private val database: BonesDatabase?, private val settings: MixS
 
     companion object {
         /**
-         * Entry for hand-written state machines: bit 3 of [mask] leaves out [seed], bit 4 the
-         * filter, bit 5 the day part and bit 6 the excluded ids; returns the mix, or
+         * Entry for hand-written state machines: bit 2 of [mask] leaves out [seed], bit 3 the
+         * filter, bit 4 the day part and bit 5 the excluded ids; returns the mix, or
          * COROUTINE_SUSPENDED when it suspends and resumes [continuation] later.
          */
         @JvmStatic
@@ -79,10 +79,10 @@ class MixEngine(private val database: BonesDatabase?, private val settings: MixS
             engine: MixEngine, songs: List<Song>, count: Int, seed: Song?, filter: TagFilter?,
             dayPart: DayPart?, exclude: Set<Long>?, continuation: Continuation<Any?>, mask: Int,
         ): Any? {
-            val s = if ((mask and 8) != 0) null else seed
-            val f = if ((mask and 16) != 0) null else filter
-            val d = if ((mask and 32) != 0) null else dayPart
-            val e = if ((mask and 64) != 0) null else exclude
+            val s = if ((mask and 4) != 0) null else seed
+            val f = if ((mask and 8) != 0) null else filter
+            val d = if ((mask and 16) != 0) null else dayPart
+            val e = if ((mask and 32) != 0) null else exclude
             return suspend { engine.mix(songs, count, s, f, d, e) }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }

@@ -189,7 +189,8 @@ class Repository(@JvmField val app: Application) {
     /** Builds a mix of songs tagged with any of [tags] and plays it on [controller]. */
     fun playTagMix(controller: QueueState?, tags: List<String>) {
         if (controller == null) return
-        scope.launch { play(controller, mixBuilder.tagMix(40, tags, recentSongs())) }
+        // BonesBackgroundTask label 12 builds the mix (MixEngine.generate with a TagFilter) and hands it to the callback
+        Launcher.launch(scope, null, null, BonesBackgroundTask(ScopeHolder(controller, 0), this, tags, null, 12), 3)
     }
 
     /** Replaces the controller's queue with [songs] and starts playing, on the main thread. */

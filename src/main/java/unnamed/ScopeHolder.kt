@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * The mix callback of the search mix (TaskRunner 16, BonesBackgroundTask label 14): plays the
+ * The mix callback of the search mix (TaskRunner 16, BonesBackgroundTask label 14) and the tag mix
+ * (Repository.playTagMix, label 12): plays the
  * built song list on the controller, replacing its queue, on the main thread.
  */
 class ScopeHolder(@JvmField val controller: QueueState?, @JvmField val kind: Byte) : (Any?) -> Any? {

@@ -1,0 +1,96 @@
+package dev.bones.player.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.DatabaseUtils;
+import android.os.Bundle;
+
+import dev.bones.player.BonesApp;
+import dev.bones.player.MainActivity;
+import dev.bones.player.StartApp;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.DayPartClickAction;
+import unnamed.QueueState;
+import unnamed.Repository;
+import unnamed.SessionCommand;
+import unnamed.Song;
+import unnamed.StaleIdPruner;
+import unnamed.TaskRunner;
+
+/** Likes and dislikes as the song menu and the like toggle store them, and playback leaving disliked songs out. */
+@RunWith(RobolectricTestRunner.class)
+public class LikesTest {
+
+    private static Repository scannedModel() throws Exception {
+        Repository model = new Repository(RuntimeEnvironment.getApplication());
+        model.refresh();
+        for (int i = 0; i < 200 && !model.getHasLoaded(); i++) StartApp.settle();
+        assertTrue(model.getHasLoaded());
+        return model;
+    }
+
+    private static String ids(String table) {
+        return String.valueOf(DatabaseUtils.stringForQuery(BonesApp.database.sqlite, "SELECT group_concat(trackId) FROM " + table, null));
+    }
+
+    private static boolean queueHolds(QueueState controller, String id) {
+        for (int i = 0; i < controller.getItemCount(); i++) if (id.equals(controller.getItemAt(i).mediaId)) return true;
+        return false;
+    }
+
+    @Test
+    public void aSongDislikedFromTheMenuIsLeftOutOfMixesAndTheWave() throws Exception {
+        MainActivity activity = StartApp.launch();
+        QueueState controller = (QueueState) activity.connectionState.getValue();
+        Repository model = scannedModel();
+        Song rattle = model.getTracks().stream().filter(s -> s.songId == 2L).findFirst().get();
+        Thread.sleep(3500); // the refresh MainActivity schedules on resume (3 s) is over
+
+        // the song menu's "Dislike" (TaskRunner kind 25): stores the dislike, then closes the menu
+        AtomicBoolean closed = new AtomicBoolean();
+        new TaskRunner(model, (unnamed.Computation) () -> { closed.set(true); return kotlin.Unit.INSTANCE; }, rattle, (byte) 25).compute();
+        StartApp.settle();
+        assertTrue(closed.get());
+        assertEquals("2", ids("dislikes"));
+
+        new DayPartClickAction((byte) 0, model, controller).call();
+        StartApp.settle();
+        assertEquals(2, controller.getItemCount());
+        assertFalse(queueHolds(controller, "2"));
+
+        // a Wave, played on through its refills, never reaches the disliked song
+        controller.sendCommand(new SessionCommand(PlaybackService.ACTION_WAVE, Bundle.EMPTY), new Bundle());
+        StartApp.settle();
+        for (int i = 0; i < 4; i++) {
+            assertFalse(controller.current().mediaId, "2".equals(controller.current().mediaId));
+            controller.seekToNext();
+            StartApp.settle();
+        }
+        assertFalse(queueHolds(controller, "2"));
+    }
+
+    @Test
+    public void theLikeToggleLikesAndUnlikesAndALikeLiftsTheDislike() throws Exception {
+        StartApp.launch();
+        Repository model = scannedModel();
+        BonesApp.database.sqlite.execSQL("INSERT INTO dislikes (trackId, dislikedAt) VALUES (1, 5)");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> StaleIdPruner.INSTANCE.prune(model, Collections.singleton(1L), 1L, c));
+        assertEquals("1", ids("likes"));
+        assertEquals("null", ids("dislikes"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> StaleIdPruner.INSTANCE.prune(model, Collections.singleton(1L), 1L, c));
+        assertEquals("null", ids("likes"));
+    }
+}
