@@ -43,6 +43,7 @@ public class PlayerController implements Player {
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean shuffleModeEnabled;
     private float volume = 1f;
+    private int audioSessionId;
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     private boolean pauseAtEndOfMediaItems;
     private boolean pausedAtItemEnd;
@@ -608,6 +609,18 @@ public class PlayerController implements Player {
         if (this.volume == clamped) return;
         this.volume = clamped;
         queue(EVENT_VOLUME_CHANGED, l -> l.onVolumeChanged(clamped));
+        flush();
+    }
+
+    /** ExoPlayer's audio session: setting another one tells the listeners (onAudioSessionIdChanged). */
+    public int getAudioSessionId() {
+        return audioSessionId;
+    }
+
+    public void setAudioSessionId(int audioSessionId) {
+        if (this.audioSessionId == audioSessionId) return;
+        this.audioSessionId = audioSessionId;
+        queue(EVENT_AUDIO_SESSION_ID, l -> l.onAudioSessionIdChanged(audioSessionId));
         flush();
     }
 

@@ -1,6 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * The effects on the player's audio session: the equalizer, which bit-perfect output bypasses.
@@ -13,6 +18,15 @@ class AudioEffect(
     @JvmField val equalizer = EqualizerController(sessionId, scope)
     @JvmField var bypassed = false
     @JvmField var enabled = true
+
+    /** Follows the stored equalizer switch and band levels (BonesSuspendLambda kind 0 applies them). */
+    private val settingsJob: Job = scope.launch {
+        val levels = settings.eqLevelsFlow.stateIn(this, SharingStarted.Eagerly, null)
+        @Suppress("UNCHECKED_CAST")
+        val applyRange = BonesSuspendLambda(equalizer, null, 0.toByte()) as suspend (CrossfadeRange) -> Unit
+        combine(settings.eqEnabledFlow, levels) { on, _ -> CrossfadeRange(levels, on == true) }
+            .collect { range -> if (!bypassed) applyRange(range) }
+    }
 
     /** Bypassing turns the effects off without forgetting them; true when that took effect. */
     fun setBypassed(bypassed: Boolean): Boolean {
@@ -28,6 +42,7 @@ class AudioEffect(
     }
 
     fun release() {
+        settingsJob.cancel()
         equalizer.release()
     }
 

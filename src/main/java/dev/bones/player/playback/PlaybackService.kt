@@ -336,6 +336,8 @@ class PlaybackService : MediaLibraryService() {
                 ACTION_LOCK -> {
                     val future = SettableFuture.create<SessionResult>()
                     scope.launch {
+                        // the lock is a stored setting: PlaybackServiceTask 2 mirrors it into the shower receiver's flag
+                        settings.setIgnoreMediaButtons(args.getBoolean("locked"))
                         PlaybackServiceTask(this@PlaybackService, 3).run(args.getBoolean("locked"))
                         future.set(SessionResult(SessionResult.RESULT_SUCCESS))
                     }
