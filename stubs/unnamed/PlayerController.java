@@ -49,8 +49,10 @@ public class PlayerController implements Player {
     private boolean pausedAtItemEnd;
     private Tracks tracks = Tracks.EMPTY;
     private boolean released;
+    private final Context context;
 
     public PlayerController(Context context) {
+        this.context = context;
         Looper looper = Looper.myLooper();
         this.handler = new Handler(looper != null ? looper : context.getMainLooper());
     }
@@ -646,7 +648,7 @@ public class PlayerController implements Player {
         return tracks;
     }
 
-    /** While prepared, the current item has one selected audio track of its mime type. */
+    /** While prepared, the current item has one selected audio track of its mime type and its file's tags. */
     private void updateTracks() {
         MediaItem item = getCurrentMediaItem();
         if (playbackState == STATE_IDLE || item == null) {
@@ -661,6 +663,8 @@ public class PlayerController implements Player {
         FormatBuilder builder = new FormatBuilder();
         builder.id = item.mediaId;
         builder.sampleMimeType = mimeType;
+        // as ExoPlayer's extractor: the file's tags (ID3, Vorbis comments) ride on the format
+        if (item.localConfiguration != null) FileTagReader.read(context, item.localConfiguration.uri, builder);
         TrackGroup group = new TrackGroup(1, new Format(builder));
         tracks = new Tracks(Collections.singletonList(new TrackGroupInfo(group, new boolean[] {true})));
     }
