@@ -115,8 +115,12 @@ public final class SessionImpl {
         void apply(T value);
     }
 
+    /** The last items command still resolving: play waits for it, as Media3 runs a controller's commands in order. */
+    private ListenableFuture<SessionResult> pendingItems;
+
     private <T> ListenableFuture<SessionResult> whenResolved(ListenableFuture<T> resolved, Apply<T> apply) {
         SettableFuture<SessionResult> result = SettableFuture.create();
+        pendingItems = result;
         Futures.addCallback(resolved, new FutureCallback<T>() {
             @Override
             public void onSuccess(T value) {
@@ -145,6 +149,11 @@ public final class SessionImpl {
      * callback for the items to resume, an idle player is prepared and an ended one starts over.
      */
     public void play(CallerIdentity caller) {
+        ListenableFuture<SessionResult> pending = pendingItems;
+        if (pending != null && !pending.isDone()) {
+            pending.addListener(() -> runOnApplicationThread(() -> play(caller)), MoreExecutors.directExecutor());
+            return;
+        }
         if (player.getMediaItemCount() == 0) {
             ListenableFuture<MediaSession.MediaItemsWithStartPosition> resumption =
                     callback.onPlaybackResumption(session, caller);
