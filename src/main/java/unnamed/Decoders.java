@@ -8,12 +8,23 @@ import java.util.List;
 public final class Decoders {
     private Decoders() {}
 
-    /** The mixer format of a track's raw PCM output, or null when it is not raw PCM. */
+    /**
+     * The mixer format of a track's samples (a source such as FLAC carries its PCM encoding too, as
+     * the decoder's output does), or null when the encoding, rate or channels are unknown.
+     */
     public static MixerFormat formatOf(Object track) {
+        if (track instanceof MediaFormatInfo) {
+            MediaFormatInfo info = (MediaFormatInfo) track;
+            return formatOf(info.sampleRate, info.encoding, info.channelCount);
+        }
         Format format = track instanceof Track ? ((Track) track).format : track instanceof Format ? (Format) track : null;
-        if (format == null || !"audio/raw".equals(format.sampleMimeType)) return null;
+        if (format == null) return null;
+        return formatOf(format.sampleRate, format.pcmEncoding, format.channelCount);
+    }
+
+    private static MixerFormat formatOf(int sampleRate, int pcmEncoding, int channelCount) {
         int encoding;
-        switch (format.pcmEncoding) {
+        switch (pcmEncoding) {
             case 2:
                 encoding = AudioFormat.ENCODING_PCM_16BIT;
                 break;
@@ -32,9 +43,9 @@ public final class Decoders {
             default:
                 return null;
         }
-        int mask = channelMask(format.channelCount);
-        if (mask == 0 || format.sampleRate <= 0) return null;
-        return new MixerFormat(format.sampleRate, encoding, mask);
+        int mask = channelMask(channelCount);
+        if (mask == 0 || sampleRate <= 0) return null;
+        return new MixerFormat(sampleRate, encoding, mask);
     }
 
     /** The output channel mask for a channel count, 0 when there is none. */
