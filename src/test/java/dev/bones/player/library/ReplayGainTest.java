@@ -26,6 +26,12 @@ public class ReplayGainTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(settings.getReplayGainFlow(), c));
     }
 
+    /** The stored switch once it reads {@code expected} (the model stores it in the background), or after 5 s. */
+    private static Object awaitSwitch(boolean expected) throws Exception {
+        for (int i = 0; i < 100 && !Boolean.valueOf(expected).equals(replayGainSwitch()); i++) Thread.sleep(50);
+        return replayGainSwitch();
+    }
+
     @Test
     public void aPickedModeIsStoredAndReadBackOnTheNextStart() throws Exception {
         LibraryRows.install();
@@ -37,13 +43,11 @@ public class ReplayGainTest {
         assertEquals(ReplayGainMode.ALBUM, model.selectedMode.getValue());
         assertEquals(false, dialogShown.getValue());
         assertEquals(false, menuShown.getValue());
-        Thread.sleep(300);
+        assertEquals(true, awaitSwitch(true));
         assertEquals(ReplayGainMode.ALBUM, LibraryRows.scanned().selectedMode.getValue());
-        assertEquals(true, replayGainSwitch());
 
         // Off turns the stored switch off
         new SelectModeAction(model, ReplayGainMode.OFF, dialogShown, menuShown, (byte) 1).compute();
-        Thread.sleep(300);
-        assertEquals(false, replayGainSwitch());
+        assertEquals(false, awaitSwitch(false));
     }
 }
