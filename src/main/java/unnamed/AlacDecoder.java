@@ -105,7 +105,7 @@ public final class AlacDecoder extends Decoder {
                 case ID_SCE:
                 case ID_LFE: {
                     if (channelIndex + 1 > channels) throw new DecoderException("ALAC: too many channels");
-                    int n = decodeSingle(bits, frameSamples);
+                    int n = decodeElement(bits, false);
                     writeOut(pcm, mixU, n, map[channelIndex], channels, lastBytesShifted, -1);
                     frameSamples = n;
                     anySamples = true;
@@ -114,7 +114,7 @@ public final class AlacDecoder extends Decoder {
                 }
                 case ID_CPE: {
                     if (channelIndex + 2 > channels) throw new DecoderException("ALAC: too many channels");
-                    int n = decodePair(bits, frameSamples);
+                    int n = decodeElement(bits, true);
                     writeOut(pcm, mixU, n, map[channelIndex], channels, lastBytesShifted, 0);
                     writeOut(pcm, mixV, n, map[channelIndex + 1], channels, lastBytesShifted, 1);
                     frameSamples = n;
@@ -152,7 +152,8 @@ public final class AlacDecoder extends Decoder {
 
     private int lastBytesShifted;
 
-    private int decodeSingle(BitReader bits, int frameSamples) throws DecoderException {
+    /** A single-channel element (into mixU) or a channel pair (mixU, mixV); returns its sample count. */
+    private int decodeElement(BitReader bits, boolean pair) throws DecoderException {
         bits.read(4); // element instance tag
         if (bits.read(12) != 0) throw new DecoderException("ALAC: bad element header");
         int header = bits.read(4);
@@ -163,65 +164,23 @@ public final class AlacDecoder extends Decoder {
         int numSamples = config.frameLength;
         if (partialFrame) numSamples = bits.readInt32();
         if (numSamples <= 0 || numSamples > config.frameLength) throw new DecoderException("ALAC: bad sample count " + numSamples);
-        int chanBits = config.bitDepth - bytesShifted * 8;
-        if (!escape) {
-            bits.read(8); // mix bits, unused for one channel
-            bits.read(8); // mix residue
-            int h = bits.read(8);
-            int modeU = h >> 4;
-            int denShiftU = h & 15;
-            h = bits.read(8);
-            int pbFactorU = h >> 5;
-            int numU = h & 31;
-            for (int i = 0; i < numU; i++) coefsU[i] = (short) bits.read(16);
-            if (bytesShifted != 0) {
-                int shift = bytesShifted * 8;
-                for (int i = 0; i < numSamples; i++) shiftBuffer[i] = bits.read(shift);
-            }
-            restoreChannel(bits, mixU, numSamples, chanBits, modeU, denShiftU, pbFactorU, coefsU, numU);
-            lastBytesShifted = bytesShifted;
-        } else {
-            readUncompressed(bits, mixU, null, numSamples);
+        if (escape) {
+            readUncompressed(bits, mixU, pair ? mixV : null, numSamples);
             lastBytesShifted = 0;
+            return numSamples;
         }
-        return numSamples;
-    }
-
-    private int decodePair(BitReader bits, int frameSamples) throws DecoderException {
-        bits.read(4);
-        if (bits.read(12) != 0) throw new DecoderException("ALAC: bad element header");
-        int header = bits.read(4);
-        boolean partialFrame = (header >> 3) != 0;
-        int bytesShifted = (header >> 1) & 3;
-        boolean escape = (header & 1) != 0;
-        if (bytesShifted == 3) throw new DecoderException("ALAC: bad shift");
-        int numSamples = config.frameLength;
-        if (partialFrame) numSamples = bits.readInt32();
-        if (numSamples <= 0 || numSamples > config.frameLength) throw new DecoderException("ALAC: bad sample count " + numSamples);
-        int chanBits = config.bitDepth - bytesShifted * 8 + 1;
-        if (!escape) {
-            int mixBits = bits.read(8);
-            int mixRes = (byte) bits.read(8);
-            int h = bits.read(8);
-            int modeU = h >> 4;
-            int denShiftU = h & 15;
-            h = bits.read(8);
-            int pbFactorU = h >> 5;
-            int numU = h & 31;
-            for (int i = 0; i < numU; i++) coefsU[i] = (short) bits.read(16);
-            h = bits.read(8);
-            int modeV = h >> 4;
-            int denShiftV = h & 15;
-            h = bits.read(8);
-            int pbFactorV = h >> 5;
-            int numV = h & 31;
-            for (int i = 0; i < numV; i++) coefsV[i] = (short) bits.read(16);
-            if (bytesShifted != 0) {
-                int shift = bytesShifted * 8;
-                for (int i = 0; i < numSamples * 2; i++) shiftBuffer[i] = bits.read(shift);
-            }
-            restoreChannel(bits, mixU, numSamples, chanBits, modeU, denShiftU, pbFactorU, coefsU, numU);
-            restoreChannel(bits, mixV, numSamples, chanBits, modeV, denShiftV, pbFactorV, coefsV, numV);
+        int chanBits = config.bitDepth - bytesShifted * 8 + (pair ? 1 : 0);
+        int mixBits = bits.read(8); // mix bits and residue, unused for one channel
+        int mixRes = (byte) bits.read(8);
+        int[] predictorU = readPredictor(bits, coefsU);
+        int[] predictorV = pair ? readPredictor(bits, coefsV) : null;
+        if (bytesShifted != 0) {
+            int shift = bytesShifted * 8;
+            for (int i = 0; i < numSamples * (pair ? 2 : 1); i++) shiftBuffer[i] = bits.read(shift);
+        }
+        restoreChannel(bits, mixU, numSamples, chanBits, predictorU, coefsU);
+        if (pair) {
+            restoreChannel(bits, mixV, numSamples, chanBits, predictorV, coefsV);
             if (mixRes != 0) {
                 for (int i = 0; i < numSamples; i++) {
                     int u = mixU[i];
@@ -231,12 +190,21 @@ public final class AlacDecoder extends Decoder {
                     mixV[i] = l - v;
                 }
             }
-            lastBytesShifted = bytesShifted;
-        } else {
-            readUncompressed(bits, mixU, mixV, numSamples);
-            lastBytesShifted = 0;
         }
+        lastBytesShifted = bytesShifted;
         return numSamples;
+    }
+
+    /**
+     * A channel's prediction header: {mode, denominator shift, rice limit factor, coefficient
+     * count}; the coefficients go into coefs.
+     */
+    private static int[] readPredictor(BitReader bits, short[] coefs) {
+        int h = bits.read(8);
+        int l = bits.read(8);
+        int numCoefs = l & 31;
+        for (int i = 0; i < numCoefs; i++) coefs[i] = (short) bits.read(16);
+        return new int[] {h >> 4, h & 15, l >> 5, numCoefs};
     }
 
     /** Escape frames carry each sample as a plain bitDepth-bit value, channels interleaved. */
@@ -248,9 +216,12 @@ public final class AlacDecoder extends Decoder {
         }
     }
 
-    private void restoreChannel(BitReader bits, int[] out, int numSamples, int chanBits, int mode,
-                                int denShift, int pbFactor, short[] coefs, int numCoefs) throws DecoderException {
-        int pb = (config.pb * pbFactor) / 4;
+    private void restoreChannel(BitReader bits, int[] out, int numSamples, int chanBits, int[] predictorHeader,
+                                short[] coefs) throws DecoderException {
+        int mode = predictorHeader[0];
+        int denShift = predictorHeader[1];
+        int numCoefs = predictorHeader[3];
+        int pb = (config.pb * predictorHeader[2]) / 4;
         decompress(bits, predictor, numSamples, chanBits, pb);
         if (mode == 0) {
             unpredict(predictor, out, numSamples, coefs, numCoefs, chanBits, denShift);
