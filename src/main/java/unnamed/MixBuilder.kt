@@ -88,7 +88,7 @@ class MixEngine(private val database: BonesDatabase?, private val settings: MixS
     }
 }
 
-/** Builds the mixes: search, tag, morning/evening and the weekly mix that is saved as a playlist. */
+/** Builds the mixes: search, morning/evening and the weekly mix that is saved as a playlist (the tag mix goes through MixEngine.generate). */
 class MixBuilder(@JvmField val database: BonesDatabase?, @JvmField val settings: MixSettings) {
     @JvmField val engine = MixEngine(database, settings)
 
@@ -101,9 +101,6 @@ class MixBuilder(@JvmField val database: BonesDatabase?, @JvmField val settings:
         }
         return engine.mix(matching, count, null, null, null, null)
     }
-
-    suspend fun tagMix(count: Int, tags: List<String>, songs: List<Song>): List<Song> =
-        engine.mix(songs, count, null, TagFilter(tags.map { it.lowercase(Locale.ROOT) }, 1), null, null)
 
     suspend fun dayPartMix(count: Int, part: DayPart, songs: List<Song>): List<Song> =
         engine.mix(songs, count, null, null, part, null)
