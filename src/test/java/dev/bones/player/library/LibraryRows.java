@@ -38,7 +38,7 @@ public final class LibraryRows extends ContentProvider {
      * A library model of this application that has scanned the rows. (Repository.of keeps the first
      * model of the process, which in a test run may belong to an earlier test's application.)
      */
-    static Repository scanned() throws Exception {
+    public static Repository scanned() throws Exception {
         Repository model = new Repository(RuntimeEnvironment.getApplication());
         model.refresh();
         awaitLoaded(model);

@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DayPartClickAction;
 import unnamed.QueueState;
@@ -52,9 +51,7 @@ public class MixesTest {
     private void start(Class<? extends StartApp.MediaStoreRows> rows) throws Exception {
         MainActivity activity = StartApp.launch(rows);
         controller = (QueueState) activity.connectionState.getValue();
-        model = new Repository(RuntimeEnvironment.getApplication());
-        model.refresh();
-        LibraryRows.awaitLoaded(model);
+        model = LibraryRows.scanned();
     }
 
     /** The ids the controller holds once the mix was built and handed over, sorted. */

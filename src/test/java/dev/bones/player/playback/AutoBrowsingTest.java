@@ -28,7 +28,7 @@ import unnamed.MediaLibrarySession;
 public class AutoBrowsingTest {
 
     /** Waits for a browse result; the library work runs on background threads and may post to the main looper. */
-    private static <T> T await(java.util.concurrent.Future<T> future) throws Exception {
+    static <T> T await(java.util.concurrent.Future<T> future) throws Exception {
         for (int i = 0; i < 100 && !future.isDone(); i++) {
             Thread.sleep(50);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

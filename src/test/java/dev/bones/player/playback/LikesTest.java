@@ -10,6 +10,7 @@ import android.os.Bundle;
 import dev.bones.player.BonesApp;
 import dev.bones.player.MainActivity;
 import dev.bones.player.StartApp;
+import dev.bones.player.library.LibraryRows;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,14 +34,6 @@ import unnamed.TaskRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
 
-    private static Repository scannedModel() throws Exception {
-        Repository model = new Repository(RuntimeEnvironment.getApplication());
-        model.refresh();
-        for (int i = 0; i < 200 && !model.getHasLoaded(); i++) StartApp.settle();
-        assertTrue(model.getHasLoaded());
-        return model;
-    }
-
     private static String ids(String table) {
         return String.valueOf(DatabaseUtils.stringForQuery(BonesApp.database.sqlite, "SELECT group_concat(trackId) FROM " + table, null));
     }
@@ -55,7 +47,7 @@ public class LikesTest {
     public void aSongDislikedFromTheMenuIsLeftOutOfMixesAndTheWave() throws Exception {
         MainActivity activity = StartApp.launch();
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        Repository model = scannedModel();
+        Repository model = LibraryRows.scanned();
         Song rattle = model.getTracks().stream().filter(s -> s.songId == 2L).findFirst().get();
         Thread.sleep(3500); // the refresh MainActivity schedules on resume (3 s) is over
 
@@ -85,7 +77,7 @@ public class LikesTest {
     @Test
     public void theLikeToggleLikesAndUnlikesAndALikeLiftsTheDislike() throws Exception {
         StartApp.launch();
-        Repository model = scannedModel();
+        Repository model = LibraryRows.scanned();
         BonesApp.database.sqlite.execSQL("INSERT INTO dislikes (trackId, dislikedAt) VALUES (1, 5)");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> StaleIdPruner.INSTANCE.prune(model, Collections.singleton(1L), 1L, c));
         assertEquals("1", ids("likes"));

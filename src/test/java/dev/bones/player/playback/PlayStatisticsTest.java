@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
 
 import dev.bones.player.BonesApp;
 import dev.bones.player.MainActivity;
 import dev.bones.player.StartApp;
+import dev.bones.player.library.LibraryRows;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,12 +23,10 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.MediaCodecAdapter;
 import unnamed.MediaItem;
 import unnamed.MediaItemBuilder;
-import unnamed.MediaLibraryService;
 import unnamed.PlaybackStat;
 import unnamed.QueueController;
 import unnamed.QueueState;
@@ -102,8 +100,7 @@ public class PlayStatisticsTest {
         QueueState controller = (QueueState) activity.connectionState.getValue();
         controller.sendCommand(new SessionCommand(PlaybackService.ACTION_WAVE, Bundle.EMPTY), new Bundle());
         StartApp.settle();
-        QueueController wave = ((PlaybackService) MediaLibraryService.runningInstance(RuntimeEnvironment.getApplication(),
-                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class))).wavePlayback;
+        QueueController wave = PlaybackControlsTest.service().wavePlayback;
         long songId = wave.itemCache.get(controller.current().mediaId).songId;
         PlaybackStat before = wave.state.trackStats.get(songId);
         // Plays on past the end of the current track (at most 242 s).
@@ -118,9 +115,7 @@ public class PlayStatisticsTest {
     @Test
     public void aSongMarkedPlayedFromTheLibraryCountsAsAPlay() throws Exception {
         StartApp.launch();
-        Repository model = new Repository(RuntimeEnvironment.getApplication());
-        model.refresh();
-        for (int i = 0; i < 100 && !model.getHasLoaded(); i++) StartApp.settle();
+        Repository model = LibraryRows.scanned();
         Song song = model.getTracks().stream().filter(s -> s.songId == 3L).findFirst().get();
         // The click action that marks a song played (SwitchedTask's last kind; its screen is lost).
         new SwitchedTask((byte) 2, model, song, false).call();

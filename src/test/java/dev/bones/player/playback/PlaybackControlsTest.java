@@ -46,7 +46,7 @@ public class PlaybackControlsTest {
         return controller;
     }
 
-    private static PlaybackService service() {
+    static PlaybackService service() {
         return (PlaybackService) MediaLibraryService.runningInstance(RuntimeEnvironment.getApplication(),
                 new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class));
     }

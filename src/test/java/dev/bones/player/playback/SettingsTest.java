@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,12 +21,10 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BackgroundTask;
 import unnamed.CrossfadeLog;
 import unnamed.CrossfadeLogEntry;
-import unnamed.MediaLibraryService;
 import unnamed.QueueState;
 import unnamed.SessionCommand;
 import unnamed.SettingsStore;
@@ -35,11 +32,6 @@ import unnamed.SettingsStore;
 /** Settings changed through the app's actions reach the place that reads them: the crossfade step, the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static PlaybackService service() {
-        return (PlaybackService) MediaLibraryService.runningInstance(RuntimeEnvironment.getApplication(),
-                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class));
-    }
 
     /** The crossfade picker (BackgroundTask mode 0) stores its step where the playing service reads it. */
     @Test
@@ -52,7 +44,7 @@ public class SettingsTest {
         CrossfadeLog.log.setValue(Collections.emptyList());
         controller.sendCommand(new SessionCommand(PlaybackService.ACTION_WAVE, Bundle.EMPTY), new Bundle());
         StartApp.settle();
-        controller.seekTo(service().player.getDuration() - 6000L);
+        controller.seekTo(PlaybackControlsTest.service().player.getDuration() - 6000L);
         StartApp.settle();
         List<String> events = new ArrayList<>();
         for (CrossfadeLogEntry entry : CrossfadeLog.log.getValue()) events.add(entry.type + ":" + entry.reason);
@@ -68,7 +60,7 @@ public class SettingsTest {
         lock.putBoolean("locked", true);
         controller.sendCommand(new SessionCommand(PlaybackService.ACTION_LOCK, Bundle.EMPTY), lock);
         StartApp.settle();
-        assertEquals(true, service().lockState.getValue());
+        assertEquals(true, PlaybackControlsTest.service().lockState.getValue());
         SharedPreferences receiver = activity.getSharedPreferences("shower-receiver", Context.MODE_PRIVATE);
         assertTrue(receiver.getBoolean("locked", false));
 

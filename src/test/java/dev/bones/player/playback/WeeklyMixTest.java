@@ -9,8 +9,6 @@ import android.os.Bundle;
 import dev.bones.player.BonesApp;
 import dev.bones.player.StartApp;
 
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +23,6 @@ import unnamed.MediaLibrarySession;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyMixTest {
 
-    private static <T> T await(Future<T> future) throws Exception {
-        for (int i = 0; i < 100 && !future.isDone(); i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        return future.get(1, TimeUnit.SECONDS);
-    }
-
     private static long count(String sql) {
         return DatabaseUtils.longForQuery(BonesApp.database.sqlite, sql, null);
     }
@@ -43,7 +33,7 @@ public class WeeklyMixTest {
         PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
         CallerIdentity auto = new CallerIdentity("com.google.android.projection.gearhead", 10100, 1, false, new Bundle());
         MediaLibrarySession session = service.onGetSession(auto);
-        assertEquals(0, await(session.getChildren(auto, "bones/root", 0, 50, null)).resultCode);
+        assertEquals(0, AutoBrowsingTest.await(session.getChildren(auto, "bones/root", 0, 50, null)).resultCode);
 
         String name = RuntimeEnvironment.getApplication().getString(dev.d9d.bones.R.string.weekly_mix);
         assertEquals(1, count("SELECT COUNT(*) FROM playlists WHERE isCurrent = 1"));
