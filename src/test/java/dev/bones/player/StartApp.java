@@ -19,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.ComposeHostView;
 import unnamed.MediaItem;
+import unnamed.MediaItemBuilder;
 import unnamed.QueueState;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +76,8 @@ public class StartApp {
             return cursor;
         }
 
-        private static Object value(String column, Object[] row) {
+        /** A column's value in a row; a row may carry its date added and modified as a ninth value. */
+        protected Object value(String column, Object[] row) {
             switch (column) {
                 case MediaStore.Audio.Media._ID: return row[0];
                 case MediaStore.Audio.Media.TITLE: return row[1];
@@ -86,7 +90,7 @@ public class StartApp {
                 case MediaStore.Audio.Media.IS_MUSIC: return 1;
                 case MediaStore.Audio.Media.MIME_TYPE: return ((String) row[7]).endsWith(".flac") ? "audio/flac" : "audio/mpeg";
                 case MediaStore.Audio.Media.DATE_ADDED:
-                case MediaStore.Audio.Media.DATE_MODIFIED: return 1765000000L;
+                case MediaStore.Audio.Media.DATE_MODIFIED: return row.length > 8 ? row[8] : 1765000000L;
                 case MediaStore.Audio.Media.SIZE: return 4000000L;
                 default: return null;
             }
@@ -130,6 +134,19 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Plays songs as the library screens hand them over: items by song id, which the service resolves. */
+    public static void play(QueueState controller, String... ids) {
+        List<MediaItem> items = new ArrayList<>();
+        for (String id : ids) {
+            MediaItemBuilder builder = new MediaItemBuilder();
+            builder.mediaId = id;
+            items.add(builder.build());
+        }
+        controller.setMediaItems(items, 0, 0L);
+        controller.play();
+        settle();
     }
 
     /** Background work (database, scan) runs on real threads and posts back to the main looper. */

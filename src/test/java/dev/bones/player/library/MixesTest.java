@@ -3,9 +3,6 @@ package dev.bones.player.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 
 import dev.bones.player.MainActivity;
 import dev.bones.player.StartApp;
@@ -33,18 +30,8 @@ public class MixesTest {
     /** The three songs of StartApp, with genres. */
     public static final class WithGenres extends StartApp.MediaStoreRows {
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            Cursor rows = super.query(uri, projection, selection, args, sortOrder);
-            MatrixCursor out = new MatrixCursor(rows.getColumnNames());
-            while (rows.moveToNext()) {
-                Object[] row = new Object[rows.getColumnCount()];
-                for (int i = 0; i < row.length; i++) {
-                    boolean genre = "genre".equals(rows.getColumnName(i));
-                    row[i] = genre ? (rows.getLong(0) == 3L ? "Blues" : "Rock; Surf") : rows.isNull(i) ? null : rows.getString(i);
-                }
-                out.addRow(row);
-            }
-            return out;
+        protected Object value(String column, Object[] row) {
+            return "genre".equals(column) ? ((Long) row[0] == 3L ? "Blues" : "Rock; Surf") : super.value(column, row);
         }
     }
 

@@ -14,10 +14,8 @@ import java.io.FileNotFoundException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LyricLine;
 import unnamed.LyricsStore;
-import unnamed.MediaItem;
-import unnamed.MediaItemBuilder;
 import unnamed.PlainLyrics;
 import unnamed.QueueState;
 import unnamed.SyncedLyrics;
@@ -91,15 +87,7 @@ public class EmbeddedLyricsTest {
     private static QueueState playing() {
         MainActivity activity = StartApp.launch(TaggedFiles.class);
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        List<MediaItem> items = new ArrayList<>();
-        for (String id : new String[] {"1", "2", "3"}) {
-            MediaItemBuilder builder = new MediaItemBuilder();
-            builder.mediaId = id;
-            items.add(builder.build());
-        }
-        controller.setMediaItems(items, 0, 0L);
-        controller.play();
-        StartApp.settle();
+        StartApp.play(controller, "1", "2", "3");
         return controller;
     }
 

@@ -13,7 +13,6 @@ import dev.bones.player.StartApp;
 import dev.bones.player.library.LibraryRows;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MediaCodecAdapter;
-import unnamed.MediaItem;
-import unnamed.MediaItemBuilder;
 import unnamed.PlaybackStat;
 import unnamed.QueueController;
 import unnamed.QueueState;
@@ -57,16 +54,7 @@ public class PlayStatisticsTest {
     public void tracksPlayedToTheEndComeBackMostPlayedFirst() throws Exception {
         MainActivity activity = StartApp.launch();
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        List<MediaItem> items = new ArrayList<>();
-        for (String id : new String[] {"2", "1", "2"}) {
-            MediaItemBuilder builder = new MediaItemBuilder();
-            builder.mediaId = id;
-            items.add(builder.build());
-        }
-        controller.setMediaItems(items, 0, 0L);
-        StartApp.settle();
-        controller.play();
-        StartApp.settle();
+        StartApp.play(controller, "2", "1", "2");
         // The queue plays through: 204 s, 181 s and 204 s on the player's clock.
         for (int i = 0; i < 11; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         StartApp.settle();

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.MediaItem;
-import unnamed.MediaItemBuilder;
 import unnamed.MediaLibraryService;
 import unnamed.QueueState;
 import unnamed.SessionCommand;
@@ -143,16 +141,7 @@ public class PlaybackControlsTest {
     public void theLongTracksPositionIsSavedWhilePlayingAndPlayResumesThere() {
         MainActivity activity = StartApp.launch(WithLongTrack.class);
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        // As the library screens play songs: items by song id, which the service resolves.
-        List<MediaItem> items = new ArrayList<>();
-        for (String id : new String[] {"1", "4"}) {
-            MediaItemBuilder builder = new MediaItemBuilder();
-            builder.mediaId = id;
-            items.add(builder.build());
-        }
-        controller.setMediaItems(items, 0, 0L);
-        controller.play();
-        StartApp.settle();
+        StartApp.play(controller, "1", "4");
         assertEquals(2, controller.getItemCount());
 
         controller.seekTo(1, 600_000L);

@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -59,31 +55,19 @@ public class OnlineCoversTest {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 9, 8, 7};
 
     /** The device's MediaStore: three music files on two albums, none with embedded album art. */
-    public static final class MediaStoreRows extends ContentProvider {
+    public static final class MediaStoreRows extends dev.bones.player.StartApp.MediaStoreRows {
         private static final Object[][] ROWS = {
                 {1L, "Bone Dry", "The Marrows", "Skeleton Key", 10L, "/storage/emulated/0/Music/bone_dry.mp3", "Post-Punk", "1/2"},
                 {2L, "Rattle", "The Marrows", "Skeleton Key", 10L, "/storage/emulated/0/Music/rattle.mp3", "Post-Punk", "2/2"},
                 {3L, "Femur Blues", "Calcium", "Long Bones", 11L, "/storage/emulated/0/Music/femur_blues.mp3", "Blues", null},
         };
 
-        @Override
-        public boolean onCreate() {
-            return true;
+        public MediaStoreRows() {
+            super(ROWS);
         }
 
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().startsWith("/external/audio/media")) return cursor;
-            for (Object[] row : ROWS) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) values[i] = value(projection[i], row);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        private static Object value(String column, Object[] row) {
+        protected Object value(String column, Object[] row) {
             switch (column) {
                 case MediaStore.Audio.Media._ID: return row[0];
                 case MediaStore.Audio.Media.TITLE: return row[1];
@@ -101,26 +85,6 @@ public class OnlineCoversTest {
                 case MediaStore.Audio.Media.SIZE: return 4000000L;
                 default: return null;
             }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
