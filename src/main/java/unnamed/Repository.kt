@@ -285,10 +285,10 @@ class Repository(@JvmField val app: Application) {
 
         @Volatile private var shared: Repository? = null
 
-        /** The app's one library model, made on first use. */
+        /** The app's one library model, made on first use (a new application, as a host starts one, gets its own). */
         @JvmStatic
         fun of(app: Application): Repository =
-            shared ?: synchronized(this) { shared ?: Repository(app).also { shared = it } }
+            shared?.takeIf { it.app === app } ?: synchronized(this) { shared?.takeIf { it.app === app } ?: Repository(app).also { shared = it } }
 
         /** Publishes [groups]: the group maps, the visible songs (one per group) and the groups. */
         @JvmStatic
