@@ -115,13 +115,4 @@ public final class MoreIcons {
         }
         return moreIcon;
     }
-
-    // The queue's song menu as the queue sheet composes it (bindSong(repository, song, onDismiss)):
-    // its composable body is not in the recovered source, so the composition records the song the
-    // menu is open for; onDismiss closes it.
-    public static void bindSong(Repository repository, Song song, Computation onDismiss, Composer composer, int changed) {
-        composer.startGroup(-1931436520);
-        composer.emit(song);
-        composer.endGroup(false);
-    }
 }

@@ -32,12 +32,12 @@ public final class ShareIcons {
     private ShareIcons() {
     }
 
-    // A share button (Material TextButton with the share icon): the modifier carries the click; the
-    // content padding and the icon are recorded with it.
+    // A button (Material TextButton) as the song menu's dislike row reaches it: the modifier carries
+    // the click; the content padding is recorded with it.
     public static void showButton(Object contentPadding, Modifier modifier, Object shape, Object colors,
             Object border, Object content, Composer composer, int changed, int defaults) {
         composer.startGroup(-1776134358);
-        composer.emit(ModifierElement.chain(modifier, "button", contentPadding, shareIcon()));
+        composer.emit(ModifierElement.chain(modifier, "button", contentPadding));
         composer.endGroup(false);
     }
 

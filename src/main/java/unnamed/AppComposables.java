@@ -28,7 +28,8 @@ public final class AppComposables {
     /**
      * The app's content for the connected controller ([queueState], null while not connected) and
      * the count of open-Now-Playing requests: makes sure the library model exists and has started
-     * its first scan, and the queue sheet of the connected controller.
+     * its first scan, the morning and evening mix cards and the queue sheet of the connected
+     * controller.
      */
     public static void appContent(QueueState queueState, int navigationCounter, Composer composer, int changed) {
         composer.startRestartGroup(-1593427321);
@@ -41,9 +42,12 @@ public final class AppComposables {
             remembered = repository;
             composer.updateRememberedValue(remembered);
         }
-        // Once the controller is connected, the queue sheet shows what it holds; sharing a song
-        // opens the share sheet, and no song page exists to open.
+        // Once the controller is connected, the mix cards play on it and the queue sheet shows what
+        // it holds; sharing a song opens the share sheet, and no song page exists to open.
         if (queueState != null && composer instanceof UiComposer) {
+            Repository repository = (Repository) remembered;
+            rememberLambda(-1226497210, new DayPartComposable((byte) 0, repository, queueState), composer).invoke(ContentScope.INSTANCE, composer, 6);
+            rememberLambda(-1226497209, new DayPartComposable((byte) 1, repository, queueState), composer).invoke(ContentScope.INSTANCE, composer, 6);
             Context context = composer.context();
             ValueSink share = song -> {
                 android.content.Intent intent = ShareSourceKt.buildShareIntent(false, context, new ShareSource.Track((Song) song), new ShareOptions(null));
@@ -51,7 +55,7 @@ public final class AppComposables {
                 return kotlin.Unit.INSTANCE;
             };
             ValueSink open = song -> kotlin.Unit.INSTANCE;
-            QueueUiKt.queueSheet(queueState, () -> kotlin.Unit.INSTANCE, null, true, null, (Repository) remembered, open, share, (UiComposer) composer, 0, 20);
+            QueueUiKt.queueSheet(queueState, () -> kotlin.Unit.INSTANCE, null, true, null, repository, open, share, (UiComposer) composer, 0, 20);
         }
         composer.endRestartGroup();
     }

@@ -4,10 +4,10 @@ import java.util.List;
 
 /**
  * The queue sheet's list content: one item per queue entry, keyed by its position, showing the
- * entry's title; tapping an entry plays the queue from it. The other captured values (the
- * dragged index, app state, library, callbacks, dismiss action, colour animation, playing flag,
- * scope and the 64 dp threshold) belong to the rows' drag and swipe handling, whose bodies are
- * not part of the recovered source.
+ * entry's title and a "more" button that opens the entry's song menu; tapping an entry plays the
+ * queue from it. The other captured values (the dragged index, app state, dismiss action, colour
+ * animation, playing flag, scope and the 64 dp threshold) belong to the rows' drag and swipe
+ * handling, whose bodies are not part of the recovered source.
  */
 public final class QueueEffectHandler implements ValueSink {
     private final List items;
@@ -55,6 +55,14 @@ public final class QueueEffectHandler implements ValueSink {
                 UiModifier row = ClickModifiers.clickable(ModifierCompanion.base, true, null, null, play, 0);
                 CharSequence title = item.mediaMetadata.title;
                 TextLayout.text(title != null ? title.toString() : item.mediaId, row, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                // The entry's "more" button opens the song's menu (TaskRunner kind 26).
+                Song song = null;
+                for (Song track : repository.getTracks()) {
+                    if (String.valueOf(track.songId).equals(item.mediaId)) song = track;
+                }
+                if (song != null) {
+                    IconRegistry.request(new TaskRunner(callbacks, items, song, (byte) 26), ModifierCompanion.base, true, null, null, null, null, new TrackMenuContent((byte) 17), composer, 0, 4);
+                }
                 composer.endGroup(false);
                 return UnitValue.INSTANCE;
             });

@@ -143,7 +143,7 @@ public abstract class QueueUiKt {
                 }
                 // Shifting right by 15 moves the repository slot down into the first parameter
                 // position of bindSong.
-                MoreIcons.bindSong(repository, song, (Computation) rememberedValue4, composer, ((flags >> 15) & 14) | 392);
+                SongMenu.bindSong(repository, song, (Computation) rememberedValue4, composer, ((flags >> 15) & 14) | 392);
             } else {
                 composer.startReplaceableGroup(1074972249);
             }

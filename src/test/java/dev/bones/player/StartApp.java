@@ -22,10 +22,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Card;
 import unnamed.ComposeHostView;
+import unnamed.LabeledAction;
 import unnamed.MediaItem;
 import unnamed.MediaItemBuilder;
 import unnamed.QueueState;
+import unnamed.SemanticsActions;
+import unnamed.UiModifier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +153,32 @@ public class StartApp {
         settle();
     }
 
+    /** What the screen shows: the texts and other items its composition emitted in the last pass. */
+    public static List<Object> shown(MainActivity activity) {
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return host == null || host.getComposer() == null ? null : host.getComposer().emitted;
+    }
+
+    /**
+     * Taps the element shown with [text] (the first after the text [after], when given): runs the
+     * click action in the semantics of the last clickable element emitted before the text.
+     */
+    @SuppressWarnings("unchecked")
+    public static void tap(MainActivity activity, String after, String text) {
+        List<Object> shown = shown(activity);
+        int from = after == null ? 0 : shown.indexOf(after);
+        int at = from < 0 ? -1 : shown.subList(from, shown.size()).indexOf(text);
+        for (int i = at < 0 ? -1 : from + at; i >= 0; i--) {
+            Object action = shown.get(i) instanceof UiModifier ? Card.semanticsOf((UiModifier) shown.get(i)).get(SemanticsActions.primaryAction) : null;
+            if (action != null) {
+                ((kotlin.jvm.functions.Function0<Object>) ((LabeledAction) action).action).invoke();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + text + " in " + shown);
+    }
+
     /** Background work (database, scan) runs on real threads and posts back to the main looper. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -164,8 +194,8 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = launch();
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        System.out.println("shows: " + (host == null || host.getComposer() == null ? "(nothing composed)" : host.getComposer().emitted));
+        List<Object> shown = shown(activity);
+        System.out.println("shows: " + (shown == null ? "(nothing composed)" : shown));
 
         QueueState controller = (QueueState) activity.connectionState.getValue();
         if (controller == null) {

@@ -16,12 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DayPartClickAction;
 import unnamed.QueueState;
 import unnamed.Repository;
 import unnamed.TaskRunner;
 
-/** The mixes the library screens play on the connected controller: morning/evening, search and tag. */
+/** The mixes the library screens play on the connected controller: search and tag (the mix cards: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MixesTest {
     private QueueState controller;
@@ -48,14 +47,6 @@ public class MixesTest {
         for (int i = 0; i < controller.getItemCount(); i++) ids.add(controller.getItemAt(i).mediaId);
         Collections.sort(ids);
         return ids;
-    }
-
-    @Test
-    public void theMorningMixCardPlaysTheLibrary() throws Exception {
-        start(StartApp.MediaStoreRows.class);
-        new DayPartClickAction((byte) 1, model, controller).call();
-        assertEquals(Arrays.asList("1", "2", "3"), queued());
-        assertTrue(controller.getSelectedIndex());
     }
 
     @Test

@@ -13,7 +13,6 @@ import dev.bones.player.StartApp;
 import dev.bones.player.library.LibraryRows;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import unnamed.DayPartClickAction;
 import unnamed.QueueState;
 import unnamed.Repository;
 import unnamed.SessionCommand;
-import unnamed.Song;
 import unnamed.StaleIdPruner;
-import unnamed.TaskRunner;
 
-/** Likes and dislikes as the song menu and the like toggle store them, and playback leaving disliked songs out. */
+/** Likes and dislikes as the screen's song menu and the like toggle store them, and playback leaving disliked songs out. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
 
@@ -47,19 +43,17 @@ public class LikesTest {
     public void aSongDislikedFromTheMenuIsLeftOutOfMixesAndTheWave() throws Exception {
         MainActivity activity = StartApp.launch();
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        Repository model = LibraryRows.scanned();
-        Song rattle = model.getTracks().stream().filter(s -> s.songId == 2L).findFirst().get();
         Thread.sleep(3500); // the refresh MainActivity schedules on resume (3 s) is over
+        StartApp.play(controller, "1", "2", "3");
 
-        // the song menu's "Dislike" (TaskRunner kind 25): stores the dislike, then closes the menu
-        AtomicBoolean closed = new AtomicBoolean();
-        new TaskRunner(model, (unnamed.Computation) () -> { closed.set(true); return kotlin.Unit.INSTANCE; }, rattle, (byte) 25).compute();
-        StartApp.settle();
-        assertTrue(closed.get());
+        // the queue entry's "More" opens the song's menu; its "Dislike" stores the dislike, then closes the menu
+        StartApp.tap(activity, "Rattle", "More");
+        assertTrue(StartApp.shown(activity).contains("Dislike"));
+        StartApp.tap(activity, null, "Dislike");
+        assertFalse(StartApp.shown(activity).contains("Dislike"));
         assertEquals("2", ids("dislikes"));
 
-        new DayPartClickAction((byte) 0, model, controller).call();
-        StartApp.settle();
+        StartApp.tap(activity, null, "Evening mix");
         assertEquals(2, controller.getItemCount());
         assertFalse(queueHolds(controller, "2"));
 
