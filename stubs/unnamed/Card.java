@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's Modifier.semantics(mergeDescendants, properties): the element keeps
 // the properties block, and semanticsOf runs the blocks of a modifier chain into one receiver
-// (a clickable element adds its click action, OnClick, as Compose's clickable does).
+// (an enabled clickable element adds its click action, OnClick, as Compose's clickable does).
 package unnamed;
 
 public final class Card {
@@ -17,10 +17,10 @@ public final class Card {
         modifier.foldIn(null, (acc, element) -> {
             if (element instanceof ModifierElement && "semantics".equals(((ModifierElement) element).kind)) {
                 ((ValueSink) ((ModifierElement) element).args[1]).accept(receiver);
-            } else if (element instanceof ModifierElement && "clickable".equals(((ModifierElement) element).kind)) {
+            } else if (element instanceof ModifierElement && "clickable".equals(((ModifierElement) element).kind)
+                    && Boolean.TRUE.equals(((ModifierElement) element).args[0])) {
                 Object[] args = ((ModifierElement) element).args;
                 receiver.set(SemanticsActions.primaryAction, new LabeledAction((String) args[1], args[3]));
-                if (!Boolean.TRUE.equals(args[0])) receiver.set("Disabled", kotlin.Unit.INSTANCE);
             }
             return acc;
         });
