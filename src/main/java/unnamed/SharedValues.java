@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class SharedValues {
-    public static final ValueSource VALUE_SOURCE;
+    public static final kotlinx.coroutines.CoroutineDispatcher VALUE_SOURCE;
 
     static {
         // Initializes Schedulers before the value source is read
-        xr0 coroutineDispatcher = Schedulers.DEFAULT;
-        VALUE_SOURCE = SharedValue.LOCAL_KEY;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = aw0.a;
+        VALUE_SOURCE = kotlinx.coroutines.Dispatchers.getUnconfined();
     }
 }
