@@ -22,6 +22,11 @@ public final class Errors {
     }
 
     /** Compose's error(message + value): an IllegalStateException naming the unexpected value. */
+    /** A failure with no message (an IllegalStateException). */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
     public static void reportUnexpected(Object value, String message) {
         throw new IllegalStateException(message + value);
     }

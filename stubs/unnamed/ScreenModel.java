@@ -1,5 +1,6 @@
-// Stand-in for AndroidX lifecycle's ViewModel as BluetoothDeviceResolver's kind 1 holds one: a model
-// with its own coroutine scope (viewModelScope) and the work it runs for a code.
+// Stand-in for AndroidX lifecycle's ViewModel as BluetoothDeviceResolver's kind 1 holds one and as
+// QueueOwner and ProviderFactory's models extend it: a model with its own coroutine scope
+// (viewModelScope), the work it runs for a code, and onCleared.
 package unnamed;
 
 public class ScreenModel {
@@ -9,5 +10,9 @@ public class ScreenModel {
     /** The model's work for a code; the base model has none. */
     public Object perform(int code) {
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** Called when the model's store is cleared; the base model keeps nothing to release. */
+    protected void onCleared() {
     }
 }

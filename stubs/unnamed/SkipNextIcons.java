@@ -14,6 +14,15 @@ public final class SkipNextIcons {
         return skipNextIcon;
     }
 
+    /** Lifecycle's NewInstanceFactory.create: the model made through its no-argument constructor. */
+    public static ScreenModel forClass(Class modelClass) {
+        try {
+            return (ScreenModel) modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+
     public static ImageVector skipNext() {
         return nextIcon();
     }

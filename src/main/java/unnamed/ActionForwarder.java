@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ActionForwarder implements WaitObserver {
-	public final PendingContinuation continuation;
+	public final kotlinx.coroutines.CancellableContinuation continuation;
 	
-	public ActionForwarder(PendingContinuation continuation) {
+	public ActionForwarder(kotlinx.coroutines.CancellableContinuation continuation) {
 		this.continuation = continuation;
 	}
 
 	@Override
 	public final void invoke(WaitEvent event) {
-		continuation.resume(UnitValue.INSTANCE);
+		continuation.resumeWith(UnitValue.INSTANCE);
 	}
 }

@@ -20,7 +20,7 @@ public final class AudioTrackState {
    public final Object extra;
    public final Object bundle;
 
-   public AudioTrackState(SessionCommandSet sessionCommands, PlayerCommandSet playerCommands, SessionAttributes attributes, List selections, CharSequence label, int rendererIndex, int trackIndex, Bundle bundle) {
+   public AudioTrackState(java.util.Set sessionCommands, CommandSet playerCommands, SessionAttributes attributes, List selections, CharSequence label, int rendererIndex, int trackIndex, Bundle bundle) {
       this.format = sessionCommands;
       this.outputFormat = playerCommands;
       this.extra = attributes;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class EntryMapper implements Transform {
+public final class EntryMapper implements AudioSupportCheck {
     public final MapView owner;
 
     public EntryMapper(MapView owner) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatConsumer implements ListenerAction, PlaybackAction {
+public final class FloatConsumer implements ValueConsumer, ListenerEvent {
 
     public final byte type;
 

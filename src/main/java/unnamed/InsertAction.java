@@ -18,7 +18,7 @@ public final class InsertAction implements ValueSink {
         this.payload = collection;
     }
 
-    public InsertAction(MutableFlag mutableFlag, int removeIndex) {
+    public InsertAction(FlagHolder mutableFlag, int removeIndex) {
         this.variant = 0;
         this.payload = mutableFlag;
         this.index = removeIndex;
@@ -31,10 +31,10 @@ public final class InsertAction implements ValueSink {
         int i = this.index;
         switch (b) {
             case 0:
-                MutableFlag mutableFlag = (MutableFlag) obj;
+                FlagHolder mutableFlag = (FlagHolder) obj;
                 // The removal result is written into the shared flag as well as returned, so the
                 // flag's holder sees it too.
-                mutableFlag.value = ((FocusModifier) set).removeAt(i);
+                mutableFlag.value = ((IndexedFlags) set).removeAt(i);
                 return Boolean.valueOf(mutableFlag.value);
             default:
                 // List.addAll returns true only if the list changed, and throws for an index

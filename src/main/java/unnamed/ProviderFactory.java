@@ -12,14 +12,14 @@ public final class ProviderFactory implements Factory {
     }
 
     @Override
-    public final BaseViewModel create(Class modelClass) {
+    public final ScreenModel create(Class modelClass) {
         switch (this.type) {
             case 0:
                 return SkipNextIcons.forClass(modelClass);
             case 1:
                 return new FlagViewModel(true);
             default:
-                return new DefaultViewModel();
+                return new QueueOwner();
         }
     }
 }

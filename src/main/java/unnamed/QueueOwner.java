@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QueueOwner extends Bundle2 {
+public class QueueOwner extends ScreenModel {
     public static final ProviderFactory DEFAULT_CALLBACK = new ProviderFactory((byte) 2);
 
     public final SparseObjectArray pending = new SparseObjectArray(0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueHolder2 implements StateHolder {
+public final class ValueHolder2 implements SnapshotValue {
   public final Object value;
 
   public final StateSource source;
