@@ -1,6 +1,6 @@
 // Stand-in for Media3's BaseRenderer: a renderer of one track type reading a SampleStream that
-// its owner sets (stream, offset, whether it is final); subclasses implement render and the on*
-// hooks. State: 0 disabled, 1 enabled, 2 started.
+// its player hands it (init, enable, start, stop, disable, as ExoPlayer does); subclasses say which
+// formats they play and implement render and the on* hooks. State: 0 disabled, 1 enabled, 2 started.
 package unnamed;
 
 public abstract class BaseRenderer {
@@ -24,6 +24,54 @@ public abstract class BaseRenderer {
 
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
+    }
+
+    /** RendererCapabilities.supportsFormat: 4 (FORMAT_HANDLED) for a format it plays, 0 otherwise. */
+    public abstract int supportsFormat(Format format);
+
+    public final void init(int index, OutputCallback playerId, Clock clock) {
+        rendererIndex = index;
+        playbackSettings = playerId;
+        outputCallback = clock;
+    }
+
+    /** Enables the renderer on a stream starting at positionUs: onEnabled, onStreamChanged, onPositionReset. */
+    public final void enable(CountFlag configuration, Format[] formats, SampleStream stream, long positionUs,
+            long offsetUs, MediaPeriodId periodId) throws RendererError {
+        countFlag = configuration;
+        state = 1;
+        onEnabled(false, true);
+        this.stream = stream;
+        streamFormats = formats;
+        streamOffsetUs = offsetUs;
+        onStreamChanged(formats, positionUs, offsetUs, periodId);
+        streamIsFinal = false;
+        lastResetPositionUs = positionUs;
+        readingPositionUs = positionUs;
+        onPositionReset(positionUs, false, false);
+    }
+
+    /** The stream is the last one: its end of stream ends the renderer. */
+    public final void setCurrentStreamFinal() {
+        streamIsFinal = true;
+    }
+
+    public final void start() {
+        state = 2;
+        onStarted();
+    }
+
+    public final void stop() {
+        state = 1;
+        onStopped();
+    }
+
+    public final void disable() {
+        state = 0;
+        stream = null;
+        streamFormats = null;
+        streamIsFinal = false;
+        onDisabled();
     }
 
     public abstract void render(long positionUs, long elapsedRealtimeUs) throws RendererError;

@@ -3,6 +3,8 @@
 package unnamed;
 
 public final class Clock {
+    public static final Clock DEFAULT = new Clock();
+
     private Clock() {
     }
 }

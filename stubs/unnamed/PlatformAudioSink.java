@@ -1,10 +1,12 @@
-// Stand-in for Media3's DefaultAudioSink with no audio device: takes PCM buffers, counts the
-// frames written, and plays them out against the elapsed-realtime clock at the set speed, so
-// position, pending data and end of stream behave as over a real track.
+// Stand-in for Media3's DefaultAudioSink: takes PCM buffers, writes them to an AudioTrack opened
+// for the configured format (Robolectric's shadow stands for the device), counts the frames
+// written, and plays them out against the elapsed-realtime clock at the set speed, so position,
+// pending data and end of stream behave as over a real track.
 package unnamed;
 
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
+import android.media.AudioTrack;
 import android.os.SystemClock;
 
 import java.nio.ByteBuffer;
@@ -32,6 +34,7 @@ public class PlatformAudioSink implements AudioSink {
     public long playedUs;
     public long playingSinceMs = -1;
     public boolean endRequested;
+    public AudioTrack audioTrack;
 
     public int frameSize() {
         if (inputFormat == null) return 1;
@@ -89,6 +92,21 @@ public class PlatformAudioSink implements AudioSink {
             throw new UnsupportedFormatException(inputFormat.format.format, "PCM only");
         }
         this.inputFormat = inputFormat;
+        releaseTrack();
+        audioTrack = new AudioTrack.Builder()
+                .setAudioAttributes(audioAttributes.toPlatform())
+                .setAudioFormat(new AudioFormat.Builder()
+                        .setEncoding(inputFormat.format.pcmEncoding)
+                        .setSampleRate(sampleRate())
+                        .setChannelIndexMask((1 << Math.max(1, inputFormat.format.format.channelCount)) - 1)
+                        .build())
+                .setTransferMode(AudioTrack.MODE_STREAM)
+                .build();
+    }
+
+    private void releaseTrack() {
+        if (audioTrack != null) audioTrack.release();
+        audioTrack = null;
     }
 
     @Override public void configure(int sampleRateHz, int channelCount) { }
@@ -109,6 +127,7 @@ public class PlatformAudioSink implements AudioSink {
     @Override public boolean writeBuffer(int encodedAccessUnitCount, long presentationTimeUs, ByteBuffer buffer) {
         if (startMediaTimeUs == Long.MIN_VALUE) startMediaTimeUs = presentationTimeUs;
         int size = buffer.remaining();
+        if (audioTrack != null) audioTrack.write(buffer.duplicate(), size, AudioTrack.WRITE_NON_BLOCKING);
         writtenFrames += size / frameSize();
         buffer.position(buffer.limit());
         if (listener != null) listener.onBytesRead(size);
@@ -196,6 +215,7 @@ public class PlatformAudioSink implements AudioSink {
         flush();
         playingSinceMs = -1;
         inputFormat = null;
+        releaseTrack();
     }
 
     @Override public void release() { reset(); }

@@ -1,12 +1,17 @@
-// Stand-in for Media3's ExoPlayer: a working player without audio output. It holds the queue and
-// the current index, advances the position with SystemClock while playing (so Robolectric's clock
-// drives it), moves on at the end of each item by repeat and shuffle mode, can pause at the end of
-// each item, and tells its listeners about every change in Media3's order, ending each batch with
-// onEvents. A duration comes from the item's metadata; an item without one plays until moved on.
+// Stand-in for Media3's ExoPlayer: a working player. It holds the queue and the current index,
+// advances the position with SystemClock while playing (so Robolectric's clock drives it), moves
+// on at the end of each item by repeat and shuffle mode, can pause at the end of each item, and
+// tells its listeners about every change in Media3's order, ending each batch with onEvents. A
+// duration comes from the item's metadata; an item without one plays until moved on. The renderers
+// it is built with run on its playback thread: the ready item's file is read (FileSampleStream) and
+// its samples go to the first renderer that supports its format; a file it can't read plays on
+// against the clock alone.
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseBooleanArray;
@@ -51,10 +56,26 @@ public class PlayerController implements Player {
     private boolean released;
     private final Context context;
 
-    public PlayerController(Context context) {
+    // Renderers: the fields below playbackHandler are the playback thread's.
+    private final BaseRenderer[] renderers;
+    private final HandlerThread playbackThread;
+    private final Handler playbackHandler;
+    private final Runnable renderWork = this::doSomeWork;
+    private int positionResets;
+    private Object loadedUid;
+    private int loadedResets;
+    private BaseRenderer enabledRenderer;
+
+    public PlayerController(Context context, BaseRenderer... renderers) {
         this.context = context;
         Looper looper = Looper.myLooper();
         this.handler = new Handler(looper != null ? looper : context.getMainLooper());
+        this.renderers = renderers;
+        this.playbackThread = renderers.length == 0 ? null : new HandlerThread("ExoPlayer:Playback");
+        if (playbackThread != null) playbackThread.start();
+        this.playbackHandler = playbackThread == null ? null : new Handler(playbackThread.getLooper());
+        OutputCallback playerId = new OutputCallback("PlayerController");
+        for (int i = 0; i < renderers.length; i++) renderers[i].init(i, playerId, Clock.DEFAULT);
     }
 
     // Listeners and events
@@ -165,6 +186,7 @@ public class PlayerController implements Player {
         }
         scheduleItemEnd();
         flush();
+        syncRenderers();
     }
 
     // Queue
@@ -456,6 +478,16 @@ public class PlayerController implements Player {
         playbackState = STATE_IDLE;
         handler.removeCallbacks(itemEndCheck);
         listeners.clear();
+        // as ExoPlayer, release waits (a while) for the playback thread to let its renderers go
+        if (playbackHandler != null) {
+            playbackHandler.post(this::disableRenderer);
+            playbackThread.quitSafely();
+            try {
+                playbackThread.join(1000L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public boolean getPauseAtEndOfMediaItems() {
@@ -468,14 +500,17 @@ public class PlayerController implements Player {
 
     // Position
 
+    /** A jump of the position: the renderers start over from it. */
     private void resetPosition(long position) {
         positionMs = position;
         positionRealtimeMs = SystemClock.elapsedRealtime();
+        positionResets++;
     }
 
     /** Fixes the position reached so far as the new starting point. */
     private void rebase() {
-        resetPosition(getCurrentPosition());
+        positionMs = getCurrentPosition();
+        positionRealtimeMs = SystemClock.elapsedRealtime();
     }
 
     @Override
@@ -610,6 +645,7 @@ public class PlayerController implements Player {
         float clamped = Math.max(0f, Math.min(volume, 1f));
         if (this.volume == clamped) return;
         this.volume = clamped;
+        sendToRenderers(2, clamped);
         queue(EVENT_VOLUME_CHANGED, l -> l.onVolumeChanged(clamped));
         flush();
     }
@@ -667,5 +703,92 @@ public class PlayerController implements Player {
         if (item.localConfiguration != null) FileTagReader.read(context, item.localConfiguration.uri, builder);
         TrackGroup group = new TrackGroup(1, new Format(builder));
         tracks = new Tracks(Collections.singletonList(new TrackGroupInfo(group, new boolean[] {true})));
+    }
+
+    // Renderers
+
+    /** Hands the playback thread the ready item, its file and prepared format, and the play state. */
+    private void syncRenderers() {
+        if (playbackHandler == null || released) return;
+        MediaItem item = playbackState == STATE_READY ? getCurrentMediaItem() : null;
+        Object uid = item != null && item.localConfiguration != null ? currentUid() : null;
+        Uri uri = uid == null ? null : item.localConfiguration.uri;
+        Format header = uid == null || tracks.groups.isEmpty() ? null : tracks.groups.get(0).getTrackFormat(0);
+        int resets = positionResets;
+        long positionUs = getCurrentPosition() * 1000L;
+        boolean playing = isPlaying();
+        playbackHandler.post(() -> updateRenderers(uid, uri, header, resets, positionUs, playing));
+    }
+
+    /** Playback thread: a new item or position enables the renderer for its file; then start, stop and render. */
+    private void updateRenderers(Object uid, Uri uri, Format header, int resets, long positionUs, boolean playing) {
+        try {
+            if (!Objects.equals(uid, loadedUid) || resets != loadedResets) {
+                disableRenderer();
+                loadedUid = uid;
+                loadedResets = resets;
+                FileSampleStream stream = uid == null ? null : FileSampleStream.open(context, uri, header, positionUs);
+                for (int i = 0; stream != null && i < renderers.length && enabledRenderer == null; i++) {
+                    if (renderers[i].supportsFormat(stream.format) != 4) continue;
+                    enabledRenderer = renderers[i];
+                    enabledRenderer.enable(CountFlag.NONE, new Format[] {stream.format}, stream, positionUs, 0L, null);
+                    enabledRenderer.setCurrentStreamFinal();
+                }
+            }
+            if (enabledRenderer == null) return;
+            if (playing && enabledRenderer.state == 1) enabledRenderer.start();
+            if (!playing && enabledRenderer.state == 2) enabledRenderer.stop();
+            playbackHandler.removeCallbacks(renderWork);
+            playbackHandler.post(renderWork);
+        } catch (RendererError e) {
+            onRendererError(e);
+        }
+    }
+
+    /** Playback thread: one render pass every 10 ms until the renderer has played its stream out. */
+    private void doSomeWork() {
+        BaseRenderer renderer = enabledRenderer;
+        if (renderer == null || renderer.isEnded()) return;
+        try {
+            MediaClock clock = renderer.getMediaClock();
+            renderer.render(clock != null ? clock.getPositionUs() : 0L, SystemClock.elapsedRealtime() * 1000L);
+            playbackHandler.postDelayed(renderWork, 10L);
+        } catch (RendererError e) {
+            onRendererError(e);
+        }
+    }
+
+    private void disableRenderer() {
+        BaseRenderer renderer = enabledRenderer;
+        enabledRenderer = null;
+        playbackHandler.removeCallbacks(renderWork);
+        if (renderer == null) return;
+        if (renderer.state == 2) renderer.stop();
+        renderer.disable();
+    }
+
+    /** Playback thread: as ExoPlayer, a renderer's failure stops the player with that error. */
+    private void onRendererError(RendererError error) {
+        disableRenderer();
+        handler.post(() -> {
+            if (released) return;
+            Snapshot before = new Snapshot();
+            rebase();
+            playerError = error;
+            playbackState = STATE_IDLE;
+            commit(before, false, -1, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        });
+    }
+
+    /** A message to every renderer (2: volume), on the playback thread. */
+    private void sendToRenderers(int messageType, Object message) {
+        if (playbackHandler == null) return;
+        playbackHandler.post(() -> {
+            try {
+                for (BaseRenderer renderer : renderers) renderer.handleMessage(messageType, message);
+            } catch (RendererError e) {
+                onRendererError(e);
+            }
+        });
     }
 }

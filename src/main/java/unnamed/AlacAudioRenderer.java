@@ -99,6 +99,12 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
         this.sinkHelper = sinkHelper;
     }
 
+    /** The player hands this renderer the ALAC tracks (4, FORMAT_HANDLED); it plays nothing else. */
+    @Override
+    public final int supportsFormat(Format format) {
+        return "audio/alac".equals(format.sampleMimeType) ? 4 : 0;
+    }
+
     /**
      * Each call either finishes the sink once output has ended, reads a format first, or drains
      * all decodable output before feeding new input.
