@@ -614,9 +614,9 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
         Track format = inputFormat.format;
 
         // Anything that needs processing rules out bit-perfect output: a pending volume change,
-        // extra input data, a content type other than 1, non-default parameters, or the wrapped
-        // sink still playing.
-        if (speedChangePending || inputFormat.extra != null || audioAttributes.contentType != 1 || !Objects.equals(sink.getPlaybackParams(), PlaybackParameters.DEFAULT) || sink.isPlaying()) {
+        // extra input data, a usage other than media (1: preferred mixers apply to media only),
+        // non-default parameters, or the wrapped sink still playing.
+        if (speedChangePending || inputFormat.extra != null || audioAttributes.usage != 1 || !Objects.equals(sink.getPlaybackParams(), PlaybackParameters.DEFAULT) || sink.isPlaying()) {
             BitPerfectController.transitionTo(eventDispatcher, ErrorCode.PROCESSING, 2);
             return null;
         }

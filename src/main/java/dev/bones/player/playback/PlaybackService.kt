@@ -3,7 +3,10 @@ package dev.bones.player.playback
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioDeviceCallback
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
@@ -24,9 +27,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.ActionTask
+import unnamed.AlacAudioRenderer
 import unnamed.AudioEffect
+import unnamed.AudioFormats
+import unnamed.AudioOutputInfo
 import unnamed.AudioRouteTask
+import unnamed.BitPerfectAudioSink
+import unnamed.BitPerfectController
+import unnamed.BitPerfectStatus
 import unnamed.ComposeLambdaDispatcher
+import unnamed.ControllerAction
 import unnamed.PlayerEventHandler
 import unnamed.AutoMediaBrowser
 import unnamed.CallerIdentity
@@ -35,17 +46,23 @@ import unnamed.CrossfadeController
 import unnamed.LibraryParams
 import unnamed.LibraryResult
 import unnamed.LoadBonesPageCoroutine
+import unnamed.MediaCodecAudioRenderer
 import unnamed.MediaItem
 import unnamed.MediaItemMapper
 import unnamed.MediaLibraryService
 import unnamed.MediaLibrarySession
 import unnamed.MediaSession
+import unnamed.MixerSource
 import unnamed.NodeType
 import unnamed.PlaybackCommand
 import unnamed.PlaybackEventHandler
 import unnamed.PlaybackListener
 import unnamed.PlaybackServiceTask
+import unnamed.PlaybackSnapshot
+import unnamed.PlaybackStateRunnable
+import unnamed.PlatformAudioSink
 import unnamed.Player
+import unnamed.PlayerConfig
 import unnamed.PlayerController
 import unnamed.PlayerSession
 import unnamed.QueueController
@@ -57,7 +74,9 @@ import unnamed.SleepTimerMode
 import unnamed.SortKeyHolder
 import unnamed.Song
 import unnamed.StateEvent
+import unnamed.StateListener
 import unnamed.TagCoroutine
+import unnamed.TaskExecutor
 import unnamed.TrackPosition
 import unnamed.VoiceSearchResolver
 
@@ -66,7 +85,7 @@ import unnamed.VoiceSearchResolver
  * library callback (browsing, search, custom commands), the Wave queue, crossfade, the sleep
  * timer, effects and the saved playback state.
  */
-class PlaybackService : MediaLibraryService() {
+class PlaybackService : MediaLibraryService(), StateListener {
 
     companion object {
         /** Marks a play event reported at the start of an item. */
@@ -88,7 +107,8 @@ class PlaybackService : MediaLibraryService() {
 
     // Threads and scopes
 
-    @JvmField val handler = Handler(Looper.getMainLooper())
+    /** The mixer thread's: PlaybackStateCallback's calls into the bit-perfect controller are audio work, not the main thread's. */
+    @JvmField var handler: Handler? = null
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField val volumeHandler = Handler(Looper.getMainLooper())
     @JvmField val effectsHandler = Handler(Looper.getMainLooper())
@@ -117,6 +137,14 @@ class PlaybackService : MediaLibraryService() {
     lateinit var browser: AutoMediaBrowser
     @JvmField var audioManager: AudioManager? = null
     @JvmField var playerSession: PlayerSession? = null
+    lateinit var bitPerfect: BitPerfectController
+
+    /** Follows the output devices: the route the audio path shows, and the bit-perfect controller's device. */
+    private val deviceCallback = object : AudioDeviceCallback() {
+        override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>?) = followRoute()
+
+        override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>?) = followRoute()
+    }
 
     // State the callbacks share
 
@@ -143,9 +171,18 @@ class PlaybackService : MediaLibraryService() {
         settings = SettingsStore(this)
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         mixerThread = HandlerThread("BonesMixer").also { it.start() }
-        mixerHandler = Handler(mixerThread!!.looper)
+        val mixer = Handler(mixerThread!!.looper)
+        mixerHandler = mixer
+        handler = mixer
 
-        val player = PlayerController(this)
+        // The player's audio: the ALAC renderer and the platform's, into the bit-perfect sink in front
+        // of the platform sink; the controller does its audio work on the mixer thread.
+        val controller = BitPerfectController(Build.VERSION.SDK_INT, this, null, TaskExecutor(mixer))
+        bitPerfect = controller
+        mixer.post { controller.runOnAudioThread(ActionTask(controller, MixerSource(this), 13.toByte())) }
+        val decoderInfo = PlayerConfig(null)
+        val sink = BitPerfectAudioSink(this, PlatformAudioSink(), controller, decoderInfo, decoderInfo)
+        val player = PlayerController(this, AlacAudioRenderer(null, null, sink, decoderInfo), MediaCodecAudioRenderer(sink))
         this.player = player
         player.addListener(PlaybackEventHandler(player, this))
         // play events (plays, skips) go to the Wave and the history; crossfade switches are not skips
@@ -187,6 +224,14 @@ class PlaybackService : MediaLibraryService() {
                 crossfadeController.rescheduleDurationJob()
             }
         })
+        // the stored switch: the sink resolves its output again
+        scope.launch {
+            settings.bitPerfectUsbFlow.collect { enabled ->
+                controller.isReady = enabled == true
+                mixer.post { controller.runOnAudioThread(ControllerAction(controller, 4.toByte())) }
+            }
+        }
+        audioManager?.registerAudioDeviceCallback(deviceCallback, mainHandler)
         scope.launch {
             settings.crossfadeMsFlow.collect { ms -> crossfadeController.setCrossfadeDuration((ms as Number).toInt()) }
         }
@@ -230,7 +275,9 @@ class PlaybackService : MediaLibraryService() {
         player = null
         audioEffect?.release()
         audioEffect = null
+        audioManager?.unregisterAudioDeviceCallback(deviceCallback)
         scope.cancel()
+        mixerHandler?.post { bitPerfect.runOnAudioThread(ControllerAction(bitPerfect, 0.toByte())) }
         mixerThread?.quitSafely()
         super.onDestroy()
     }
@@ -300,6 +347,24 @@ class PlaybackService : MediaLibraryService() {
         audioEffect?.release()
         audioEffect = if (sessionId != 0) AudioEffect(sessionId, settings, effectsScope) else null
         activeEffectId = if (bypassActive) 0 else sessionId
+    }
+
+    // The bit-perfect controller's listener
+
+    /** Going active, bit-perfect output asks for the mixer (a refresh); the effects are bypassed while it is active. */
+    override fun onActiveChanged(active: Boolean, generation: Long) {
+        if (active) bitPerfect.pendingRefresh = true
+        effectsHandler.post(PlaybackStateRunnable(this, bitPerfect, active, generation, audioSessionId))
+    }
+
+    override fun onStatusChanged(status: BitPerfectStatus) {
+        AudioFormats.updateState { PlaybackSnapshot.copy(it as PlaybackSnapshot, null, null, null, null, status, null, null, 0x6f) }
+    }
+
+    /** The output route for the audio path (AudioRouteTask 3, which has the controller look at its device again). */
+    fun followRoute() {
+        val route = AudioRouteTask(this, 3.toByte()).compute() as AudioOutputInfo
+        AudioFormats.updateState { PlaybackSnapshot.copy(it as PlaybackSnapshot, null, null, null, null, null, route, null, 0x5f) }
     }
 
     /** Starts, replaces or cancels the sleep timer from the command's arguments. */

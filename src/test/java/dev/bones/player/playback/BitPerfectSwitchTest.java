@@ -27,9 +27,10 @@ import unnamed.StateListener;
 import unnamed.TaskRunner;
 
 /**
- * The service's side of bit-perfect output: the settings row's switch, and the effects the service
- * bypasses while bit-perfect output is active (what the controller's listener posts for each
- * activation; the listener itself is lost, so the posts are made here as it would make them).
+ * The service's side of bit-perfect output: the settings row's switch that its controller follows,
+ * and the effects the service bypasses while bit-perfect output is active (what the service, the
+ * controller's listener, posts for each activation; here for a controller of the test's own, so
+ * that stale posts can be made).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BitPerfectSwitchTest {
@@ -48,9 +49,11 @@ public class BitPerfectSwitchTest {
         new TaskRunner(service.scope, service.settings, (unnamed.ValueState<Boolean>) () -> false, (byte) 15).compute();
         StartApp.settle();
         assertEquals(true, stored[0]);
+        assertTrue(service.bitPerfect.isReady);
         new TaskRunner(service.scope, service.settings, (unnamed.ValueState<Boolean>) () -> true, (byte) 15).compute();
         StartApp.settle();
         assertEquals(false, stored[0]);
+        assertFalse(service.bitPerfect.isReady);
     }
 
     @Test

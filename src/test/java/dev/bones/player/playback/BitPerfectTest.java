@@ -41,9 +41,10 @@ import unnamed.TaskRunner;
 import unnamed.Track;
 
 /**
- * Bit-perfect output decisions of the controller, called as BitPerfectAudioSink calls it (nothing in
- * the app builds the controller or the sink: the service part that did is lost). The host gives a
- * USB DAC: its mixer formats and the preferred mixer the platform keeps for it.
+ * Bit-perfect output decisions of the controller and their error paths, called as
+ * BitPerfectAudioSink calls it, on controllers of the test's own (AudioOutputTest plays through the
+ * service's). The host gives a USB DAC: its mixer formats and the preferred mixer the platform
+ * keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BitPerfectTest.UsbDac.class)

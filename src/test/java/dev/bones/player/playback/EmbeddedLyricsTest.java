@@ -51,7 +51,7 @@ public class EmbeddedLyricsTest {
         }
     }
 
-    private static byte[] bytes(Object... parts) {
+    static byte[] bytes(Object... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (Object part : parts) {
             if (part instanceof String) out.writeBytes(((String) part).getBytes(StandardCharsets.UTF_8));
@@ -61,7 +61,7 @@ public class EmbeddedLyricsTest {
         return out.toByteArray();
     }
 
-    private static byte[] int32(long value) {
+    static byte[] int32(long value) {
         return new byte[] {(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
 
