@@ -275,6 +275,8 @@ class PlaybackService : MediaLibraryService(), StateListener {
         player = null
         audioEffect?.release()
         audioEffect = null
+        // a new service's player may report the same session: its effects are made again
+        audioSessionId = 0
         audioManager?.unregisterAudioDeviceCallback(deviceCallback)
         scope.cancel()
         mixerHandler?.post { bitPerfect.runOnAudioThread(ControllerAction(bitPerfect, 0.toByte())) }

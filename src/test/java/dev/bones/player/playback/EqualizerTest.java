@@ -21,10 +21,12 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEqualizer;
 
 import unnamed.EqPreset;
@@ -90,5 +92,17 @@ public class EqualizerTest {
         assertTrue(moved.getEnabled());
         assertEquals(-100, moved.getBandLevel((short) 0));
         assertEquals(100, moved.getBandLevel((short) 4));
+    }
+
+    @Test
+    public void aServiceMadeAgainPutsTheEffectsOnItsPlayersSessionThoughTheLastOneHadIt() {
+        ServiceController<PlaybackService> first = Robolectric.buildService(PlaybackService.class).create();
+        first.get().player.setAudioSessionId(42);
+        StartApp.settle();
+        first.destroy();
+        PlaybackService again = Robolectric.buildService(PlaybackService.class).create().get();
+        again.player.setAudioSessionId(42);
+        StartApp.settle();
+        assertEquals(42, again.audioEffect.sessionId);
     }
 }
