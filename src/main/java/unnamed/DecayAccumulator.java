@@ -5,21 +5,23 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Folds play events into one PlaybackStat per song, stamped at now. Each event counts with the
- * decay of its age (PlaybackStat.decayFactor), so it adds to the scores as a stored stat of that
- * age would. Kind 0 (played to the end) adds a play and a completion, kind 1 (skipped early) a
- * skip, and kind 2 (left part way) a play and listening; every event counts as a play in
- * playCount except skips. Ids go through the alias map first, so aliased songs share one stat.
- * The zone is taken for the callers' shape; these stats have no time-of-day part.
+ * Folds play events into one PlaybackStat per song, stamped at now, counting them as
+ * CachedRating.update does: kind 0 (played to its end) is a play and a completion, kind 1 (skipped
+ * early) a skip, and any other kind no vote, though every kind moves lastPlayed. Each vote counts
+ * with the decay of its age (PlaybackStat.decayFactor), so it adds to the scores as a stored stat
+ * of that age would; a play in the same part of the day as now (in the zone) also adds to
+ * listenScore. Ids go through the alias map first, so aliased songs share one stat.
  */
 public final class DecayAccumulator {
     private final Map aliases;
     private final long now;
+    private final TimeZone zone;
     private final LinkedHashMap<Long, PlaybackStat> stats = new LinkedHashMap<>();
 
     public DecayAccumulator(Map aliases, long now, TimeZone zone) {
         this.aliases = aliases;
         this.now = now;
+        this.zone = zone;
     }
 
     public void add(int kind, long trackId, long timestamp) {
@@ -30,16 +32,18 @@ public final class DecayAccumulator {
             stat = new PlaybackStat(now, 0.0, 0.0, 0.0, 0.0, 0, 0, 0, 0L, false);
         }
         double weight = PlaybackStat.decayFactor(now - timestamp);
-        boolean play = kind == 0 || kind == 2;
+        boolean play = kind == 0;
+        boolean skip = kind == 1;
+        boolean samePart = PlaybackStat.isDay(timestamp, zone) == PlaybackStat.isDay(now, zone);
         stat = new PlaybackStat(now,
                 stat.playScore + (play ? weight : 0.0),
-                stat.completionScore + (kind == 0 ? weight : 0.0),
-                stat.skipScore + (kind == 1 ? weight : 0.0),
-                stat.listenScore + (kind == 2 ? weight : 0.0),
+                stat.completionScore + (play ? weight : 0.0),
+                stat.skipScore + (skip ? weight : 0.0),
+                stat.listenScore + (play && samePart ? weight : 0.0),
                 stat.playCount + (play ? 1 : 0),
-                stat.completionCount + (kind == 0 ? 1 : 0),
-                stat.skipCount + (kind == 1 ? 1 : 0),
-                play ? Math.max(stat.lastPlayed, timestamp) : stat.lastPlayed,
+                stat.completionCount + (play ? 1 : 0),
+                stat.skipCount + (skip ? 1 : 0),
+                Math.max(stat.lastPlayed, timestamp),
                 stat.favorite);
         stats.put(id, stat);
     }

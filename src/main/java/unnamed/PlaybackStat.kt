@@ -3,8 +3,11 @@ package unnamed
 import java.util.TimeZone
 
 /**
- * Listening statistics of one song: decaying scores for plays, completions, skips and listening
- * time, plain counts, when it was last played and whether it is a favorite.
+ * Listening statistics of one song at lastUpdated, counted as CachedRating.update folds play
+ * events: kind 0 (played to its end) is a play and a completion, kind 1 (skipped early) a skip, any
+ * other kind no vote. Scores decay with CachedRating's time scale; listenScore holds the plays made
+ * in the part of the day (06:00 to 18:00, or night, in the zone) that lastUpdated falls in. Also
+ * when it was last played and whether it is a favorite (liked).
  */
 data class PlaybackStat(
     @JvmField val lastUpdated: Long,
@@ -19,29 +22,44 @@ data class PlaybackStat(
     @JvmField val favorite: Boolean = false,
 ) {
     /**
-     * The song's pick weight at now: scores decay with a 30-day half-life from lastUpdated;
-     * completions and listening raise it, skips lower it, favorites get half again. A weight
-     * (0..1, e.g. the time-of-day weight) lowers a song played within the last day by that share.
+     * The song's pick weight at now: decayed plays and completions raise it, skips lower it, and
+     * the plays in this part of the day add by the day-part weight (weight, or by mode when null:
+     * dayPartWeight with no mode, 1 for DecayMode.Fixed); favorites get half again.
      */
     fun score(now: Long, mode: Any?, zone: TimeZone, weight: Double?): Double {
         val decay = decayFactor(now - lastUpdated)
-        val positive = (playScore + 2.0 * completionScore + listenScore) * decay
+        val partWeight = weight ?: when (mode) {
+            null -> dayPartWeight(now, zone)
+            DecayMode.Fixed -> 1.0
+            else -> 0.0
+        }
+        val samePart = isDay(now, zone) == isDay(lastUpdated, zone)
+        val positive = (playScore + 2.0 * completionScore + (if (samePart) partWeight * listenScore else 0.0)) * decay
         val negative = skipScore * decay
         var result = (1.0 + positive) / (1.0 + 2.0 * negative)
         if (favorite) result *= 1.5
-        if (weight != null && lastPlayed > 0L && now - lastPlayed in 0 until DAY_MS) {
-            result *= 1.0 - 0.5 * weight.coerceIn(0.0, 1.0)
-        }
         return result
     }
 
     companion object {
         private const val DAY_MS = 86_400_000L
-        private const val HALF_LIFE_MS = 30 * DAY_MS
 
+        /** The weight left of a vote of this age, on CachedRating's scale (half of it after 60 days). */
         @JvmStatic
         fun decayFactor(ageMs: Long): Double =
-            if (ageMs <= 0L) 1.0 else Math.pow(0.5, ageMs.toDouble() / HALF_LIFE_MS)
+            if (ageMs <= 0L) 1.0 else Math.exp(-ageMs / 7.478931091968387E9)
+
+        /** Whether the time falls in the day (06:00 to 18:00 in the zone), as CachedRating splits votes. */
+        @JvmStatic
+        fun isDay(time: Long, zone: TimeZone): Boolean =
+            Math.floorMod(time + zone.getOffset(time), DAY_MS) in 21_600_000L until 64_800_000L
+
+        /** The day-part weight: 1 at 12:00 and 00:00 in the zone, 0 at 06:00 and 18:00, linear between. */
+        @JvmStatic
+        fun dayPartWeight(now: Long, zone: TimeZone): Double {
+            val hours = Math.floorMod(now + zone.getOffset(now), DAY_MS) / 3_600_000.0
+            return 1.0 - Math.abs((hours + 6.0) % 12.0 - 6.0) / 6.0
+        }
 
         /** copy for Java callers: each value replaces its field when its mask bit is clear. */
         @JvmStatic
@@ -75,3 +93,6 @@ data class PlaybackStat(
         }
     }
 }
+
+/** How the day-part weight is chosen when no fixed weight is set: none (null) by the time of day, Fixed at full weight. */
+enum class DecayMode { Fixed }

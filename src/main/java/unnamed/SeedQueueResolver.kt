@@ -3,48 +3,34 @@ package unnamed
 import dev.bones.player.data.db.BonesDatabase
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Builds the state a Wave session starts from: every eligible song (one to fifteen minutes long,
- * not excluded) weighted by its listening history, and for a seeded Wave the songs related to the
- * seed (same artist, album or genre) with their similarity, plus a bonus from the seed group's
- * play counts.
+ * Builds the state a Wave session starts from: TripCostCalculator weighs every eligible song by
+ * its listening history (ZoneSyncCoroutine's stats at [clock] in [timeZone]), and for a seeded Wave
+ * the songs related to the seed (same artist, album or genre) come with their similarity, plus a
+ * bonus from the seed group's play counts. A [fixedWeight] replaces the day-part weight.
  */
 class SeedQueueResolver(
     @JvmField val database: BonesDatabase,
     @JvmField val appContainer: AppContainer,
+    @JvmField val clock: () -> Long = { System.currentTimeMillis() },
+    @JvmField val timeZone: () -> TimeZone = { TimeZone.getDefault() },
+    @JvmField val fixedWeight: Double? = null,
 ) {
-    suspend fun buildQueue(tracks: List<Song>): LoadResult = build(tracks, null, emptyMap())
+    suspend fun buildQueue(tracks: List<Song>): LoadResult = weigh(tracks) { 0.0 }
 
-    suspend fun buildSeededQueue(tracks: List<Song>, seed: Song, weights: Map<Long, Int>): LoadResult =
-        build(tracks, seed, weights)
-
-    private suspend fun build(tracks: List<Song>, seed: Song?, weights: Map<Long, Int>): LoadResult {
-        val now = System.currentTimeMillis()
-        val zone = TimeZone.getDefault()
-        val excluded = appContainer.excludedTracks.value
-        val eligible = tracks.filter { it.durationMs in 60_000L..900_000L && it.songId !in excluded }
-        val counts = database.playEventDao().getPlayCounts(eligible.map { it.songId })
-            .associate { it.trackId to it.count }
-        val stats = HashMap<Long, PlaybackStat>(eligible.size * 4 / 3 + 1)
-        val bonuses = HashMap<Long, Double>(eligible.size * 4 / 3 + 1)
+    suspend fun buildSeededQueue(tracks: List<Song>, seed: Song, weights: Map<Long, Int>): LoadResult {
         val maxWeight = (weights.values.maxOrNull() ?: 0).coerceAtLeast(1)
-        val entries = eligible.map { song ->
-            val plays = counts[song.songId] ?: 0
-            val stat = PlaybackStat(now, playScore = plays.toDouble(), playCount = plays)
-            stats[song.songId] = stat
-            val bonus = 0.5 * (weights[song.songId] ?: 0) / maxWeight
-            if (bonus > 0.0) bonuses[song.songId] = bonus
-            // a floor keeps every song pickable
-            MediaIdPair(song, (stat.score(now, null, zone, null) + bonus).coerceAtLeast(0.05))
-        }
-        return LoadResult(
-            entries = entries,
-            trackStats = stats,
-            scoreBonus = bonuses,
-            seed = seed?.let { profileOf(it, eligible) },
-        )
+        val state = weigh(tracks) { 0.5 * (weights[it.songId] ?: 0) / maxWeight }
+        return state.copy(seed = profileOf(seed, state.entries.map { it.first }))
     }
+
+    private suspend fun weigh(tracks: List<Song>, bonusOf: (Song) -> Double): LoadResult =
+        coroutineScope { TripCostCalculator(this@SeedQueueResolver, tracks, null, { true }, bonusOf).invoke(this) }
 
     /** Songs related to the seed and how close: same album 1.0, same artist 0.6, same genre 0.2. */
     private fun profileOf(seed: Song, songs: List<Song>): SeedProfile {
@@ -62,4 +48,14 @@ class SeedQueueResolver(
         }
         return SeedProfile(seed, similarity.keys.toSet(), similarity, strict = true)
     }
+}
+
+/**
+ * The flagged (liked) and the excluded (disliked) song ids, as TripCostCalculator reads them: a
+ * coroutine block for h00.s (async), which takes it as a Function2 of the scope and a continuation.
+ */
+class FlaggedIdsTask(private val resolver: SeedQueueResolver) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        suspend { MediaIdPair(resolver.database.likesDao().likedIds().toSet(), resolver.appContainer.excludedTracks.value) }
+            .startCoroutineUninterceptedOrReturn(completion)
 }

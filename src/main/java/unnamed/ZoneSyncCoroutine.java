@@ -78,8 +78,8 @@ public final class ZoneSyncCoroutine extends SuspendLambda implements Function2 
                 ResultChecks.throwOnFailure(result);
                 // The bytes are stored as text decoded with TextCharsets.DEFAULT, followed by the
                 // time.
-                editor.set(PreferenceKeys.DATA_KEY, new String((byte[]) this.argument, TextCharsets.DEFAULT));
-                editor.set(PreferenceKeys.TIMESTAMP_KEY, Long.valueOf(this.time));
+                editor.set(SettingsStore.Companion.getUpdateManifestKey(), new String((byte[]) this.argument, TextCharsets.DEFAULT));
+                editor.set(SettingsStore.Companion.getUpdateCheckedKey(), Long.valueOf(this.time));
                 return Unit.INSTANCE;
             }
             default: {
@@ -89,7 +89,7 @@ public final class ZoneSyncCoroutine extends SuspendLambda implements Function2 
                 TimeZone zone = (TimeZone) this.argument;
                 ZoneSyncTask task = new ZoneSyncTask(resolver, this.time, zone);
                 // Returns whatever the database task returns, so the caller may suspend on it.
-                return database.runTask(new TaskWrapper(task, (byte) 17));
+                return database.runTask(new CallableAdapter(task, (byte) 17));
             }
         }
     }

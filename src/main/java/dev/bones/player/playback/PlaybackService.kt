@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AudioEffect
@@ -203,6 +204,9 @@ class PlaybackService : MediaLibraryService() {
         browser = AutoMediaBrowser(this)
 
         reloadLikes()
+        // the song menu's dislike (Binder) has the app container reread the excluded songs: the
+        // Wave's refills and the crossfade read them here
+        scope.launch { BonesApp.appContainer.excludedTracks.drop(1).collect { dislikedIds = it } }
     }
 
     override fun onGetSession(controllerInfo: CallerIdentity): MediaLibrarySession = session
