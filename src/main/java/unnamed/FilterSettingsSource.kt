@@ -15,8 +15,8 @@ class FolderFilter(
 
 /**
  * The folder filter, again each time the folder settings change. In include mode the roots are the
- * included paths with their exceptions; otherwise they are the excluded folders of the folder rules
- * with the exclude exceptions.
+ * included folders of the folder rules with the excluded ones as exceptions; otherwise the excluded
+ * folders with the included ones as exceptions (as the library model applies them).
  */
 class FilterSettingsSource(
     private val rules: FolderRuleDao,
@@ -27,10 +27,9 @@ class FilterSettingsSource(
             val folderRules = value as FolderRules
             collector.emit(
                 if (folderRules.includeMode != 0) {
-                    FolderFilter(folderRules.includePaths, folderRules.includeExcept, true)
+                    FolderFilter(rules.paths(true), rules.paths(false), true)
                 } else {
-                    val excluded = rules.getAll().filter { !it.include }.map { it.path }.toSet()
-                    FolderFilter(excluded, folderRules.excludeExcept.toSet(), false)
+                    FolderFilter(rules.paths(false), rules.paths(true), false)
                 },
             )
         }

@@ -23,16 +23,17 @@ class PlaybackSeedLoader(
 
         val includeUntagged = (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeMode != 0
         val selectedFolders = if (includeUntagged) {
-            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includePaths
+            database.folderRuleDao().paths(true)
         } else {
             // This reads the tags after the possible deleteAll above, so an outdated set yields an
             // empty selection here.
-            database.folderRuleDao().getAll().filter { !it.include }.map { it.path }.toSet()
+            database.folderRuleDao().paths(false)
         }
+        // The rules of the other kind are the exceptions inside those folders, as in the library model.
         val requiredTags = if (includeUntagged) {
-            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeExcept
+            database.folderRuleDao().paths(false)
         } else {
-            (firstValue(folderSettings.folderRulesFlow) as FolderRules).excludeExcept.toSet()
+            database.folderRuleDao().paths(true)
         }
         val androidLocal = MediaScanner(service).scanSongs(includeAll = false)
         BonesApp.appContainer.updateLocalTracks(androidLocal)

@@ -155,7 +155,7 @@ class Repository(@JvmField val app: Application) {
     fun setFolderIncludeMode(include: Boolean) {
         sortDescending.value = include
         scope.launch {
-            g02.m(SettingsDataStore.of(app)) { this[FOLDER_INCLUDE] = include }
+            g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderIncludeModeKey] = if (include) 1 else 0 }
             applyRules(allSongs.value)
         }
     }
@@ -164,7 +164,7 @@ class Repository(@JvmField val app: Application) {
     private suspend fun loadModes() {
         val p = SettingsDataStore.of(app).data.first()
         p[REPLAY_GAIN_MODE]?.let { name -> runCatching { ReplayGainMode.valueOf(name) }.getOrNull() }?.let { selectedMode.value = it }
-        p[FOLDER_INCLUDE]?.let { sortDescending.value = it }
+        p[SettingsStore.folderIncludeModeKey]?.let { sortDescending.value = it != 0 }
     }
 
     /** Adds, removes or moves a folder between the include and exclude rules (see TrackFilter.splitSetsByPath). */
@@ -221,12 +221,16 @@ class Repository(@JvmField val app: Application) {
         isScanning.value = true
         try {
             loadModes()
-            val scanned = MediaScanner(app).scanSongs(includeAll = false)
+            // Songs of albums with a stored cover (album_art) point at it, as the Wave's load does.
+            val covers = BonesApp.database?.likesDao()?.all()?.associate { it.albumId to it.path } ?: emptyMap()
+            val scanned = MediaScanner(app).scanSongs(includeAll = false).map { it.copy(artOverride = covers[it.albumId]) }
             val rules = BonesApp.database?.folderRuleDao()?.getAll() ?: emptyList()
             selectedTrackIds.value = rules.filter { it.include }.map { it.path }.toSet()
             pinnedIds.value = rules.filter { !it.include }.map { it.path }.toSet()
             allSongs.value = scanned
             results.value = folderInfos(scanned)
+            // Hashes the files the cache doesn't know yet, so that the rules' pass groups copies of one recording.
+            processingOptions.loadHashes(scanned)
             StateCoroutine(this).invoke(scanned)
             BonesApp.appContainer?.updateLocalTracks(items.value?.songs ?: emptyList())
             loaded.value = true
@@ -246,6 +250,8 @@ class Repository(@JvmField val app: Application) {
         val now = System.currentTimeMillis()
         for (path in include) if (stored[path]?.include != true) dao.insert(FolderRule(path, true, now))
         for (path in exclude) if (stored[path]?.include != false) dao.insert(FolderRule(path, false, now))
+        // Rules written here are current: the one-time cleanup of older rules (see isOutdated) must not delete them.
+        g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderRulesRoomCleanupKey] = true }
     }
 
     /** Runs the folder rules, hashing and grouping over [items] (see ShareCoroutine part 0). */
@@ -281,14 +287,13 @@ class Repository(@JvmField val app: Application) {
 
     companion object {
         @JvmField val REPLAY_GAIN_MODE = en3<String>("replay_gain_mode")
-        @JvmField val FOLDER_INCLUDE = en3<Boolean>("folder_include_only")
 
         @Volatile private var shared: Repository? = null
 
-        /** The app's one library model, made on first use. */
+        /** The application's one library model, made on first use (another application gets its own). */
         @JvmStatic
         fun of(app: Application): Repository =
-            shared ?: synchronized(this) { shared ?: Repository(app).also { shared = it } }
+            shared?.takeIf { it.app === app } ?: synchronized(this) { shared?.takeIf { it.app === app } ?: Repository(app).also { shared = it } }
 
         /** Publishes [groups]: the group maps, the visible songs (one per group) and the groups. */
         @JvmStatic

@@ -2,9 +2,13 @@ package dev.bones.player.library;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import dev.bones.player.BonesApp;
+import dev.bones.player.MainActivity;
+import dev.bones.player.StartApp;
+import dev.bones.player.playback.PlaybackService;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -12,16 +16,21 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import unnamed.FolderRule;
 import unnamed.FolderRuleDao;
 import unnamed.LibraryDataLoader;
+import unnamed.QueueState;
 import unnamed.Repository;
+import unnamed.SessionCommand;
 import unnamed.Song;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,10 +93,49 @@ public class FolderRulesTest {
         model.setFolderIncludeMode(false);
         awaitVisible(model, Arrays.asList("Bone Dry", "Rattle", "Voice Memo"));
 
-        // the mode is stored: a new model reads it back on its scan
+        // the mode is stored: a new model (the next start's) reads it back on its scan
         model.setFolderIncludeMode(true);
         awaitVisible(model, Arrays.asList("Voice Memo"));
         Thread.sleep(200);
-        assertEquals(Arrays.asList("Voice Memo"), visible(LibraryRows.scanned()));
+        Repository next = new Repository(RuntimeEnvironment.getApplication());
+        next.refresh();
+        LibraryRows.awaitLoaded(next);
+        assertEquals(Arrays.asList("Voice Memo"), visible(next));
+    }
+
+    /** The ids of the songs a Wave started on the controller queues. */
+    private static Set<String> wave(QueueState controller) {
+        controller.sendCommand(new SessionCommand(PlaybackService.ACTION_WAVE, Bundle.EMPTY), new Bundle());
+        StartApp.settle();
+        Set<String> ids = new TreeSet<>();
+        for (int i = 0; i < controller.getItemCount(); i++) ids.add(controller.getItemAt(i).mediaId);
+        return ids;
+    }
+
+    /** The folder screen's rules and mode, as the app's model stores them, hold for the Wave too, which keeps them. */
+    @Test
+    public void theWavePlaysTheFoldersTheLibraryShows() throws Exception {
+        MainActivity activity = StartApp.launch(LibraryRows.class);
+        QueueState controller = (QueueState) activity.connectionState.getValue();
+        Repository model = Repository.of(RuntimeEnvironment.getApplication());
+        LibraryRows.awaitLoaded(model);
+
+        // only the Music folder, less its Calcium subfolder
+        model.setFolderIncludeMode(true);
+        model.toggleFolder(LibraryRows.MUSIC);
+        model.toggleFolder(LibraryRows.CALCIUM);
+        awaitVisible(model, Arrays.asList("Bone Dry", "Rattle"));
+        StartApp.settle();
+        assertEquals(new TreeSet<>(Arrays.asList("1", "2")), wave(controller));
+
+        // only the Calcium folder
+        model.toggleFolder(LibraryRows.MUSIC);
+        model.toggleFolder(LibraryRows.CALCIUM);
+        awaitVisible(model, Arrays.asList("Femur Blues"));
+        StartApp.settle();
+        assertEquals(Collections.singleton("3"), wave(controller));
+        List<FolderRule> rules = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> BonesApp.database.folderRuleDao().getAll(c));
+        assertEquals(1, rules.size());
+        assertEquals(LibraryRows.CALCIUM, rules.get(0).getPath());
     }
 }

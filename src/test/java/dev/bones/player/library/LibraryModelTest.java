@@ -1,11 +1,21 @@
 package dev.bones.player.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.ContentUris;
+import android.provider.MediaStore;
+
+import dev.bones.player.StartApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +27,9 @@ import unnamed.LibraryDataLoader;
 import unnamed.NamedCount;
 import unnamed.Repository;
 import unnamed.Song;
+import unnamed.TrackCopies;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the library screens read from the model (LibraryDataLoader over Repository) after a scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +95,44 @@ public class LibraryModelTest {
         assertEquals(Arrays.asList("Calcium", "The Marrows"), searchedArtists);
         new LibraryDataLoader(model, (byte) 8).compute(); // clears the query
         assertEquals(4, read(model, 9).size());
+    }
+
+    /** The app's scan hashes the files: two files of one recording are one song in the lists, their copies grouped. */
+    @Test
+    public void copiesOfOneRecordingShowOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long id : new long[] {1, 2}) {
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id),
+                    () -> new ByteArrayInputStream("the same bones".getBytes(StandardCharsets.UTF_8)));
+        }
+        StartApp.launch(LibraryRows.class);
+        Repository model = Repository.of(app);
+        LibraryRows.awaitLoaded(model);
+
+        assertEquals(4, model.getTracks().size());
+        assertEquals(Arrays.asList("Bone Dry", "Femur Blues", "Voice Memo"), sorted(titles(read(model, 9))));
+        List<String> copies = new ArrayList<>();
+        for (TrackCopies group : model.songGroups.getValue()) {
+            if (group.copies.size() > 1) copies.addAll(sorted(titles(group.copies)));
+        }
+        assertEquals(Arrays.asList("Bone Dry", "Rattle"), copies);
+    }
+
+    /** The model the screens hold belongs to the running application; another application of the process (as after a restart) gets its own. */
+    @Test
+    public void eachApplicationHasItsOwnLibraryModel() {
+        StartApp.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        Repository model = Repository.of(app);
+        assertSame(app, model.app);
+        assertSame(model, Repository.of(app));
+        Application next = new Application() {
+            {
+                attachBaseContext(app);
+            }
+        };
+        assertSame(next, Repository.of(next).app);
     }
 
     @Test

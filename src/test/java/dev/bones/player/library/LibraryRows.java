@@ -34,12 +34,9 @@ public final class LibraryRows extends StartApp.MediaStoreRows {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
     }
 
-    /**
-     * A library model of this application that has scanned the rows. (Repository.of keeps the first
-     * model of the process, which in a test run may belong to an earlier test's application.)
-     */
+    /** The application's library model (the one the screens hold) after it has scanned the rows. */
     public static Repository scanned() throws Exception {
-        Repository model = new Repository(RuntimeEnvironment.getApplication());
+        Repository model = Repository.of(RuntimeEnvironment.getApplication());
         model.refresh();
         awaitLoaded(model);
         return model;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -17,13 +16,13 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import dev.bones.player.BonesApp;
+import dev.bones.player.StartApp;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -35,6 +34,8 @@ import java.time.Duration;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import unnamed.AlbumArtRecord;
 import unnamed.ArtworkUris;
@@ -42,13 +43,15 @@ import unnamed.CollectionUtils;
 import unnamed.CoverLookupServer;
 import unnamed.EmptyContext;
 import unnamed.Repository;
+import unnamed.SettingsStore;
 import unnamed.Song;
 
 /**
- * Online covers: with the setting on and the cover service at a local CoverLookupServer, a library
- * scan over unmetered Wi-Fi looks up each album without artwork, stores the found cover in the
- * covers folder with its album_art row (a miss is recorded with no path), points the album's songs
- * at it, and the artwork provider then serves it.
+ * Online covers: with the setting on (SettingsStore.setOnlineCovers) and the cover service at a
+ * local CoverLookupServer, the app's library scan over unmetered Wi-Fi looks up each album without
+ * artwork, stores the found cover in the covers folder with its album_art row (a miss is recorded
+ * with no path), points the album's songs at it (also after a rescan), and the artwork provider
+ * then serves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineCoversTest {
@@ -116,20 +119,17 @@ public class OnlineCoversTest {
         Files.write(new File(folder.getRoot(), "The Marrows - Skeleton Key.png").toPath(), PNG);
         server = new CoverLookupServer(folder.getRoot());
         app.getSharedPreferences("artwork_source", Context.MODE_PRIVATE).edit()
-                .putBoolean("online_covers", true)
                 .putString("cover_service_url", server.baseUrl())
                 .commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new SettingsStore(app).setOnlineCovers(true, c));
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        Robolectric.buildContentProvider(MediaStoreRows.class).create("media");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-
-        Repository model = new Repository(app);
-        model.refresh();
+        StartApp.launch(MediaStoreRows.class);
+        Repository model = Repository.of(app);
         // The scan, then one lookup per album, 1.1 s apart.
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline
@@ -149,14 +149,18 @@ public class OnlineCoversTest {
         assertArrayEquals(PNG, Files.readAllBytes(stored.toPath()));
 
         assertEquals(1, (int) model.artworkRevision.getValue());
-        for (Song song : model.songs()) {
-            if (song.albumId == 10L) {
-                assertEquals(path, song.artOverride);
-                assertEquals("Post-Punk", song.genre);
-                assertEquals(Integer.valueOf((int) song.songId), song.discNumber);
-            } else {
-                assertNull(song.artOverride);
+        for (int scan = 0; scan < 2; scan++) {
+            for (Song song : model.songs()) {
+                if (song.albumId == 10L) {
+                    assertEquals(path, song.artOverride);
+                    assertEquals("Post-Punk", song.genre);
+                    assertEquals(Integer.valueOf((int) song.songId), song.discNumber);
+                } else {
+                    assertNull(song.artOverride);
+                }
             }
+            // a rescan keeps the found cover
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> model.scan(c));
         }
 
         Uri cover = ArtworkUris.albumArtUri(10L);
