@@ -113,11 +113,25 @@ class SongFallback(@JvmField val song: Song, @JvmField val kind: Int) : Function
     override fun invoke(): Any? = song
 }
 
-/** Loads a song's value through a suspending function (the continuation is the caller's); the fallback is kept for callers that need it. */
+/**
+ * Loads a song's value through a suspending function (the continuation is the caller's); a load that
+ * fails gives null, which the caller counts as missing. The fallback is kept for callers that need it.
+ */
 object CacheUtil {
     @JvmStatic
-    fun loadOrCompute(key: Any?, compute: Function2<Any?, Any?, Any?>, fallback: Function0<Any?>?, continuation: Resumable): Any? =
-        compute.invoke(key, continuation)
+    @Suppress("UNCHECKED_CAST")
+    fun loadOrCompute(key: Any?, compute: Function2<Any?, Any?, Any?>, fallback: Function0<Any?>?, continuation: Resumable): Any? {
+        val load: suspend () -> Any? = {
+            try {
+                (compute as suspend (Any?) -> Any?).invoke(key)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+        }
+        return (load as (Resumable) -> Any?).invoke(continuation)
+    }
 }
 
 /** The body of a gesture detector: a stand-in with no pointer input waits until it is cancelled. */

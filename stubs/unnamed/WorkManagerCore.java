@@ -1,6 +1,7 @@
 // Stand-in for androidx.work.WorkManager: keeps work in its WorkDatabase and runs the app's workers
 // on its own threads when their initial delay (or period) is up, with the unique-work policies,
-// cancel by name or id, and the state of each piece of work. Constraints are treated as met.
+// cancel by name or id, and the state of each piece of work (also as a flow). Constraints are
+// treated as met.
 package unnamed;
 
 import android.content.Context;
@@ -49,8 +50,9 @@ public final class WorkManagerCore {
         });
     }
 
+    /** The application's WorkManager (a new application, as each test's, gets its own). */
     public static synchronized WorkManagerCore getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WorkManagerCore(context);
         }
         return instance;
@@ -107,6 +109,12 @@ public final class WorkManagerCore {
 
     public List<WorkStatus> getWorkInfosForUniqueWork(String name) {
         return database.workSpecDao().statusesForName(name);
+    }
+
+    /** The work of this name, and again each time its work changes. */
+    public kotlinx.coroutines.flow.Flow<List<WorkStatus>> getWorkInfosForUniqueWorkFlow(String name) {
+        return Hr3Kt.observeQuery(database, false, new String[] {"workspec", "workname"},
+                (kotlin.jvm.functions.Function1<Object, Object>) connection -> getWorkInfosForUniqueWork(name));
     }
 
     public WorkStatus getWorkInfoById(UUID id) {

@@ -28,7 +28,7 @@ public final class AppComposables {
     /**
      * The app's content for the connected controller ([queueState], null while not connected) and
      * the count of open-Now-Playing requests: makes sure the library model exists and has started
-     * its first scan, and the queue sheet of the connected controller.
+     * its first scan and tag indexing, and the queue sheet of the connected controller.
      */
     public static void appContent(QueueState queueState, int navigationCounter, Composer composer, int changed) {
         composer.startRestartGroup(-1593427321);
@@ -38,6 +38,8 @@ public final class AppComposables {
             Application app = context != null ? (Application) context.getApplicationContext() : dev.bones.player.BonesApp.instance;
             Repository repository = Repository.of(app);
             if (!repository.getHasLoaded()) repository.refresh();
+            // The screens read the songs' tags (LibraryDataLoader kind 0 starts their indexing once).
+            new LibraryDataLoader(repository, (byte) 0).compute();
             remembered = repository;
             composer.updateRememberedValue(remembered);
         }

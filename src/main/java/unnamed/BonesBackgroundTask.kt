@@ -192,7 +192,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                 }
             }
             val format: Format? = if (audioGroup != null) audioGroup.formats[0] else null
-            val base = TrackTag.create(song.id, song.dateModified, format?.sampleMimeType)
+            val base = AudioInfos.create(song.id, song.dateModified, format?.sampleMimeType)
             // A sample rate or bitrate of zero or below is stored as null, not as a value.
             val sampleRate: Int? = if (format != null && format.sampleRate > 0) format.sampleRate else null
             // Maps the PCM encoding to a bit depth

@@ -13,9 +13,8 @@ class IndexDiff(
 object Diffing {
     /**
      * Compares the scanned songs with the stored entries. A song without an entry, or whose file
-     * changed since its entry was written, gets a fresh entry in ready and is pending; songs whose
-     * entry matches their modification time are up to date (so the pass after the one that wrote
-     * the ready entries finds nothing pending).
+     * changed since its entry was written, gets a fresh entry in ready and is pending; a song whose
+     * entry matches its modification time is pending only while its audio quality was not read.
      */
     @JvmStatic
     fun diff(scanned: List<*>?, stored: Set<*>): IndexDiff {
@@ -31,6 +30,8 @@ object Diffing {
             val entry = byTrackId[song.songId]
             if (entry == null || entry.dateModified != song.dateModifiedSec) {
                 ready.add(TrackTag.create(song.songId, song.dateModifiedSec, song.mimeType))
+                pending.add(song)
+            } else if (!entry.complete) {
                 pending.add(song)
             }
         }

@@ -85,6 +85,13 @@ class Repository(@JvmField val app: Application) {
         val db: BonesDatabase? = BonesApp.database
         mixBuilder = MixBuilder(db, MixSettings(app))
         artworkSource = ArtworkSource(app)
+        // Each time the tag-index work changes, BonesBackgroundTask label 11 checks after a finished
+        // run whether a song's tags are still missing or outdated, and then indexes again.
+        scope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val recheck = BonesBackgroundTask(this@Repository, app, null, 11.toByte()) as suspend (Any?) -> Any?
+            WorkManagerCore.getInstance(app).getWorkInfosForUniqueWorkFlow("tag-index").collect { recheck(it) }
+        }
     }
 
     @JvmField val database: BonesDatabase? = BonesApp.database

@@ -313,7 +313,7 @@ class TagIndexTask private constructor(
                                 )
                                 // Pending entries are read in batches of 16 and stored through the
                                 // store's put method.
-                                val indexer = IndexLambda(reader, retryFlag, index, null, 21)
+                                val indexer = BonesBackgroundTask(reader, retryFlag, index, null, 21)
                                 lockOrStore = store
                                 blockOrScanner = scanner
                                 receiverOrReader = reader

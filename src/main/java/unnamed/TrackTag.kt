@@ -49,3 +49,10 @@ data class TrackTag(
             )
     }
 }
+
+/** The entry of a track whose audio format was just read from its file (TrackTag.copy's mask 17407 keeps its quality flag). */
+object AudioInfos {
+    @JvmStatic
+    fun create(trackId: Long, dateModified: Long, audioMimeType: String?): TrackTag =
+        TrackTag.create(trackId, dateModified, audioMimeType).copy(qualityIndexed = true)
+}
