@@ -20,13 +20,13 @@ class LibraryRepository(
 ) {
     @JvmField val context: Context = service
 
-    /** Songs and selection of the last load. */
-    @JvmField val cache: LibraryCache? = LibraryCache()
+    /** Songs and selection of a remote library; the device's library has none, so its liked songs come from the database. */
+    @JvmField val cache: LibraryCache? = null
 
     /** Reads the device's songs from MediaStore. */
     @JvmField val remoteSource = Source()
 
-    /** Forgets the loaded tree. */
+    /** Forgets a loaded tree; a load in progress (which runs it) stays shared. */
     @JvmField val invalidator = Invalidator()
 
     private var tree: Deferred<BrowseTree>? = null
@@ -38,7 +38,7 @@ class LibraryRepository(
 
     inner class Invalidator {
         fun invalidate() {
-            synchronized(lock) { tree = null }
+            synchronized(lock) { if (tree?.isCompleted == true) tree = null }
         }
     }
 

@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import dev.bones.player.BonesApp
 import dev.bones.player.data.db.BonesDatabase
+import dev.d9d.bones.R
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -242,6 +244,11 @@ class Repository(@JvmField val app: Application) {
             BonesApp.appContainer?.updateLocalTracks(items.value?.songs ?: emptyList())
             loaded.value = true
             refreshArtwork()
+            // This week's mix is saved from the library, as Auto's library load saves it (a failure only logs).
+            items.value?.songs?.takeIf { it.isNotEmpty() }?.let { songs ->
+                runCatching { mixBuilder.saveMix(40, app.getString(R.string.weekly_mix), songs) }
+                    .onFailure { Log.w("BonesLibrary", "Weekly mix unavailable", it) }
+            }
         } finally {
             isScanning.value = false
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.time.LocalDate
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SyncRepository(
     val scope: DatabaseBase
@@ -69,8 +71,14 @@ class SyncRepository(
             hr3.C(repository.scope, false, true, QueryTask(id, 10))
         }
 
+        /** Serializes buildDailyLabel's check and insert, so that two loads at once keep one record for the day. */
+        private val dailyLabelLock = Mutex()
+
         @JvmStatic
-        suspend fun buildDailyLabel(repository: SyncRepository, epochDay: Long, reason: String, entries: ArrayList<Long>): ListRecord {
+        suspend fun buildDailyLabel(repository: SyncRepository, epochDay: Long, reason: String, entries: ArrayList<Long>): ListRecord =
+            dailyLabelLock.withLock { buildDailyLabelLocked(repository, epochDay, reason, entries) }
+
+        private suspend fun buildDailyLabelLocked(repository: SyncRepository, epochDay: Long, reason: String, entries: ArrayList<Long>): ListRecord {
             // A latest record already tagged with this epoch day is returned unchanged, and
             // nothing is written.
             val latest: ListRecord? = repository.loadLatest()
