@@ -27,6 +27,24 @@ open class WidgetHost {
         shown = ArrayList(composer.emitted)
         composer.dispose()
     }
+
+    /** The application whose content was given last, with that content (Glance keeps a widget's state per application). */
+    @Volatile private var given: Pair<Context, Any>? = null
+
+    /** The widget's own content, for an update before any was given (GlanceAppWidget.provideGlance). */
+    open fun provideGlance(context: Context): Any? = null
+
+    /** Gives the widget [content] in [context]'s application and composes it. */
+    fun update(context: Context, content: Any) {
+        given = Pair(context.applicationContext, content)
+        update(content)
+    }
+
+    /** Glance's update of the placed widget (its receiver's update broadcast): the content given last in this application, else the widget's own. */
+    fun update(context: Context) {
+        val content = given?.takeIf { it.first === context.applicationContext }?.second ?: provideGlance(context)
+        if (content != null) update(content)
+    }
 }
 
 class WidgetSession(

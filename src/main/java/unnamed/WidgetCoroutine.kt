@@ -21,6 +21,7 @@ class WidgetCoroutine(
                 // The widget shows the current title (or its idle text) and the artist.
                 val metadata = player.currentMediaItem?.mediaMetadata
                 NowPlayingWidgetReceiver.NOW_PLAYING.update(
+                    service,
                     ComposeContentLambda(service, metadata?.title?.toString(), metadata?.artist?.toString().orEmpty()),
                 )
             }

@@ -1,7 +1,10 @@
 package dev.bones.player.widget;
 
+import android.content.Context;
+
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
+import unnamed.ComposeContentLambda;
 import unnamed.WidgetHost;
 
 /**
@@ -13,5 +16,18 @@ public final class NowPlayingWidgetReceiver extends GlanceAppWidgetReceiver {
     public final WidgetHost widget = NOW_PLAYING;
 
     /** The one now-playing widget that every receiver instance and the playback service update. */
-    public static final WidgetHost NOW_PLAYING = new WidgetHost();
+    public static final WidgetHost NOW_PLAYING = new NowPlayingWidget();
+
+    @Override
+    public WidgetHost getGlanceAppWidget() {
+        return widget;
+    }
+
+    /** The now-playing widget: before anything plays it shows the idle text. */
+    public static final class NowPlayingWidget extends WidgetHost {
+        @Override
+        public Object provideGlance(Context context) {
+            return new ComposeContentLambda(context, null, "");
+        }
+    }
 }
