@@ -331,7 +331,7 @@ public final class TaskRunner implements Computation {
                     offsetAnimator.setOffset(contentNode2.computeOffset(pointer, 0L));
                     return unit2;
                 case 10:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new BonesSuspendLambda((Context) this.second, (TimestampHolder) this.third, null, (byte) 4), 3);
+                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
                     return UnitValue.INSTANCE;
                 case 11:
                     ValueSink sink = (ValueSink) this.first;

@@ -3,9 +3,11 @@ package dev.bones.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +21,10 @@ import java.util.List;
 import unnamed.AppTasks;
 import unnamed.CollectionUtils;
 import unnamed.EmptyContext;
-import unnamed.ShareOptions;
-import unnamed.ShareSource;
-import unnamed.ShareSourceKt;
+import unnamed.TaskRunner;
 import unnamed.TimestampHolder;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The crash reports of BonesApp: an uncaught exception on a thread is stored by the handler the
@@ -49,7 +51,15 @@ public class CrashReportsTest {
         assertTrue(last.key.endsWith(":" + android.os.Process.myPid() + ":java"));
         assertTrue(last.text.startsWith("java.lang.IllegalStateException: marrow overflow"));
 
-        Intent chooser = ShareSourceKt.buildShareIntent(false, app, new ShareSource.CrashReport(last.text), new ShareOptions(null));
+        // on the next start, the report's Share action (TaskRunner kind 10) writes the report file and opens the share sheet
+        MainActivity activity = StartApp.launch();
+        new TaskRunner(CoroutineScopeKt.MainScope(), activity, last, (byte) 10).compute();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -57,7 +67,7 @@ public class CrashReportsTest {
         assertEquals("Bones crash report", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://dev.d9d.bones.reports/reports/bones-crash-report.txt", stream.toString());
+        assertEquals("content://dev.d9d.bones.reports/reports/bones-crash.txt", stream.toString());
         InputStream in = app.getContentResolver().openInputStream(stream);
         assertNotNull(in);
         try (InputStream text = in) {
