@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The songs last read for the library and the ids selected from them (liked first), kept between
- * tree loads.
+ * A remote library's songs last read and the ids selected from them (liked first), kept between
+ * tree loads; the device's library (LibraryRepository) has none.
  */
 class LibraryCache {
     @JvmField val songs = MutableStateFlow<List<Song>>(emptyList())
