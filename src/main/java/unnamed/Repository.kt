@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import dev.bones.player.BonesApp
 import dev.bones.player.data.db.BonesDatabase
+import dev.d9d.bones.R
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +87,13 @@ class Repository(@JvmField val app: Application) {
         val db: BonesDatabase? = BonesApp.database
         mixBuilder = MixBuilder(db, MixSettings(app))
         artworkSource = ArtworkSource(app)
+        // Each time the tag-index work changes, BonesBackgroundTask label 11 checks after a finished
+        // run whether a song's tags are still missing or outdated, and then indexes again.
+        scope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val recheck = BonesBackgroundTask(this@Repository, app, null, 11.toByte()) as suspend (Any?) -> Any?
+            WorkManagerCore.getInstance(app).getWorkInfosForUniqueWorkFlow("tag-index").collect { recheck(it) }
+        }
     }
 
     @JvmField val database: BonesDatabase? = BonesApp.database
@@ -155,7 +164,7 @@ class Repository(@JvmField val app: Application) {
     fun setFolderIncludeMode(include: Boolean) {
         sortDescending.value = include
         scope.launch {
-            g02.m(SettingsDataStore.of(app)) { this[FOLDER_INCLUDE] = include }
+            g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderIncludeModeKey] = if (include) 1 else 0 }
             applyRules(allSongs.value)
         }
     }
@@ -164,7 +173,7 @@ class Repository(@JvmField val app: Application) {
     private suspend fun loadModes() {
         val p = SettingsDataStore.of(app).data.first()
         p[REPLAY_GAIN_MODE]?.let { name -> runCatching { ReplayGainMode.valueOf(name) }.getOrNull() }?.let { selectedMode.value = it }
-        p[FOLDER_INCLUDE]?.let { sortDescending.value = it }
+        p[SettingsStore.folderIncludeModeKey]?.let { sortDescending.value = it != 0 }
     }
 
     /** Adds, removes or moves a folder between the include and exclude rules (see TrackFilter.splitSetsByPath). */
@@ -221,16 +230,25 @@ class Repository(@JvmField val app: Application) {
         isScanning.value = true
         try {
             loadModes()
-            val scanned = MediaScanner(app).scanSongs(includeAll = false)
+            // Songs of albums with a stored cover (album_art) point at it, as the Wave's load does.
+            val covers = BonesApp.database?.likesDao()?.all()?.associate { it.albumId to it.path } ?: emptyMap()
+            val scanned = MediaScanner(app).scanSongs(includeAll = false).map { it.copy(artOverride = covers[it.albumId]) }
             val rules = BonesApp.database?.folderRuleDao()?.getAll() ?: emptyList()
             selectedTrackIds.value = rules.filter { it.include }.map { it.path }.toSet()
             pinnedIds.value = rules.filter { !it.include }.map { it.path }.toSet()
             allSongs.value = scanned
             results.value = folderInfos(scanned)
+            // Hashes the files the cache doesn't know yet, so that the rules' pass groups copies of one recording.
+            processingOptions.loadHashes(scanned)
             StateCoroutine(this).invoke(scanned)
             BonesApp.appContainer?.updateLocalTracks(items.value?.songs ?: emptyList())
             loaded.value = true
             refreshArtwork()
+            // This week's mix is saved from the library, as Auto's library load saves it (a failure only logs).
+            items.value?.songs?.takeIf { it.isNotEmpty() }?.let { songs ->
+                runCatching { mixBuilder.saveMix(40, app.getString(R.string.weekly_mix), songs) }
+                    .onFailure { Log.w("BonesLibrary", "Weekly mix unavailable", it) }
+            }
         } finally {
             isScanning.value = false
         }
@@ -246,6 +264,8 @@ class Repository(@JvmField val app: Application) {
         val now = System.currentTimeMillis()
         for (path in include) if (stored[path]?.include != true) dao.insert(FolderRule(path, true, now))
         for (path in exclude) if (stored[path]?.include != false) dao.insert(FolderRule(path, false, now))
+        // Rules written here are current: the one-time cleanup of older rules (see isOutdated) must not delete them.
+        g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderRulesRoomCleanupKey] = true }
     }
 
     /** Runs the folder rules, hashing and grouping over [items] (see ShareCoroutine part 0). */
@@ -281,11 +301,10 @@ class Repository(@JvmField val app: Application) {
 
     companion object {
         @JvmField val REPLAY_GAIN_MODE = en3<String>("replay_gain_mode")
-        @JvmField val FOLDER_INCLUDE = en3<Boolean>("folder_include_only")
 
         @Volatile private var shared: Repository? = null
 
-        /** The app's one library model, made on first use (a new application, as a host starts one, gets its own). */
+        /** The application's one library model, made on first use (another application gets its own). */
         @JvmStatic
         fun of(app: Application): Repository =
             shared?.takeIf { it.app === app } ?: synchronized(this) { shared?.takeIf { it.app === app } ?: Repository(app).also { shared = it } }

@@ -34,9 +34,9 @@ public final class LibraryRows extends StartApp.MediaStoreRows {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
     }
 
-    /** A library model of this application that has scanned the rows. */
+    /** The application's library model (the one the screens hold) after it has scanned the rows. */
     public static Repository scanned() throws Exception {
-        Repository model = new Repository(RuntimeEnvironment.getApplication());
+        Repository model = Repository.of(RuntimeEnvironment.getApplication());
         model.refresh();
         awaitLoaded(model);
         return model;
