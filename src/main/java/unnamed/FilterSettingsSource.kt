@@ -15,8 +15,8 @@ class FolderFilter(
 
 /**
  * The folder filter, again each time the folder settings change. In include mode the roots are the
- * included folders of the folder rules with the excluded ones as exceptions; otherwise the excluded
- * folders with the included ones as exceptions (as the library model applies them).
+ * included paths with their exceptions; otherwise they are the excluded folders of the folder rules
+ * with the exclude exceptions.
  */
 class FilterSettingsSource(
     private val rules: FolderRuleDao,
@@ -27,9 +27,10 @@ class FilterSettingsSource(
             val folderRules = value as FolderRules
             collector.emit(
                 if (folderRules.includeMode != 0) {
-                    FolderFilter(rules.paths(true), rules.paths(false), true)
+                    FolderFilter(folderRules.includePaths, folderRules.includeExcept, true)
                 } else {
-                    FolderFilter(rules.paths(false), rules.paths(true), false)
+                    val excluded = rules.getAll().filter { !it.include }.map { it.path }.toSet()
+                    FolderFilter(excluded, folderRules.excludeExcept.toSet(), false)
                 },
             )
         }

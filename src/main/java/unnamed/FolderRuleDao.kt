@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /** A folder the library includes or excludes (a row of folder_rules). */
 data class FolderRule(val path: String, val include: Boolean, val createdAt: Long)
 
-/** The paths of the included folders, or with [include] false of the excluded ones. */
-suspend fun FolderRuleDao.paths(include: Boolean): Set<String> = getAll().filter { it.include == include }.map { it.path }.toSet()
-
 /** The folder rules (folder_rules). */
 interface FolderRuleDao {
     val database: DatabaseBase

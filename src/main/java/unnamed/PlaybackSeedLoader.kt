@@ -23,17 +23,16 @@ class PlaybackSeedLoader(
 
         val includeUntagged = (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeMode != 0
         val selectedFolders = if (includeUntagged) {
-            database.folderRuleDao().paths(true)
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includePaths
         } else {
             // This reads the tags after the possible deleteAll above, so an outdated set yields an
             // empty selection here.
-            database.folderRuleDao().paths(false)
+            database.folderRuleDao().getAll().filter { !it.include }.map { it.path }.toSet()
         }
-        // The rules of the other kind are the exceptions inside those folders, as in the library model.
         val requiredTags = if (includeUntagged) {
-            database.folderRuleDao().paths(false)
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).includeExcept
         } else {
-            database.folderRuleDao().paths(true)
+            (firstValue(folderSettings.folderRulesFlow) as FolderRules).excludeExcept.toSet()
         }
         val androidLocal = MediaScanner(service).scanSongs(includeAll = false)
         BonesApp.appContainer.updateLocalTracks(androidLocal)

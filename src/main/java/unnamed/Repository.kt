@@ -8,6 +8,7 @@ import dev.bones.player.data.db.BonesDatabase
 import dev.d9d.bones.R
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -47,10 +48,10 @@ class Repository(@JvmField val app: Application) {
     /** Folder rows: the folders that hold scanned songs. */
     @JvmField val results = MutableStateFlow<List<PathInfo>>(emptyList())
 
-    /** Folder paths the rules include. */
+    /** The folders of the current mode: the included ones (include mode) or the excluded ones. */
     @JvmField val selectedTrackIds = MutableStateFlow<Set<String>>(emptySet())
 
-    /** Folder paths the rules exclude. */
+    /** The exceptions inside those folders. */
     @JvmField val pinnedIds = MutableStateFlow<Set<String>>(emptySet())
 
     /** Folder mode: true includes only the included folders, false drops the excluded ones. */
@@ -160,31 +161,52 @@ class Repository(@JvmField val app: Application) {
         }
     }
 
-    /** Sets and stores the folder mode, then applies the rules again. */
+    /** Sets and stores the folder mode, then applies that mode's folders. */
     fun setFolderIncludeMode(include: Boolean) {
         sortDescending.value = include
-        scope.launch {
-            g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderIncludeModeKey] = if (include) 1 else 0 }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            folderLock.withLock {
+                g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderIncludeModeKey] = if (include) 1 else 0 }
+                loadModes()
+            }
             applyRules(allSongs.value)
         }
     }
 
-    /** Reads the stored ReplayGain and folder modes. */
+    /** Keeps mode changes and folder toggles in the order they were asked for. */
+    private val folderLock = Mutex()
+
+    /**
+     * Reads the stored ReplayGain mode and the folder settings where the Wave and Auto read them
+     * (SettingsStore.folderRulesFlow, and folder_rules for the excluded folders): the mode, its
+     * folders and their exceptions.
+     */
     private suspend fun loadModes() {
         val p = SettingsDataStore.of(app).data.first()
         p[REPLAY_GAIN_MODE]?.let { name -> runCatching { ReplayGainMode.valueOf(name) }.getOrNull() }?.let { selectedMode.value = it }
-        p[SettingsStore.folderIncludeModeKey]?.let { sortDescending.value = it != 0 }
+        val folders = SettingsMappedFlow.folderRulesOf(p)
+        sortDescending.value = folders.includeMode != 0
+        if (folders.includeMode != 0) {
+            selectedTrackIds.value = folders.includePaths
+            pinnedIds.value = folders.includeExcept
+        } else {
+            val rules = BonesApp.database?.folderRuleDao()?.getAll() ?: emptyList()
+            selectedTrackIds.value = rules.filter { !it.include }.map { it.path }.toSet()
+            pinnedIds.value = folders.excludeExcept.toSet()
+        }
     }
 
-    /** Adds, removes or moves a folder between the include and exclude rules (see TrackFilter.splitSetsByPath). */
+    /** Adds, removes or moves a folder between the mode's folders and their exceptions (see TrackFilter.splitSetsByPath). */
     fun toggleFolder(path: String) {
-        val split = TrackFilter.splitSetsByPath(path, selectedTrackIds.value, pinnedIds.value)
-        @Suppress("UNCHECKED_CAST")
-        selectedTrackIds.value = split.first as Set<String>
-        @Suppress("UNCHECKED_CAST")
-        pinnedIds.value = split.second as Set<String>
-        scope.launch {
-            storeFolderRules(selectedTrackIds.value, pinnedIds.value)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            folderLock.withLock {
+                val split = TrackFilter.splitSetsByPath(path, selectedTrackIds.value, pinnedIds.value)
+                @Suppress("UNCHECKED_CAST")
+                selectedTrackIds.value = split.first as Set<String>
+                @Suppress("UNCHECKED_CAST")
+                pinnedIds.value = split.second as Set<String>
+                storeFolderRules(sortDescending.value, selectedTrackIds.value, pinnedIds.value)
+            }
             applyRules(allSongs.value)
         }
     }
@@ -233,9 +255,6 @@ class Repository(@JvmField val app: Application) {
             // Songs of albums with a stored cover (album_art) point at it, as the Wave's load does.
             val covers = BonesApp.database?.likesDao()?.all()?.associate { it.albumId to it.path } ?: emptyMap()
             val scanned = MediaScanner(app).scanSongs(includeAll = false).map { it.copy(artOverride = covers[it.albumId]) }
-            val rules = BonesApp.database?.folderRuleDao()?.getAll() ?: emptyList()
-            selectedTrackIds.value = rules.filter { it.include }.map { it.path }.toSet()
-            pinnedIds.value = rules.filter { !it.include }.map { it.path }.toSet()
             allSongs.value = scanned
             results.value = folderInfos(scanned)
             // Hashes the files the cache doesn't know yet, so that the rules' pass groups copies of one recording.
@@ -254,26 +273,27 @@ class Repository(@JvmField val app: Application) {
         }
     }
 
-    private suspend fun storeFolderRules(include: Set<String>, exclude: Set<String>) {
-        val dao = BonesApp.database?.folderRuleDao() ?: return
-        val stored = dao.getAll().associateBy { it.path }
-        for ((path, rule) in stored) {
-            val wanted = if (path in include) true else if (path in exclude) false else null
-            if (wanted != rule.include) dao.deleteByPath(path)
+    /** Stores the mode's folders and exceptions: the included ones in the settings, the excluded folders as folder_rules. */
+    private suspend fun storeFolderRules(include: Boolean, folders: Set<String>, exceptions: Set<String>) {
+        val settings = SettingsStore(app)
+        if (include) {
+            settings.setFolderIncludePaths(folders)
+            settings.setFolderIncludeExcept(exceptions)
+            return
         }
+        val dao = BonesApp.database?.folderRuleDao() ?: return
+        val stored = dao.getAll().filter { !it.include }.map { it.path }
+        for (path in stored) if (path !in folders) dao.deleteByPath(path)
         val now = System.currentTimeMillis()
-        for (path in include) if (stored[path]?.include != true) dao.insert(FolderRule(path, true, now))
-        for (path in exclude) if (stored[path]?.include != false) dao.insert(FolderRule(path, false, now))
+        for (path in folders) if (path !in stored) dao.insert(FolderRule(path, false, now))
+        settings.setFolderExcludeExcept(exceptions.toList())
         // Rules written here are current: the one-time cleanup of older rules (see isOutdated) must not delete them.
         g02.m(SettingsDataStore.of(app)) { this[SettingsStore.folderRulesRoomCleanupKey] = true }
     }
 
     /** Runs the folder rules, hashing and grouping over [items] (see ShareCoroutine part 0). */
     suspend fun loadItems(items: List<*>): GroupingResult = coroutineScope {
-        val include = sortDescending.value
-        val filterRoots = if (include) selectedTrackIds.value else pinnedIds.value
-        val otherRoots = if (include) pinnedIds.value else selectedTrackIds.value
-        ShareCoroutine(items, filterRoots, otherRoots, include, this@Repository).invoke(this) as GroupingResult
+        ShareCoroutine(items, selectedTrackIds.value, pinnedIds.value, sortDescending.value, this@Repository).invoke(this) as GroupingResult
     }
 
     fun resolveItems(loaded: Any?): GroupingResult = loaded as GroupingResult

@@ -83,20 +83,19 @@ public class FolderRulesTest {
         model.refresh();
         awaitVisible(model, Arrays.asList("Bone Dry", "Rattle"));
 
-        // include mode: only the included folders (the Recordings rule turns into an include)
-        addRule(LibraryRows.RECORDINGS, true);
-        model.refresh();
-        LibraryRows.awaitLoaded(model);
+        // include mode: with no included folder every song shows, then only the included folder's
         model.setFolderIncludeMode(true);
+        awaitVisible(model, Arrays.asList("Bone Dry", "Femur Blues", "Rattle", "Voice Memo"));
+        model.toggleFolder(LibraryRows.RECORDINGS);
         awaitVisible(model, Arrays.asList("Voice Memo"));
         assertEquals(Arrays.asList("Voice Memo"), songsScreen(model));
+        // back in exclude mode, the excluded folders hold again
         model.setFolderIncludeMode(false);
-        awaitVisible(model, Arrays.asList("Bone Dry", "Rattle", "Voice Memo"));
+        awaitVisible(model, Arrays.asList("Bone Dry", "Rattle"));
 
-        // the mode is stored: a new model (the next start's) reads it back on its scan
+        // the mode and its folders are stored: a new model (the next start's) reads them back on its scan
         model.setFolderIncludeMode(true);
         awaitVisible(model, Arrays.asList("Voice Memo"));
-        Thread.sleep(200);
         Repository next = new Repository(RuntimeEnvironment.getApplication());
         next.refresh();
         LibraryRows.awaitLoaded(next);
@@ -120,22 +119,17 @@ public class FolderRulesTest {
         Repository model = Repository.of(RuntimeEnvironment.getApplication());
         LibraryRows.awaitLoaded(model);
 
-        // only the Music folder, less its Calcium subfolder
-        model.setFolderIncludeMode(true);
-        model.toggleFolder(LibraryRows.MUSIC);
+        // exclude mode: the Calcium folder is left out, and starting the Wave keeps that rule
         model.toggleFolder(LibraryRows.CALCIUM);
-        awaitVisible(model, Arrays.asList("Bone Dry", "Rattle"));
+        awaitVisible(model, Arrays.asList("Bone Dry", "Rattle", "Voice Memo"));
         StartApp.settle();
         assertEquals(new TreeSet<>(Arrays.asList("1", "2")), wave(controller));
 
-        // only the Calcium folder
-        model.toggleFolder(LibraryRows.MUSIC);
+        // include mode: only the Calcium folder
+        model.setFolderIncludeMode(true);
         model.toggleFolder(LibraryRows.CALCIUM);
         awaitVisible(model, Arrays.asList("Femur Blues"));
         StartApp.settle();
         assertEquals(Collections.singleton("3"), wave(controller));
-        List<FolderRule> rules = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> BonesApp.database.folderRuleDao().getAll(c));
-        assertEquals(1, rules.size());
-        assertEquals(LibraryRows.CALCIUM, rules.get(0).getPath());
     }
 }
