@@ -43,7 +43,6 @@ public class LikesTest {
     public void aSongDislikedFromTheMenuIsLeftOutOfMixesAndTheWave() throws Exception {
         MainActivity activity = StartApp.launch();
         QueueState controller = (QueueState) activity.connectionState.getValue();
-        Thread.sleep(3500); // the refresh MainActivity schedules on resume (3 s) is over
         StartApp.play(controller, "1", "2", "3");
 
         // the queue entry's "More" opens the song's menu; its "Dislike" stores the dislike, then closes the menu

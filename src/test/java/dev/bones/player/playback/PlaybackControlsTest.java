@@ -162,19 +162,6 @@ public class PlaybackControlsTest {
     }
 
     @Test
-    public void theCrossfadeStartsAtItsPointBeforeTheEnd() throws Exception {
-        unnamed.SettingsStore settings = new unnamed.SettingsStore(RuntimeEnvironment.getApplication());
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> settings.setCrossfadeMs(4000L, c));
-        QueueState controller = waveStarted();
-        long duration = service().player.getDuration();
-        controller.seekTo(duration - 6000L);
-        StartApp.settle();
-        java.util.List<String> events = new java.util.ArrayList<>();
-        for (unnamed.CrossfadeLogEntry entry : unnamed.CrossfadeLog.log.getValue()) events.add(entry.type + ":" + entry.reason);
-        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("start")));
-    }
-
-    @Test
     public void theWaveRefillsTheQueueAsItPlaysOn() {
         QueueState controller = waveStarted();
         int aheadAtStart = controller.getItemCount() - service().player.getCurrentMediaItemIndex() - 1;

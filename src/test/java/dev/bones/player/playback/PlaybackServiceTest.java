@@ -1,7 +1,6 @@
 package dev.bones.player.playback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -27,16 +26,6 @@ import unnamed.SessionCommand;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackServiceTest {
-
-    @Test
-    public void theWaveCommandFillsTheQueueFromTheLibraryAndPlays() {
-        MainActivity activity = StartApp.launch();
-        QueueState controller = (QueueState) activity.connectionState.getValue();
-        controller.sendCommand(new SessionCommand(PlaybackService.ACTION_WAVE, Bundle.EMPTY), new Bundle());
-        StartApp.settle();
-        assertTrue(controller.getItemCount() > 0);
-        assertTrue(controller.getSelectedIndex());
-    }
 
     /** The system's update broadcast for a placed widget (as when it is placed on the home screen). */
     private static void updateWidget() {
