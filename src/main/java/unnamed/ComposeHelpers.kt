@@ -30,12 +30,6 @@ object ComposeHelpers {
     var cachedMusicNoteIcon: es1? = null
     var secondaryIcon: es1? = null
 
-    @JvmStatic
-    fun mutableStateOf(value: Any?): StateHolder<Any?> = MutableValue(value)
-
-    @JvmStatic
-    fun savedStateOwnerOf(view: View): Any? = LifecycleUtils.savedStateOwnerOf(view)
-
     /**
      * Runs the block under a scope tied to owner; an abort carrying another owner's hash is
      * rethrown so outer scopes can handle it.

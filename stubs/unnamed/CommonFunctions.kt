@@ -1,3 +1,5 @@
+// Stand-in for Compose's packFloats (Offset and Velocity as one long) and a suspending
+// batch helper: items transformed one by one, handed on in batches.
 package unnamed
 
 import kotlin.coroutines.Continuation

@@ -1,11 +1,9 @@
+// Stand-in for Compose foundation's DragGestureNode (the base of the draggable modifier nodes): the
+// drag's settings, the node's attachment to a layout node (its density and layout direction), and
+// the hooks a subclass gives: runDrag (the drag body fed with the gesture's deltas), the start of a
+// drag without touch slop (hasActiveTarget) and the density change. No pointer input runs here.
 package unnamed
 
-/**
- * Compose foundation's DragGestureNode (the base of the draggable modifier nodes): the drag's
- * settings, the node's attachment to a layout node (its density and layout direction), and the
- * hooks a subclass gives: runDrag (the drag body fed with the gesture's deltas), the start of a
- * drag without touch slop (hasActiveTarget) and the density change. No pointer input runs here.
- */
 abstract class ActionDispatcherBase(
     @JvmField var canDrag: UnaryAction,
     @JvmField var enabled: Boolean,

@@ -1,6 +1,6 @@
+// Stand-in for Media3's DecoderException: a decoder failed to decode or to start.
 package unnamed;
 
-/** Stand-in for Media3's DecoderException: a decoder failed to decode or to start. */
 public class DecoderException extends Exception {
     public DecoderException(String message) {
         super(message);

@@ -1,8 +1,9 @@
+// Stand-in for Compose foundation's DefaultFlingBehavior and the frame callback of its decay.
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
 
-/** DefaultFlingBehavior: a fling decays with [decaySpec]; ScaleAnimationLambda runs it. */
+/** A fling decays with [decaySpec]; ScaleAnimationLambda runs it. */
 class DecayFling(@JvmField val decaySpec: DecaySpec = DecaySpec()) : FlingHandler {
     override suspend fun fling(scope: ScrollConsumer, initialVelocity: Float): Float =
         coroutineScope { ScaleAnimationLambda(initialVelocity, this@DecayFling, scope).invoke(this) }

@@ -1,6 +1,6 @@
+// Stand-in for Compose UI's awaitFirstDown over the pointer event handler of a gesture.
 package unnamed
 
-/** Compose UI's awaitFirstDown over the pointer event handler of a gesture. */
 object PointerAwaits {
     /**
      * awaitFirstDown: waits for an event whose changes are all down with one just pressed, and

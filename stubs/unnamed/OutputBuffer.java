@@ -1,11 +1,9 @@
+// Stand-in for Media3's SimpleDecoderOutputBuffer: decoded PCM with its time, flags and the
+// number of buffers skipped before it; release() hands it back to its decoder.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for Media3's SimpleDecoderOutputBuffer: decoded PCM with its time, flags and the
- * number of buffers skipped before it; release() hands it back to its decoder.
- */
 public class OutputBuffer {
     public final Decoder owner;
     public ByteBuffer data;

@@ -1,12 +1,10 @@
+// Stand-in for Media3's SimpleDecoder, decoding on the caller's thread: each queued input buffer is
+// decoded at once into an output buffer that waits in order until it is dequeued. Output before the
+// output start time is marked to be skipped and counted on the next delivered buffer.
 package unnamed;
 
 import java.util.ArrayDeque;
 
-/**
- * Stand-in for Media3's SimpleDecoder, decoding on the caller's thread: each queued input buffer is
- * decoded at once into an output buffer that waits in order until it is dequeued. Output before the
- * output start time is marked to be skipped and counted on the next delivered buffer.
- */
 public abstract class Decoder {
     private static final long TIME_UNSET = -9223372036854775807L;
 

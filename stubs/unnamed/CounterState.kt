@@ -1,6 +1,6 @@
+// Stand-in for Compose's MutableLongState: a long-valued state that counts runs; reads are observed.
 package unnamed
 
-/** A long-valued state (Compose's MutableLongState) that counts runs; reads are observed. */
 class CounterState(initial: Long = 0L) {
     private var value: Long = initial
 
