@@ -390,7 +390,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
                     CommonUtil.throwOnFailure(result)
                     // If the target is already the animation's target, this returns early and the
                     // callback is not invoked.
-                    if (Equality.areEqual(target, animated.targetState.value)) {
+                    if (ObjectsKt.areEqual(target, animated.targetState.value)) {
                         return unit
                     }
                     val spec = (third as MutableValue).value as AnimationSpecHolder?

@@ -59,7 +59,7 @@ public final class BottomSheetLambda implements BinaryAction {
 					SetterKey setKeyHash = Tokens.setKeyHash;
 					// The key hash is only written when inserting or when it differs from the
 					// remembered value.
-					if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+					if (composer.inserting || !ObjectsKt.areEqual(composer.rememberedValue(), keyHash)) {
 						TextUtil.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
 					}
 					ComposeUtil.update(UiConstants.setModifier, composer, materialized);

@@ -87,7 +87,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
                String fieldName = jsonReader.nextName();
                // A repeated key is rejected, so a later duplicate can never silently override an
                // earlier value.
-               if (recordMap.containsKey(fieldName) || Equality.areEqual(fieldName, "changelog") && changelog != null) {
+               if (recordMap.containsKey(fieldName) || ObjectsKt.areEqual(fieldName, "changelog") && changelog != null) {
                   throw new IllegalArgumentException("Failed requirement.");
                }
 
@@ -134,7 +134,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
                         changelog.put(language, jsonReader.nextString());
                      }
                      jsonReader.endObject();
-                     if (!Equality.areEqual(changelog.keySet(), Args.toSet(new String[]{"ru", "en"}))) {
+                     if (!ObjectsKt.areEqual(changelog.keySet(), Args.toSet(new String[]{"ru", "en"}))) {
                         throw new IllegalArgumentException("Failed requirement.");
                      }
                      break;
@@ -153,7 +153,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
 
             // All seven scalar fields are mandatory, and the duplicate check above means each
             // appears exactly once.
-            if (!Equality.areEqual(recordMap.keySet(),
+            if (!ObjectsKt.areEqual(recordMap.keySet(),
                   Args.toSet(new String[]{"versionCode", "versionName", "url", "sha256", "size", "minSdk",
                   "released"}))) {
                throw new IllegalArgumentException("Failed requirement.");
@@ -174,7 +174,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
             // The URL must match exactly, e.g. version "1.2-beta" on that channel gives
             // ".../download/beta/bones-1.2-beta.apk".
             String channelPath = releaseChannel ? "beta/" : "";
-            if (!Equality.areEqual(recordMap.get("url"),
+            if (!ObjectsKt.areEqual(recordMap.get("url"),
                   "https://updates.example/download/" + channelPath + "bones-" + versionName + ".apk")) {
                throw new IllegalArgumentException("Failed requirement.");
             }
@@ -217,11 +217,11 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
                throw new IllegalArgumentException("Required value was null.");
             }
 
-            if (!Equality.areEqual(changelog.get("ru"), "https://updates.example/ru/changelog.html")) {
+            if (!ObjectsKt.areEqual(changelog.get("ru"), "https://updates.example/ru/changelog.html")) {
                throw new IllegalArgumentException("Failed requirement.");
             }
 
-            if (!Equality.areEqual(changelog.get("en"), "https://updates.example/changelog.html")) {
+            if (!ObjectsKt.areEqual(changelog.get("en"), "https://updates.example/changelog.html")) {
                throw new IllegalArgumentException("Failed requirement.");
             }
 

@@ -66,7 +66,7 @@ class CollectMainLambda(
                 // controller in place; other types are ignored.
                 if (type == 4) {
                     val enter = ControllerLambda(controller, null, 2)
-                    Launcher.launch(scope, null, null, enter, 3)
+                    BuildersKt.launchDefault(scope, null, null, enter, 3)
                 } else if (type == 5) {
                     controller.reset()
                 }

@@ -27,7 +27,7 @@ public final class ExitInfoProvider {
      */
     public Object collectExitInfo(final boolean flag, final kotlin.coroutines.Continuation continuation) {
         final kotlinx.coroutines.CoroutineDispatcher primary = aw0.a;
-        return CoroutineBuilders.withContext(aw0.a, new CollectExitInfoTask(flag, this, null), continuation);
+        return ContextSwitch.withContext(aw0.a, new CollectExitInfoTask(flag, this, null), continuation);
     }
     
     public List getExitInfos() {

@@ -29,7 +29,7 @@ public class FunctionReferenceImpl extends FunctionReferenceBase implements Func
         if (other != this) {
             if (other instanceof FunctionReferenceImpl) {
                 FunctionReferenceBase reference = (FunctionReferenceImpl) other;
-                if (this.name.equals(reference.name) && this.signature.equals(reference.signature) && Equality.areEqual(this.receiver, reference.receiver) && this.getOwner().equals(reference.getOwner())) {
+                if (this.name.equals(reference.name) && this.signature.equals(reference.signature) && ObjectsKt.areEqual(this.receiver, reference.receiver) && this.getOwner().equals(reference.getOwner())) {
                     return true;
                 }
             } else if (other instanceof FunctionReferenceImpl) {

@@ -31,7 +31,7 @@ public final class HashMapEntry implements Map.Entry, MutableEntryMarker {
     public boolean equals(Object other) {
         if (other instanceof Map.Entry) {
             Map.Entry e = (Map.Entry)other;
-            return Equality.areEqual(e.getKey(), this.getKey()) && Equality.areEqual(e.getValue(), this.getValue());
+            return ObjectsKt.areEqual(e.getKey(), this.getKey()) && ObjectsKt.areEqual(e.getValue(), this.getValue());
         } else {
             return false;
         }

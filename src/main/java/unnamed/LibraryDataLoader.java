@@ -115,7 +115,7 @@ public final class LibraryDataLoader implements Computation {
                     ArrayList arrayList3 = new ArrayList();
                     for (Object next3 : (Iterable) selectedIds) {
                         String str3 = (String) next3;
-                        if (!RuntimeChecks.areEqual(str3, str2) && TrackFilter.isSameOrChildPath(str3, str2)) {
+                        if (!ObjectsKt.areEqual(str3, str2) && TrackFilter.isSameOrChildPath(str3, str2)) {
                             arrayList3.add(next3);
                         }
                     }
@@ -151,19 +151,19 @@ public final class LibraryDataLoader implements Computation {
                 // Passes the negation of the current flag, read at this moment, to the task
                 // launched on the repository's scope.
                 boolean next = !repository.getIsRefreshing();
-                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
+                BuildersKt.launchDefault(repository.scope, null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
                 return unit;
             }
             case 4: {
                 boolean next2 = !repository.getHasLoaded();
-                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
+                BuildersKt.launchDefault(repository.scope, null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
                 return unit;
             }
             case 5:
                 // A sync is launched only while isSyncing is false, so repeated calls during a
                 // sync do nothing.
                 if (!((Boolean) repository.isSyncing.getValue()).booleanValue()) {
-                    Launcher.launch(repository.scope, null, null, new SyncTask(repository, null, (byte) 3), 3);
+                    BuildersKt.launchDefault(repository.scope, null, null, new SyncTask(repository, null, (byte) 3), 3);
                 }
 
                 return unit;

@@ -51,7 +51,7 @@ public final class MultiContentMeasurePolicyImpl implements Measured {
 
         MultiContentMeasurePolicyImpl multiContentMeasurePolicyImpl = (MultiContentMeasurePolicyImpl) obj;
         // Two wrappers around equal policies compare equal, matching hashCode below.
-        if (!RuntimeChecks.areEqual(this.measurePolicy, multiContentMeasurePolicyImpl.measurePolicy)) {
+        if (!ObjectsKt.areEqual(this.measurePolicy, multiContentMeasurePolicyImpl.measurePolicy)) {
             return false;
         }
 

@@ -190,7 +190,7 @@ class Repository(@JvmField val app: Application) {
     fun playTagMix(controller: QueueState?, tags: List<String>) {
         if (controller == null) return
         // BonesBackgroundTask label 12 builds the mix (MixEngine.generate with a TagFilter) and hands it to the callback
-        Launcher.launch(scope, null, null, BonesBackgroundTask(ScopeHolder(controller, 0), this, tags, null, 12), 3)
+        BuildersKt.launchDefault(scope, null, null, BonesBackgroundTask(ScopeHolder(controller, 0), this, tags, null, 12), 3)
     }
 
     /** Replaces the controller's queue with [songs] and starts playing, on the main thread. */

@@ -70,7 +70,7 @@ public final class TaskRunner implements Computation {
                     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.second;
                     MutableFlag mutableFlag = (MutableFlag) this.third;
                     if (guard.isSatisfied()) {
-                        Launcher.launch(coroutineScope, null, null, new AppTasks(guard, null, (byte) 0), 3);
+                        BuildersKt.launchDefault(coroutineScope, null, null, new AppTasks(guard, null, (byte) 0), 3);
                         mutableFlag.setValue(Boolean.valueOf(false));
                     }
                     return UnitValue.INSTANCE;
@@ -331,7 +331,7 @@ public final class TaskRunner implements Computation {
                     offsetAnimator.setOffset(contentNode2.computeOffset(pointer, 0L));
                     return unit2;
                 case 10:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new BonesSuspendLambda((Context) this.second, (TimestampHolder) this.third, null, (byte) 4), 3);
+                    BuildersKt.launchDefault((kotlinx.coroutines.CoroutineScope) this.first, null, null, new BonesSuspendLambda((Context) this.second, (TimestampHolder) this.third, null, (byte) 4), 3);
                     return UnitValue.INSTANCE;
                 case 11:
                     ValueSink sink = (ValueSink) this.first;
@@ -408,7 +408,7 @@ public final class TaskRunner implements Computation {
                     kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.first;
                     SettingsStore settingsStore = (SettingsStore) this.second;
                     ValueState valueState = (ValueState) this.third;
-                    Launcher.launch(coroutineScope2, null, null, new PayloadTask(settingsStore, valueState, null, (byte) 0), 3);
+                    BuildersKt.launchDefault(coroutineScope2, null, null, new PayloadTask(settingsStore, valueState, null, (byte) 0), 3);
                     return UnitValue.INSTANCE;
                 case 16:
                     Repository repository = (Repository) this.first;
@@ -416,7 +416,7 @@ public final class TaskRunner implements Computation {
                     QueueState queueState = (QueueState) this.third;
                     ScopeHolder scopeHolder = new ScopeHolder(queueState, (byte) 0);
                     kotlinx.coroutines.CoroutineScope scope = repository.scope;
-                    Launcher.launch(scope, null, null, new BonesBackgroundTask(scopeHolder, repository, str, null), 3);
+                    BuildersKt.launchDefault(scope, null, null, new BonesBackgroundTask(scopeHolder, repository, str, null), 3);
                     return UnitValue.INSTANCE;
                 case 17:
                     Repository repository2 = (Repository) this.first;
@@ -463,7 +463,7 @@ public final class TaskRunner implements Computation {
                     // This always returns TRUE. The toggle launches only when an Expanded anchor
                     // exists.
                     if ((Boolean) expandable.state.anchors.hasAnchor(ExpandState.Expanded)) {
-                        Launcher.launch(coroutineScope3, null, null, new Toggle(expandable2, null, (byte) 11), 3);
+                        BuildersKt.launchDefault(coroutineScope3, null, null, new Toggle(expandable2, null, (byte) 11), 3);
                     }
                     // The TRUE result is returned whether or not the toggle was launched.
                     return Boolean.TRUE;
@@ -554,7 +554,7 @@ public final class TaskRunner implements Computation {
                     Timing timing = (Timing) this.second;
                     MutableFlag mutableFlag6 = (MutableFlag) this.third;
                     long timestamp = timing.value;
-                    Launcher.launch(repository4.scope, null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
+                    BuildersKt.launchDefault(repository4.scope, null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
                     // The flag is reset to null, not false, after the startup task launches.
                     mutableFlag6.setValue(null);
                     return UnitValue.INSTANCE;
@@ -564,7 +564,7 @@ public final class TaskRunner implements Computation {
                     Song song = (Song) this.third;
                     Binder binder = new Binder(repository5, song, (byte) 17);
                     kotlinx.coroutines.CoroutineScope scope2 = repository5.scope;
-                    Launcher.launch(scope2, null, null, new Loader(repository5, binder, null, (byte) 3), 3);
+                    BuildersKt.launchDefault(scope2, null, null, new Loader(repository5, binder, null, (byte) 3), 3);
                     // The binder load is launched first, then the given computation runs
                     // synchronously.
                     computation.compute();
@@ -576,7 +576,7 @@ public final class TaskRunner implements Computation {
                     TextStyles.update(queueCallbacks.target, list, song2);
                     return UnitValue.INSTANCE;
                 case 27:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new DismissUpdateTask((SettingsStore) this.second, (UpdateInfo) this.third, null, (byte) 6), 3);
+                    BuildersKt.launchDefault((kotlinx.coroutines.CoroutineScope) this.first, null, null, new DismissUpdateTask((SettingsStore) this.second, (UpdateInfo) this.third, null, (byte) 6), 3);
                     return UnitValue.INSTANCE;
                 default:
                     ValueSink sink3 = (ValueSink) this.first;

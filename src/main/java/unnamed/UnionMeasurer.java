@@ -40,7 +40,7 @@ public final class UnionMeasurer implements InsetsMeasurer {
 		if (!(other instanceof UnionMeasurer)) {
 			return false;
 		}
-		return Equality.areEqual(((UnionMeasurer) other).first, this.first) && Equality.areEqual(((UnionMeasurer) other).second, this.second);
+		return ObjectsKt.areEqual(((UnionMeasurer) other).first, this.first) && ObjectsKt.areEqual(((UnionMeasurer) other).second, this.second);
 	}
 	
 	@Override

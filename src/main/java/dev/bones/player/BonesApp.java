@@ -8,7 +8,7 @@ import unnamed.AppContainer;
 import unnamed.AppTasks;
 import unnamed.CrashReports;
 import unnamed.DatabaseBase;
-import unnamed.Launcher;
+import unnamed.BuildersKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -38,7 +38,7 @@ public final class BonesApp extends Application {
                 BonesDatabase.MIGRATION_7_8);
         appContainer = new AppContainer(this);
         // Reads the exit history and the last Java crash into crashReports.exitInfos.
-        Launcher.launch(appContainer.scope, null, null, new AppTasks(this, null, (byte) 1), 3);
+        BuildersKt.launchDefault(appContainer.scope, null, null, new AppTasks(this, null, (byte) 1), 3);
     }
 
     /** The tag index (track_tags) as the indexing pass drives it. */
