@@ -34,10 +34,10 @@ public final class SelectionOp implements ValueSink {
         switch (b) {
             case 0:
                 SelectionCursor selectionCursor = (SelectionCursor) writer;
-                SelectionEmitter selectionEmitter = (SelectionEmitter) segmentPath;
+                SemanticsReceiver selectionEmitter = (SemanticsReceiver) segmentPath;
                 long position = selectionCursor.position();
                 // the last argument is true unless the position holds the unspecified bit pattern
-                selectionEmitter.emit(SelectionAction.UPDATE, new SelectionChange(isStart ? SelectionHandle.SelectionStart : SelectionHandle.SelectionEnd, position, texture ? Side.Left : Side.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
+                selectionEmitter.set(Targets.DEFAULT, new SelectionHandleInfo(isStart ? Kind.SelectionStart : Kind.SelectionEnd, position, texture ? HandleAnchor.Left : HandleAnchor.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
                 return Unit.INSTANCE;
             default:
                 QueueCallbacks callbacks = (QueueCallbacks) writer;
