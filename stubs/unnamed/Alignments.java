@@ -1,17 +1,9 @@
-// Holder handing on to kotlin.io.CloseableKt.closeFinally (the end of Closeable.use). Compose
-// alignment constants under the same name are added by their owner.
+// Stand-in for Compose foundation's Arrangement constants (Top, Start, End), a lazy layout's visible
+// slots and the shape token of Material's segmented buttons, under one name.
 package unnamed;
-
-import java.io.Closeable;
-
-import kotlin.io.CloseableKt;
 
 public final class Alignments {
     private Alignments() {
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 
     // A lazy layout's visible slots at an offset (compose): the measurer's laid-out slots.

@@ -1,4 +1,5 @@
-// Holder handing on to kotlin.io.CloseableKt.closeFinally (the end of Closeable.use).
+// Holder handing on to kotlin.io.CloseableKt.closeFinally (the end of Closeable.use) for Kotlin callers,
+// which cannot name the stdlib's internal function.
 package unnamed;
 
 import java.io.Closeable;

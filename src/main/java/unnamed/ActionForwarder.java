@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionForwarder implements WaitObserver {
 	public final kotlinx.coroutines.CancellableContinuation continuation;
 	
@@ -9,6 +11,6 @@ public final class ActionForwarder implements WaitObserver {
 
 	@Override
 	public final void invoke(WaitEvent event) {
-		continuation.resumeWith(UnitValue.INSTANCE);
+		continuation.resumeWith(Unit.INSTANCE);
 	}
 }

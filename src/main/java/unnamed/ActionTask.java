@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Runs one of several small actions on the two captured values, selected by opcode.
@@ -114,36 +115,36 @@ public final class ActionTask implements Computation {
                     if (vertical != null) {
                         observer.lastVerticalValue = (Float) vertical.value.compute();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2:
                     ((ValueRef) this.first).value = ((Computation) this.second).compute();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     ((Mailbox) this.first).offer(this.second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     ((ValueSink) this.first).accept((ChangeEvent) this.second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     ((ValueSink) this.first).accept((ActionEvent) this.second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6: {
                     MutableMapWrapper mutableMapWrapper = (MutableMapWrapper) this.first;
                     int index = ((IndexedItem) this.second).index;
                     // Flips the stored flag for this index. Unboxing throws NullPointerException
                     // if the stored value is null.
                     mutableMapWrapper.put(index, !(Boolean) MapUtil.getValue(index, mutableMapWrapper));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     ((CallbackHolder) this.first).callback = (Computation) this.second;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8: {
                     ShapeNode shapeNode = (ShapeNode) this.first;
                     RenderScope renderScope = (RenderScope) this.second;
                     shapeNode.outline = shapeNode.shape.createOutline(renderScope.drawState.getSize(), renderScope.getLayoutDirection(), renderScope);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     ListenerRegistration registration = (ListenerRegistration) this.first;
@@ -157,7 +158,7 @@ public final class ActionTask implements Computation {
                             hub.stop();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     TextSnapshot textSnapshot = (TextSnapshot) this.first;
@@ -167,7 +168,7 @@ public final class ActionTask implements Computation {
                     if (!RangeValues.equal(textSnapshot.selection, ((TextSnapshot) observableState.getValue()).selection) || !ObjectUtils.areEqual(textSnapshot.composition, ((TextSnapshot) observableState.getValue()).composition)) {
                         observableState.setValue(textSnapshot);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
@@ -235,7 +236,7 @@ public final class ActionTask implements Computation {
                     BitPerfectController bitPerfectController2 = (BitPerfectController) this.first;
                     bitPerfectController2.mixerProxy = (MixerSource) this.second;
                     bitPerfectController2.runOnAudioThread(new ControllerAction(bitPerfectController2, (byte) 4));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     BitPerfectController bitPerfectController3 = (BitPerfectController) this.first;
@@ -254,7 +255,7 @@ public final class ActionTask implements Computation {
                     // then the controller transitions to it.
                     bitPerfectController4.pendingState = ErrorCode.API_ERROR;
                     BitPerfectController.transitionTo(bitPerfectController4, bitPerfectController4.pendingState, 2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     BitPerfectController bitPerfectController5 = (BitPerfectController) this.first;
@@ -296,7 +297,7 @@ public final class ActionTask implements Computation {
                     // Stored only after registration succeeds. A failed invoke leaves the previous
                     // value.
                     bluetooth.leAudioCallback = callbackProxy;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     BluetoothProfile bluetoothProfile2 = (BluetoothProfile) this.first;
@@ -319,7 +320,7 @@ public final class ActionTask implements Computation {
                     Intent intent = (Intent) this.first;
                     Bluetooth bluetooth = (Bluetooth) this.second;
                     Map<String, CodecInfo> map = bluetooth.codecs;
-                    kotlin.Unit unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // Addresses are upper-cased with Locale.ROOT, so map keys match whatever the
                     // letter case or default locale.
@@ -405,7 +406,7 @@ public final class ActionTask implements Computation {
                     ConnectionOwner connectionOwner = (ConnectionOwner) this.first;
                     Connection connection = (Connection) this.second;
                     connectionOwner.sink.accept(connection);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     WorkManagerCore workManager = (WorkManagerCore) this.first;
@@ -416,7 +417,7 @@ public final class ActionTask implements Computation {
                     // schedulers called.
                     workStore.runInTransaction(new RunnableAdapter(task, (byte) 1));
                     SchedulerUtil.schedule(workManager.configuration, workManager.database, workManager.schedulers);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     CompositionHandle compositionHandle = (CompositionHandle) this.first;
@@ -488,7 +489,7 @@ public final class ActionTask implements Computation {
                 case 24: {
                     TimestampHolder timestampHolder = (TimestampHolder) this.first;
                     ((ObservableState) this.second).setValue(timestampHolder);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     long packed = ShuffleIcons.toPacked(((ColorVector) this.first).convert((ColorSpec) ((Computation) this.second).compute()));
@@ -498,19 +499,19 @@ public final class ActionTask implements Computation {
                     InputOwner inputOwner = (InputOwner) this.first;
                     PointerSample sample = (PointerSample) this.second;
                     inputOwner.events.accept(sample);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 27:
                     ((ValueSink) this.first).accept(((ContentEntry) (ContentItem) this.second).payload);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 28:
                     ((ValueRef) this.first).value = ((FocusElement) this.second).resolveState();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 // Every other opcode, including negative bytes and values above 28, lands here.
                 default: {
                     NodeOwner nodeOwner = (NodeOwner) this.second;
                     ((ValueRef) this.first).value = Tombstone.lookup(nodeOwner, LocalKey.INSTANCE);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: InteractionTracker, axis: Axis) :
     ActionDispatcherBase(onDelta, enabled, interactions, axis) {
     var flow2: AnchoredDragTarget? = null
@@ -21,8 +23,8 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
         val guard = state.guard as MutationGuard
         val block = SuspendDispatchLambda(state, dispatcher, 1)
         var outcome = Scopes.coroutineScope(StateCoroutine(guard, block) as TwoArgFunction, continuation)
-        val done = UnitValue.INSTANCE
-        val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspended: Any = COROUTINE_SUSPENDED
         if (outcome !== suspended) {
             outcome = done
         }
@@ -87,8 +89,8 @@ class AnimatedLayout(onDelta: UnaryAction, enabled: Boolean, interactions: Inter
             val guard = state.guard as MutationGuard
             val mutation = SuspendDispatchLambda(state, block, 1)
             val outcome = Scopes.coroutineScope(StateCoroutine(guard, mutation) as TwoArgFunction, frame)
-            val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
-            if ((if (outcome !== suspended) UnitValue.INSTANCE else outcome) === suspended) {
+            val suspended: Any = COROUTINE_SUSPENDED
+            if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                 return suspended
             }
         }

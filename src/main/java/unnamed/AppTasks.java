@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.ApplicationExitInfo;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,33 +42,33 @@ public final class AppTasks extends vj4 implements yh1 {
 	@Override
 	public final Object g(Object obj, Object obj2) {
 		byte b = stage;
-		kotlin.Unit unit = gz4.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		switch (b) {
 			case 0:
 				AppTasks appTasks = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit2 = gz4.a;
+				kotlin.Unit unit2 = Unit.INSTANCE;
 				appTasks.r(unit2);
 				return unit2;
 			case 1:
 				AppTasks appTasks2 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit3 = gz4.a;
+				kotlin.Unit unit3 = Unit.INSTANCE;
 				appTasks2.r(unit3);
 				return unit3;
 			case 2:
 				AppTasks appTasks3 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit4 = gz4.a;
+				kotlin.Unit unit4 = Unit.INSTANCE;
 				appTasks3.r(unit4);
 				return unit4;
 			case 3:
 				AppTasks appTasks4 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit5 = gz4.a;
+				kotlin.Unit unit5 = Unit.INSTANCE;
 				appTasks4.r(unit5);
 				return unit5;
 			case 4:
 				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 5:
 				AppTasks appTasks5 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit6 = gz4.a;
+				kotlin.Unit unit6 = Unit.INSTANCE;
 				appTasks5.r(unit6);
 				return unit6;
 			case 6:
@@ -79,7 +81,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				return ((AppTasks) o((Continuation) obj2, (CoroutineScope) obj)).r(unit);
 			case 10:
 				AppTasks appTasks6 = (AppTasks) o((Continuation) obj2, (CoroutineScope) obj);
-				kotlin.Unit unit7 = gz4.a;
+				kotlin.Unit unit7 = Unit.INSTANCE;
 				appTasks6.r(unit7);
 				return unit7;
 			default:
@@ -127,7 +129,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				// Each stage first rethrows a failure delivered as the resume value.
 				Checks.throwOnFailure(obj);
 				((Stoppable) arg).stop();
-				return gz4.a;
+				return Unit.INSTANCE;
 			case 1: {
 				List list = EmptyItems.INSTANCE;
 				Checks.throwOnFailure(obj);
@@ -151,7 +153,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						byte[] readBytes = ShuffleIcons.readBytes(openRead);
 						str = new String(readBytes, TextCharsets.DEFAULT);
 					} catch (Throwable th) {
-						Alignments.closeFinally(openRead, th);
+						CloseableKt.closeFinally(openRead, th);
 						throw th;
 					}
 					openRead.close();
@@ -182,7 +184,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						byte[] readBytes2 = ShuffleIcons.readBytes(openRead2);
 						str2 = new String(readBytes2, TextCharsets.DEFAULT);
 					} catch (Throwable th2) {
-						Alignments.closeFinally(openRead2, th2);
+						CloseableKt.closeFinally(openRead2, th2);
 						throw th2;
 					}
 					openRead2.close();
@@ -218,7 +220,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					// Without system exit data, publishes the five stored reports and skips saving
 					// the history file.
 					mutableStateFlow.setValue(take);
-					return gz4.a;
+					return Unit.INSTANCE;
 				}
 				int capacity = Maps.checkCapacity(CollectionSizes.sizeOrDefault(take, 10));
 				LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -330,7 +332,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				}
 				// The merged list is published even when saving it failed.
 				mutableStateFlow.setValue(arrayList9);
-				return gz4.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				Checks.throwOnFailure(obj);
@@ -338,12 +340,12 @@ public final class AppTasks extends vj4 implements yh1 {
 				if (queueState != null) {
 					queueState.sendCommand(SleepTimerController.Companion.getSleepTimerAction(), Bundle.EMPTY);
 				}
-				return gz4.a;
+				return Unit.INSTANCE;
 			}
 			case 3:
 				Checks.throwOnFailure(obj);
 				((Repository) arg).refresh();
-				return gz4.a;
+				return Unit.INSTANCE;
 			case 4: {
 				Checks.throwOnFailure(obj);
 				TrackHashStore trackHashStore = (TrackHashStore) arg;
@@ -362,7 +364,7 @@ public final class AppTasks extends vj4 implements yh1 {
 							try {
 								text = kotlin.io.TextStreamsKt.readText(reader);
 							} catch (Throwable th) {
-								Alignments.closeFinally(reader, th);
+								CloseableKt.closeFinally(reader, th);
 								throw th;
 							}
 							reader.close();
@@ -392,7 +394,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				Checks.throwOnFailure(obj);
 				Context context = (Context) arg;
 				Toast.makeText(context, R.string.share_failed, 0).show();
-				return gz4.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				Checks.throwOnFailure(obj);
@@ -400,7 +402,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				synchronized (diskJournal) {
 					// Does nothing before initialization or after close.
 					if (!diskJournal.initialized || diskJournal.closed) {
-						return gz4.a;
+						return Unit.INSTANCE;
 					}
 					try {
 						diskJournal.trimToSize();
@@ -421,7 +423,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						diskJournal.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
 					}
 				}
-				return gz4.a;
+				return Unit.INSTANCE;
 			}
 			case 7: {
 				Checks.throwOnFailure(obj);
@@ -444,7 +446,7 @@ public final class AppTasks extends vj4 implements yh1 {
 			}
 			case 10:
 				Checks.throwOnFailure(obj);
-				return gz4.a;
+				return Unit.INSTANCE;
 			default:
 				Checks.throwOnFailure(obj);
 				try {
@@ -490,7 +492,7 @@ public final class AppTasks extends vj4 implements yh1 {
 				}
 				trace = new String(buffer, 0, Math.min(total, 65536), TextCharsets.DEFAULT) + (total > 65536 ? "\n[trace truncated]" : "");
 			} catch (Throwable th) {
-				Alignments.closeFinally(traceInputStream, th);
+				CloseableKt.closeFinally(traceInputStream, th);
 				throw th;
 			}
 			traceInputStream.close();

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Kind 0 works out which connected device on a Bluetooth profile a codec request refers to, then
@@ -248,7 +249,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                 Boolean off = Boolean.FALSE;
                 firstState.setValue(off);
                 secondState.setValue(off);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -23,6 +23,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared suspend-lambda body for several background and UI tasks; [label] selects the task
@@ -119,7 +120,7 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
         // The fetcher is closed on every exit: a failure delivered on resume, a failure while
         // starting the retrieval, a failure while reading the track groups, and normal return.
         // Only the last closes without a cause.
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         var result = input
         val fetcher: MetadataFetcher
         val song: Song
@@ -219,8 +220,8 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit: Any = UnitValue.INSTANCE
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended: Any = COROUTINE_SUSPENDED
         val argument: Any? = when (label.toInt()) {
             1 -> p1 as InputScope?
             3 -> p1 as ProducerState?
@@ -335,8 +336,8 @@ class BonesBackgroundTask : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = UnitValue.INSTANCE
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended: Any = COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
                 if (resumed) {

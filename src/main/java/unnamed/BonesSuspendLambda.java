@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.io.CloseableKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
@@ -228,7 +229,7 @@ public final class BonesSuspendLambda extends SuspendLambda implements Composabl
                         try {
                             throw th;
                         } finally {
-                            Alignments.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                         }
                     }
                     fileOutputStream.close();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.d9d.bones.R;
+import kotlin.Unit;
 
 /**
  * One class serves two lambdas chosen by mode: 0 is the bottom sheet column and 1 is the colored
@@ -26,7 +27,7 @@ public final class BottomSheetLambda implements BinaryAction {
 	@Override
 	public final Object invoke(Object first, Object second) {
 		byte mode = this.mode;
-		kotlin.Unit unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = Unit.INSTANCE;
 		Object extra = this.extra;
 		BinaryAction secondaryContent = this.secondaryContent;
 		Object source = this.source;

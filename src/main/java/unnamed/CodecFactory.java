@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.io.CloseableKt;
 
 public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, SubtitleParserFactory, CodecAdapterFactory, ScrollFeedbackListener {
    public final byte mode;
@@ -230,7 +231,7 @@ public class CodecFactory implements SqlQuery, ListenerHost, SeekableReader, Sub
                   (String) MapUtil.getValue("ru", changelog), (String) MapUtil.getValue("en", changelog));
          } catch (Throwable jsonShapeThrowable) {
             // Closes the reader while keeping the original failure
-            Alignments.closeFinally(jsonReader, jsonShapeThrowable);
+            CloseableKt.closeFinally(jsonReader, jsonShapeThrowable);
             // Rethrown here so the outer catch turns it into a null result.
             throw jsonShapeThrowable;
          }

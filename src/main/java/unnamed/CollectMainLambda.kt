@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Listens to pointer events on the main pass: an enter event launches the [controller]'s
  * coroutine in [scope], an exit event resets the [controller].
@@ -21,10 +23,10 @@ class CollectMainLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerEventScopeHandle
-        (create(p2 as ContinuationHandle, pointerScope) as CollectMainLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as ContinuationHandle, pointerScope) as CollectMainLambda).invokeSuspend(Unit)
         // The collector never completes normally, so the caller always gets the suspended marker
         // back.
-        return SuspendState.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun create(continuation: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -34,7 +36,7 @@ class CollectMainLambda(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome = result
         val currentPass: EventPass?
         val pointerScope: PointerEventScopeHandle

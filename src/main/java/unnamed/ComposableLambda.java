@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The variant decides what invoke does: 0 draws the optional leading content then the body, and
  * any other value provides that same content through ContentHost.
@@ -40,7 +42,7 @@ public final class ComposableLambda implements ComposableFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = (UiComposer) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
@@ -52,7 +54,7 @@ public final class ComposableLambda implements ComposableFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import kotlin.Unit;
 
 /**
  * Lambda bodies of several composables and callbacks, selected by a kind byte.
@@ -53,7 +54,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
         // Remembered slots are compared to this marker by identity to tell a slot that was never
         // written.
         EmptyComposerKey empty = CompositionKeys.EMPTY;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         boolean fallback = false;
         switch (kind) {
             case 0: {

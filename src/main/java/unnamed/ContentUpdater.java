@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentUpdater implements BinaryAction {
     public final SheetConfig content;
     public final int changed;
@@ -16,7 +18,7 @@ public final class ContentUpdater implements BinaryAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.mode;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.changed;
         ValueSink block = this.block;
         SheetConfig content = this.content;

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Composable lambda with two bodies selected by variant: 0 wraps the log in ShuffleIcons.render,
@@ -34,12 +35,12 @@ public final class CrossfadeLogContent implements ComposableFunction {
             // otherwise the previous output is kept via skipGroup.
             if (!it.shouldRun(flags & 1, (flags & 3) != 2)) {
                it.skipGroup();
-               obj3 = UnitValue.INSTANCE;
+               obj3 = Unit.INSTANCE;
             } else {
                // The inner body is a new instance with variant 1 sharing the same state and
                // formatter, remembered under a fixed key so recomposition reuses it.
                ShuffleIcons.render(null, ComposableLambdas.remember(-322436368, new CrossfadeLogContent(logState, dateFormat, (byte) 1), it), it, 48);
-               obj3 = UnitValue.INSTANCE;
+               obj3 = Unit.INSTANCE;
             }
             return obj3;
          }
@@ -48,7 +49,7 @@ public final class CrossfadeLogContent implements ComposableFunction {
             int intValue = ((Integer) obj2).intValue();
             if (!composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                composer.skipGroup();
-               obj3 = UnitValue.INSTANCE;
+               obj3 = Unit.INSTANCE;
             } else {
                // The scroll state is remembered in this composer, so the position survives
                // recomposition of the column.
@@ -269,7 +270,7 @@ public final class CrossfadeLogContent implements ComposableFunction {
                // end of the node opened by startNode.
                composer.endGroup(false);
                composer.endGroup(true);
-               obj3 = UnitValue.INSTANCE;
+               obj3 = Unit.INSTANCE;
             }
 
             return obj3;

@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Writes the value to the file and syncs it to disk before closing.
 class FileSyncWriter(
@@ -18,7 +19,7 @@ class FileSyncWriter(
 	override fun invoke(p1: Any?): Any? {
 		val completion = p1 as Completion
 		return FileSyncWriter(store, value, completion)
-			.invokeSuspend(UnitValue.INSTANCE)
+			.invokeSuspend(Unit)
 	}
 
 	/**
@@ -29,7 +30,7 @@ class FileSyncWriter(
 		val store = this.store
 		val file: File = store.file
 		val started = this.started
-		val done: Any = UnitValue.INSTANCE
+		val done: Any = Unit
 		val out: FileOutputStream
 		if (started) {
 			if (!started) {
@@ -60,8 +61,8 @@ class FileSyncWriter(
 					syncStream = out
 					this.started = true
 					serializer.writeTo(value, wrapper)
-					if (done === SuspendMarker.COROUTINE_SUSPENDED) {
-						return SuspendMarker.COROUTINE_SUSPENDED
+					if (done === COROUTINE_SUSPENDED) {
+						return COROUTINE_SUSPENDED
 					}
 					target = out
 				}
@@ -70,10 +71,10 @@ class FileSyncWriter(
 			} catch (e: Throwable) {
 				// The stream is closed with the failure attached, and then the original error is
 				// rethrown.
-				Closeables.closeFinally(out, e)
+				CloseUtil.closeFinally(out, e)
 				throw e
 			}
-			Closeables.closeFinally(out, null)
+			CloseUtil.closeFinally(out, null)
 			return done
 		} catch (e: Exception) {
 			throw if (e is FileNotFoundException) FileErrors.withParentInfo(file.parent, e) else e

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * No-argument callbacks of the screens, picked by kind. Kind 8: dismissing the queue's song menu
  * clears the state that holds the song.
@@ -18,7 +20,7 @@ public final class ItemProvider implements Computation {
         switch (kind) {
             case 8:
                 ((MutableFlag) captured).setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ItemProvider kind " + kind + " has no body");
         }

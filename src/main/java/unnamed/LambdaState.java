@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The queue header's semantics block (kind 1): an expanded sheet offers a collapse action and a
  * collapsed one an expand action; either runs the toggle and reports it handled.
@@ -23,6 +25,6 @@ public final class LambdaState implements ValueSink {
             return Boolean.TRUE;
         };
         semantics.set(expanded ? SemanticsActions.collapse : SemanticsActions.expand, new LabeledAction(null, action));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one of several repository computations, chosen by the kind byte. Kinds 0 to 14 have their
@@ -29,7 +30,7 @@ public final class LibraryDataLoader implements Computation {
         byte kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Repository repository = this.repository;
-        // Kinds 0, 3, 4, 5 and 8 are run for their side effects and return UnitResult.INSTANCE.
+        // Kinds 0, 3, 4, 5 and 8 are run for their side effects and return Unit.INSTANCE.
         // Kind 13 returns a Boolean, and the others return lists.
         switch (kind) {
             case 0:

@@ -13,8 +13,8 @@ class ModeSwitchedDelay(
      * like 1.
      */
     override fun b(completion: Any?): Any? = when (mode.toInt()) {
-        0 -> ModeSwitchedDelay(db, completion as oj0, 0).r(gz4.a)
-        else -> ModeSwitchedDelay(db, completion as oj0, 1).r(gz4.a)
+        0 -> ModeSwitchedDelay(db, completion as oj0, 0).r(Unit)
+        else -> ModeSwitchedDelay(db, completion as oj0, 1).r(Unit)
     }
 
     override fun r(result: Any?): Any? {

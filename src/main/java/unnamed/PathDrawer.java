@@ -4,6 +4,7 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 final public class PathDrawer implements ValueSink {
     public final byte mode;
@@ -40,7 +41,7 @@ final public class PathDrawer implements ValueSink {
                     end,
                     strokeWidth
             );
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         default: {
             final var scope = (DrawingScope) value;
@@ -151,7 +152,7 @@ final public class PathDrawer implements ValueSink {
             } finally {
                 DrawUtils.restoreCanvas(drawContext, savedState);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The queue sheet's list content: one item per queue entry, keyed by its position, showing the
@@ -50,7 +51,7 @@ public final class QueueEffectHandler implements ValueSink {
                 Computation play = () -> {
                     queueState.seekTo(index, 0L);
                     queueState.play();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 UiModifier row = ClickModifiers.clickable(ModifierCompanion.base, true, null, null, play, 0);
                 CharSequence title = item.mediaMetadata.title;
@@ -64,9 +65,9 @@ public final class QueueEffectHandler implements ValueSink {
                     IconRegistry.request(new TaskRunner(callbacks, items, song, (byte) 26), ModifierCompanion.base, true, null, null, null, null, new TrackMenuContent((byte) 17), composer, 0, 4);
                 }
                 composer.endGroup(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

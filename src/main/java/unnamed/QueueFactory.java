@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The queue sheet's restart block: recomposition runs QueueUiKt.queueSheet again with the same
  * arguments, its changed flags forced.
@@ -32,6 +34,6 @@ public final class QueueFactory implements BinaryAction {
     @Override
     public Object invoke(Object composer, Object changed) {
         QueueUiKt.queueSheet(queueState, onSave, onDismiss, expanded, onToggle, repository, onOpen, onShare, (UiComposer) composer, Composer.updateChangedFlags(changedFlags | 1), defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class QueueRefiller extends SuspendBlock implements BinaryAction {
     public final ArrayList candidates;
@@ -417,7 +418,7 @@ public final class QueueRefiller extends SuspendBlock implements BinaryAction {
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Runs the body synchronously on a fresh copy bound to the given continuation.
-        return ((QueueRefiller) create((kotlin.coroutines.Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((QueueRefiller) create((kotlin.coroutines.Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The queue sheet's LaunchedEffect (kind 26): when the current index or the item count changes,
@@ -25,6 +26,6 @@ public final class QueueScrollTask implements BinaryAction {
         if (index >= 0 && index < items.size()) {
             listState.scrollToItem(index);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.d9d.bones.R;
+import kotlin.Unit;
 
 /**
  * The queue sheet's fixed composable content: the save button's label.
@@ -15,7 +16,7 @@ public final class QueueSheetContent {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
 
     private QueueSheetContent() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One-argument blocks of the queue sheet, picked by kind. Kind 12: the sink that opens the song
  * menu, holding the song in the menu state. Kind 8: the DisposableEffect that follows the
@@ -30,7 +32,7 @@ public final class QueueSheetSink implements ValueSink {
         switch (kind) {
             case 12:
                 ((MutableFlag) first).setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
                 final QueueState queueState = (QueueState) first;
                 final PlaybackListener listener = new PlaybackListener() {

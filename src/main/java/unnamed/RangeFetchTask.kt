@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class RangeFetchTask(
     val adapter: SyncRepository,
     val fromMillis: Long,
@@ -14,14 +16,14 @@ class RangeFetchTask(
         val from = fromMillis
         val to = toMillis
         val task = RangeFetchTask(repository, from, to, completion as oj0)
-        return task.r(gz4.a)
+        return task.r(Unit)
     }
 
     override fun r(result: Any?): Any? {
         // Resumed after the call suspended: only the result has to be checked.
         if (started) {
             x32.Y(result)
-            return gz4.a
+            return Unit
         }
         x32.Y(result)
         // Marked before the call so that resuming after suspension only checks the result and does
@@ -29,9 +31,9 @@ class RangeFetchTask(
         started = true
         // The range runs from fromMillis to toMillis, and the call is passed through unchanged.
         val outcome = SuspendCalls.run(this) { SyncRepository.removeIfPresent(adapter, fromMillis, toMillis) }
-        if (outcome == yk0.COROUTINE_SUSPENDED) {
-            return yk0.COROUTINE_SUSPENDED
+        if (outcome == COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
-        return gz4.a
+        return Unit
     }
 }

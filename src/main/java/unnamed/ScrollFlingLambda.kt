@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspending block that hands the eased offset of [behavior] to the animated value held by [helper].
  * Two call sites share this class and are told apart by [variant].
@@ -19,7 +21,7 @@ class ScrollFlingLambda(
         val continuation = p2 as ContinuationHandle
         // A fresh instance is made per call, so the started flag and spilled state of one run
         // never leak into another.
-        return (create(continuation, scope) as ScrollFlingLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation, scope) as ScrollFlingLambda).invokeSuspend(Unit)
     }
 
     override fun create(continuation: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -31,8 +33,8 @@ class ScrollFlingLambda(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         // A resumed block only checks the result; the value was already handed over before the
         // first suspension.
         if (started) {

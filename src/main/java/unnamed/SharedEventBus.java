@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SharedEventBus {
     public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = EventFlows.create(16,1,OverflowMode.DROP_OLDEST);
 
@@ -7,7 +10,7 @@ public final class SharedEventBus {
     public final Object emit(InteractionEvent event, kotlin.coroutines.Continuation continuation) {
         Object l = this.eventFlow.emit(event, continuation);
         // Hands the suspension marker back so the caller suspends; otherwise returns Unit.
-        return l == SuspendState.COROUTINE_SUSPENDED ? l : UnitResult.INSTANCE;
+        return l == CoroutineSingletons.COROUTINE_SUSPENDED ? l : Unit.INSTANCE;
     }
 
 

@@ -12,8 +12,8 @@ class StartupCoroutine(arity: Int, completion: ContinuationHandle?, val variant:
         val continuation = completion as ContinuationHandle?
         return when (variant.toInt()) {
             // A fresh instance is used per invocation so each run has its own started state.
-            0 -> StartupCoroutine(1, continuation, 0).invokeSuspend(UnitValue.INSTANCE)
-            else -> StartupCoroutine(1, continuation, 1).invokeSuspend(UnitValue.INSTANCE)
+            0 -> StartupCoroutine(1, continuation, 0).invokeSuspend(Unit)
+            else -> StartupCoroutine(1, continuation, 1).invokeSuspend(Unit)
         }
     }
 

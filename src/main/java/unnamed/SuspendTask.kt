@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import dev.bones.player.BonesApp
 import dev.bones.player.MainActivity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several suspend blocks in one class; [label] selects the body that runs and
@@ -31,7 +32,7 @@ class SuspendTask(
         value: Any?,
         completion: Any?
     ): Any? {
-        val unit = gz4.a
+        val unit = Unit
 
         // label selects the body here as in o and r. Labels 1, 11 and 16 always return unit and
         // drop whatever r returns. Every other label returns r's result, which may be
@@ -99,8 +100,8 @@ class SuspendTask(
      * branch and only passes result to x32.Y, so the work is not repeated.
      */
     override fun r(result: Any?): Any? {
-        val suspended = yk0.COROUTINE_SUSPENDED
-        val unit = gz4.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
 
         // Labels 1, 11 and 16 never change started. They run the same way on every call.
         return when (label.toInt()) {

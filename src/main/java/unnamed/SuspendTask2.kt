@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.glance.session.SessionWorker
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several coroutine bodies share this one class; caseId picks the body in create and
@@ -50,7 +51,7 @@ class SuspendTask2 : CoroutineLambda, BinaryAction {
      * starts from started = false.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val done = UnitValue.INSTANCE
+        val done = Unit
         return (create(p2 as Completion, p1) as SuspendTask2).invokeSuspend(done)
     }
 
@@ -98,9 +99,9 @@ class SuspendTask2 : CoroutineLambda, BinaryAction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val caseId = this.caseId
-        var done: Any? = UnitValue.INSTANCE
+        var done: Any? = Unit
         val callback = this.callback
-        val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val owner = this.owner
         when (caseId.toInt()) {
             0 -> {

@@ -5,6 +5,7 @@ import android.media.AudioMixerAttributes;
 import android.os.SystemClock;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * kind selects which body call() runs. first, second and flag carry that body's arguments and are
@@ -142,7 +143,7 @@ public final class SwitchedTask implements ClickAction {
                         ((LinkedHashMap) registry.entries).remove(id);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean flag = this.flag;
@@ -155,7 +156,7 @@ public final class SwitchedTask implements ClickAction {
                 } else {
                     self.markPlayed(item.songId);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

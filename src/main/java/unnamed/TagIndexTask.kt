@@ -5,6 +5,7 @@ import android.util.Log
 import dev.bones.player.BonesApp
 import dev.bones.player.data.tags.TagIndexWorker
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two suspending blocks in one class, told apart by [variant]:
@@ -63,7 +64,7 @@ class TagIndexTask private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScopeHandle
         val continuation = p2 as ContinuationHandle
-        return (create(continuation, scope) as TagIndexTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation, scope) as TagIndexTask).invokeSuspend(Unit)
     }
 
     override fun create(continuation: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -84,7 +85,7 @@ class TagIndexTask private constructor(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 var guard = guardOrRetryFlag as MutationGuard

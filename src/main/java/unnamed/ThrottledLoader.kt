@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Holds one cached value for the last key loaded; every read and write of the cache happens while
  * the mutex is held.
@@ -29,7 +31,7 @@ class ThrottledLoader(val source: DataLoader) {
         }
         var value = frame.result
         val label = frame.label
-        val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         var requestedKey = key
         val lock: AsyncLock
         var loaded = false

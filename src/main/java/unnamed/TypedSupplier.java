@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 public final class TypedSupplier implements ih1 {
     public final byte type;
@@ -103,7 +104,7 @@ public final class TypedSupplier implements ih1 {
                         return x31.j;
                     }
                 case 4:
-                    return gz4.a;
+                    return Unit.INSTANCE;
                 case 5:
                     return new ow3();
                 case 6:
@@ -136,7 +137,7 @@ public final class TypedSupplier implements ih1 {
                 case 22:
                     return new ComposeTheme();
                 case 23:
-                    return gz4.a;
+                    return Unit.INSTANCE;
                 case 24:
                     e63 client = (e63) Downloader.client.getValue();
                     client.getClass();
@@ -164,7 +165,7 @@ public final class TypedSupplier implements ih1 {
                     return new e63(builder);
                 }
                 case 26:
-                    return gz4.a;
+                    return Unit.INSTANCE;
                 default:
                     // Any type not handled above, such as 27 or a negative byte, ends here.
                     throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Records what the direct track is playing: the applied format, whether the routed device is the
  * preferred one, whether the volume is at unity, the pending refresh and that the mixer was
@@ -23,7 +25,7 @@ public final class UpdatePreferredMixerTask implements Computation {
         BitPerfectController controller = this.controller;
         // A request torn down in the meantime leaves nothing to record.
         if (controller.currentRequest == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Integer preferred = controller.preferredDeviceId;
         boolean deviceMatched = deviceId != null && preferred != null && deviceId.intValue() == preferred.intValue();
@@ -34,6 +36,6 @@ public final class UpdatePreferredMixerTask implements Computation {
             controller.status = updated;
             controller.callbacks.onStatusChanged(updated);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

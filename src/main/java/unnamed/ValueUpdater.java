@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One-argument function whose branch is chosen by kind. Kind 0 is a gesture flag, kind 1 compares
  * a packed size, and any other kind advances a transition frame.
@@ -26,7 +28,7 @@ public final class ValueUpdater implements SingleArgFunction {
         byte b = this.kind;
         float f = this.amount;
         Object target = this.target;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 FlagHolder flag = (FlagHolder) target;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.ViewConfiguration
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Turns scroll events of a pointer into queued scroll deltas and flings with the velocity
@@ -50,8 +51,8 @@ class ViewFlingBehavior(
             frame = FlingFrame(this, continuation)
         }
         val result = frame.result
-        val unit = UnitValue.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val remaining: FloatValueRef
         if (frame.label != 0) {
             if (frame.label != 1) {
@@ -232,7 +233,7 @@ class ViewFlingBehavior(
                 frame.stateBits = 1
                 // On timeout the result is null, which is reported as not moved.
                 result = Timeouts.runWithTimeout(timeoutMillis, receive, frame)
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (result === suspended) {
                     return suspended
                 }

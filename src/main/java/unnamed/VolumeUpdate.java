@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A volume change handed to the bit-perfect controller on its audio thread, picked by kind. Kind 2
  * records the sink's volume in the controller's playbackSpeed field (the sink names its volume
@@ -21,7 +23,7 @@ public final class VolumeUpdate implements Computation {
         switch (kind) {
             default:
                 ((BitPerfectController) target).playbackSpeed = volume;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class w84(
     val r: x84,
     val s: Float,
@@ -17,14 +19,14 @@ class w84(
             it.o = scope as z9
             it.p = positions as oh2
             it.q = target as y84
-            it.r(gz4.a)
+            it.r(Unit)
         }
 
     override fun r(result: Any?): Any? {
         // Resumed after the animation suspended: only the result has to be checked.
         if (n) {
             x32.Y(result)
-            return gz4.a
+            return Unit
         }
         x32.Y(result)
 
@@ -56,10 +58,10 @@ class w84(
                 next,
                 this
             )
-            if (outcome == yk0.COROUTINE_SUSPENDED) {
-                return yk0.COROUTINE_SUSPENDED
+            if (outcome == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return gz4.a
+        return Unit
     }
 }
