@@ -43,14 +43,22 @@ public class TableObserver {
         }
         connection.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + LOG_TABLE
                 + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-        for (int id = 0; id < tableNames.length; id++) {
-            connection.execSQL("INSERT OR IGNORE INTO " + LOG_TABLE + " VALUES(" + id + ", 0)");
-            for (String trigger : TRIGGERS) {
-                connection.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
-                        + tableNames[id] + "_" + trigger + "` AFTER " + trigger + " ON `" + tableNames[id]
-                        + "` BEGIN UPDATE " + LOG_TABLE + " SET invalidated = 1 WHERE table_id = " + id
-                        + " AND invalidated = 0; END");
+        Statement insert = connection.prepare("INSERT OR IGNORE INTO " + LOG_TABLE + " VALUES(?, 0)");
+        try {
+            for (int id = 0; id < tableNames.length; id++) {
+                insert.reset();
+                insert.bindLong(1, id);
+                insert.step();
+                // SQLite takes no parameters in a trigger, so the table's id is written into its text.
+                for (String trigger : TRIGGERS) {
+                    connection.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
+                            + tableNames[id] + "_" + trigger + "` AFTER " + trigger + " ON `" + tableNames[id]
+                            + "` BEGIN UPDATE " + LOG_TABLE + " SET invalidated = 1 WHERE table_id = " + id
+                            + " AND invalidated = 0; END");
+                }
             }
+        } finally {
+            insert.close();
         }
         installed = true;
     }

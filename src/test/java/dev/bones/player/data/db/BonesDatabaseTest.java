@@ -38,7 +38,8 @@ public class BonesDatabaseTest {
     }
 
     private static String userEdited(BonesDatabase db, long id) {
-        return android.database.DatabaseUtils.stringForQuery(db.sqlite, "SELECT userEdited FROM playlists WHERE id = " + id, null);
+        return android.database.DatabaseUtils.stringForQuery(db.sqlite, "SELECT userEdited FROM playlists WHERE id = ?",
+                new String[] {String.valueOf(id)});
     }
 
     @Test
@@ -71,7 +72,7 @@ public class BonesDatabaseTest {
         SyncRepository playlists = db.resumeStateDao();
         long id = await(c -> SyncRepository.recordAndCountEntries(playlists, "Road", Arrays.asList(1L, 2L), c));
         long weekly = await(c -> SyncRepository.recordAndCountEntries(playlists, "Weekly", Arrays.asList(5L), c));
-        db.sqlite.execSQL("UPDATE playlists SET systemKey = 'weekly' WHERE id = " + weekly);
+        db.sqlite.execSQL("UPDATE playlists SET systemKey = ? WHERE id = ?", new Object[] {"weekly", weekly});
         await(c -> SyncRepository.syncEntries(playlists, weekly, Collections.singletonList(6L), c));
         await(c -> SyncRepository.syncEntries(playlists, id, Collections.singletonList(3L), c));
         await(c -> SyncRepository.removeIfPresent(playlists, id, 2L, c));
