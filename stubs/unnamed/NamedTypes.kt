@@ -172,3 +172,20 @@ interface ExtraInfo
 
 /** AudioTrackState's selections. */
 interface Selections
+
+/** The four components ServiceStarter starts in order (PlaybackQueue's fields). */
+interface PrimaryService {
+    fun start()
+}
+
+interface SecondaryService {
+    fun start()
+}
+
+interface TertiaryService {
+    fun start()
+}
+
+interface QuaternaryService {
+    fun start()
+}
