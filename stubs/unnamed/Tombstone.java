@@ -1,19 +1,11 @@
 // Holder of androidx.collection's DELETED marker for removed slots of the sparse arrays, and of
-// kotlinx.coroutines' launch (BuildersKt.launch$default: mask bit 1 default context, bit 2 default start).
+// Compose runtime pieces that some callers reach under this name.
 package unnamed;
 
 public final class Tombstone {
     public static final Object DELETED = new Object();
 
     private Tombstone() {
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
-                                                kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
-        kotlin.coroutines.CoroutineContext ctx = (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
-        kotlinx.coroutines.CoroutineStart st = (mask & 2) != 0 || start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start;
-        return kotlinx.coroutines.BuildersKt.launch(scope, ctx, st, (kotlin.jvm.functions.Function2) block);
     }
 
     // Compose runtime's DisposableEffect(key, effect) and LaunchedEffect(key1, key2, block), which

@@ -173,7 +173,7 @@ public final class ActionTask implements Computation {
                 case 11: {
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                     DisplayState displayState = (DisplayState) this.second;
-                    Tombstone.launch(scope, null, null, new StateJob(displayState, null, (byte) 0), 3);
+                    BuildersKt.launchDefault(scope, null, null, new StateJob(displayState, null, (byte) 0), 3);
                     // Returns true right after launching, whatever the job later does.
                     return Boolean.TRUE;
                 }

@@ -34,7 +34,7 @@ public final class BackgroundTask implements ValueSink {
             case 0: {
                CoroutineScope scope = (CoroutineScope) target;
                SettingsStore store = (SettingsStore) extra;
-               Tombstone.launch(scope, null, null, new UpdateCoroutine(store, number, null, (byte) 0), 3);
+               BuildersKt.launchDefault(scope, null, null, new UpdateCoroutine(store, number, null, (byte) 0), 3);
                return unit;
             }
             case 1: {

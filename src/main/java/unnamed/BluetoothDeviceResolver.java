@@ -245,7 +245,7 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                 MutableState secondState = (MutableState) this.second;
                 // The task is only launched, so both states become false at once, without waiting
                 // for it to finish.
-                Tombstone.launch(ModelScopes.scopeOf(model), null, null, new ScreenModelTask(model, code, null, (byte) 0), 3);
+                BuildersKt.launchDefault(ModelScopes.scopeOf(model), null, null, new ScreenModelTask(model, code, null, (byte) 0), 3);
                 Boolean off = Boolean.FALSE;
                 firstState.setValue(off);
                 secondState.setValue(off);

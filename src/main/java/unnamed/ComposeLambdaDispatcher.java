@@ -343,7 +343,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 int marker = PlaybackService.INIT_MARKER;
                 String mediaId = track.mediaId;
                 // Launched for every call, before any session check.
-                Tombstone.launch(svc.uiScope, null, null, new TagCoroutine(mediaId, position, intent, null), 3);
+                BuildersKt.launchDefault(svc.uiScope, null, null, new TagCoroutine(mediaId, position, intent, null), 3);
                 QueueController wave = svc.wavePlayback;
                 // wavePlayback must be initialised; otherwise failUninitialized throws.
                 if (wave == null) {

@@ -8,6 +8,6 @@ public abstract class ConstraintTrackerLauncher {
      * handle.
      */
     public static final kotlinx.coroutines.Job launchTracking(ConstraintsTracker tracker, WorkSpecRecord workSpec, TaskDispatcher dispatcher, ConstraintsListener listener) {
-        return Tombstone.launch(ScopeFactory.scopeOf(dispatcher), null, null, new SuspendBlock(tracker, workSpec, listener, null, (byte) 8), 3);
+        return BuildersKt.launchDefault(ScopeFactory.scopeOf(dispatcher), null, null, new SuspendBlock(tracker, workSpec, listener, null, (byte) 8), 3);
     }
 }

@@ -431,7 +431,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
             // Cancels the previous widget job so that only one widget update runs at a time.
             widgetJob.cancel(null);
         }
-        service.widgetJob = Tombstone.launch(
+        service.widgetJob = BuildersKt.launchDefault(
                 scope, null, null,
                 new WidgetCoroutine(player, service, null, (byte) 10), 3
         );
@@ -443,7 +443,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
             if (job != null) {
                 job.cancel(null);
             }
-            service.progressJob = Tombstone.launch(scope, null, null, new CoroutineTask(service, player, null, (byte) 23), 3);
+            service.progressJob = BuildersKt.launchDefault(scope, null, null, new CoroutineTask(service, player, null, (byte) 23), 3);
             return;
         }
         if (job != null) {
@@ -470,7 +470,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
             widgetJob.cancel(null);
         }
 
-        service.widgetJob = Tombstone.launch(
+        service.widgetJob = BuildersKt.launchDefault(
                 service.serviceScope, null, null,
                 new WidgetCoroutine(player, service, null, (byte) 10), 3
         );
@@ -490,7 +490,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
 
         if (service.hadItems) {
             service.hadItems = false;
-            Tombstone.launch(
+            BuildersKt.launchDefault(
                     service.backgroundScope, null, null,
                     new DeferredAction(2, null, (byte) 3), 3
             );
@@ -525,7 +525,7 @@ public final class PlaybackEventHandler implements PlaybackListener {
                             (reason == 3 && service.getSessionRestorer().isRestored(mediaItem));
 
                     PlaybackService service = this.service;
-                    Tombstone.launch(
+                    BuildersKt.launchDefault(
                             service.serviceScope,
                             null,
                             null,
