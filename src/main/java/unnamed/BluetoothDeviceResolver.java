@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Kind 0 works out which connected device on a Bluetooth profile a codec request refers to, then
@@ -244,11 +245,11 @@ public final class BluetoothDeviceResolver implements NoArgFunction {
                 MutableState secondState = (MutableState) this.second;
                 // The task is only launched, so both states become false at once, without waiting
                 // for it to finish.
-                Tombstone.launch(ModelScopes.scopeOf(model), null, null, new ScreenModelTask(model, code, null, (byte) 0), 3);
+                BuildersKt.launchDefault(ModelScopes.scopeOf(model), null, null, new ScreenModelTask(model, code, null, (byte) 0), 3);
                 Boolean off = Boolean.FALSE;
                 firstState.setValue(off);
                 secondState.setValue(off);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import kotlin.Unit;
 
 /**
  * Lambda bodies of several composables and callbacks, selected by a kind byte.
@@ -53,7 +54,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
         // Remembered slots are compared to this marker by identity to tell a slot that was never
         // written.
         EmptyComposerKey empty = CompositionKeys.EMPTY;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         boolean fallback = false;
         switch (kind) {
             case 0: {
@@ -342,7 +343,7 @@ public final class ComposeLambdaDispatcher implements ContentBuilder {
                 int marker = PlaybackService.INIT_MARKER;
                 String mediaId = track.mediaId;
                 // Launched for every call, before any session check.
-                Tombstone.launch(svc.uiScope, null, null, new TagCoroutine(mediaId, position, intent, null), 3);
+                BuildersKt.launchDefault(svc.uiScope, null, null, new TagCoroutine(mediaId, position, intent, null), 3);
                 QueueController wave = svc.wavePlayback;
                 // wavePlayback must be initialised; otherwise failUninitialized throws.
                 if (wave == null) {

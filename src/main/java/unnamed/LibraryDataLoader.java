@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one of several repository computations, chosen by the kind byte. Kinds 0 to 14 have their
@@ -29,7 +30,7 @@ public final class LibraryDataLoader implements Computation {
         byte kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Repository repository = this.repository;
-        // Kinds 0, 3, 4, 5 and 8 are run for their side effects and return UnitResult.INSTANCE.
+        // Kinds 0, 3, 4, 5 and 8 are run for their side effects and return Unit.INSTANCE.
         // Kind 13 returns a Boolean, and the others return lists.
         switch (kind) {
             case 0:
@@ -115,7 +116,7 @@ public final class LibraryDataLoader implements Computation {
                     ArrayList arrayList3 = new ArrayList();
                     for (Object next3 : (Iterable) selectedIds) {
                         String str3 = (String) next3;
-                        if (!RuntimeChecks.areEqual(str3, str2) && TrackFilter.isSameOrChildPath(str3, str2)) {
+                        if (!ObjectsKt.areEqual(str3, str2) && TrackFilter.isSameOrChildPath(str3, str2)) {
                             arrayList3.add(next3);
                         }
                     }
@@ -151,19 +152,19 @@ public final class LibraryDataLoader implements Computation {
                 // Passes the negation of the current flag, read at this moment, to the task
                 // launched on the repository's scope.
                 boolean next = !repository.getIsRefreshing();
-                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
+                BuildersKt.launchDefault(repository.scope, null, null, new FlagUpdateTask(repository, next, null, (byte) 2), 3);
                 return unit;
             }
             case 4: {
                 boolean next2 = !repository.getHasLoaded();
-                Launcher.launch(repository.scope, null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
+                BuildersKt.launchDefault(repository.scope, null, null, new FlagUpdateTask(repository, next2, null, (byte) 3), 3);
                 return unit;
             }
             case 5:
                 // A sync is launched only while isSyncing is false, so repeated calls during a
                 // sync do nothing.
                 if (!((Boolean) repository.isSyncing.getValue()).booleanValue()) {
-                    Launcher.launch(repository.scope, null, null, new SyncTask(repository, null, (byte) 3), 3);
+                    BuildersKt.launchDefault(repository.scope, null, null, new SyncTask(repository, null, (byte) 3), 3);
                 }
 
                 return unit;

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * A deferred action selected by kind, which picks one of 29 behaviours. Each kind casts first,
@@ -48,7 +49,7 @@ public final class TaskRunner implements Computation {
                 case 0:
                     ((ValueSink) this.first).accept(Color.HSVToColor(new float[]{((FloatState) this.second).getFloatValue(), 0.7F, 0.85F}));
                     ((MutableFlag) this.third).setValue(Boolean.valueOf(false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     Releasable releasable = (Releasable) this.first;
                     CounterOwner owner2 = (CounterOwner) this.second;
@@ -64,16 +65,16 @@ public final class TaskRunner implements Computation {
                     do {
                         current = counterRef.get();
                     } while (!counterRef.compareAndSet(current, (((current >>> 27) & 15) == value) ? current - 1 : current));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     Guard guard = (Guard) this.first;
                     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.second;
                     MutableFlag mutableFlag = (MutableFlag) this.third;
                     if (guard.isSatisfied()) {
-                        Launcher.launch(coroutineScope, null, null, new AppTasks(guard, null, (byte) 0), 3);
+                        BuildersKt.launchDefault(coroutineScope, null, null, new AppTasks(guard, null, (byte) 0), 3);
                         mutableFlag.setValue(Boolean.valueOf(false));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     BitPerfectController bitPerfectController = (BitPerfectController) this.first;
                     Track track = (Track) this.second;
@@ -168,7 +169,7 @@ public final class TaskRunner implements Computation {
                         bitPerfectController2.status = new BitPerfectStatus(bitPerfectController2.isReady, errorCode2, format3, 504);
                         bitPerfectController2.callbacks.onStatusChanged(bitPerfectController2.status);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     Bluetooth bluetooth = (Bluetooth) this.first;
                     Method method = (Method) this.second;
@@ -210,9 +211,9 @@ public final class TaskRunner implements Computation {
                             }
                             bluetooth.publishState();
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     Bluetooth bluetooth2 = (Bluetooth) this.first;
                     Profile profile = (Profile) this.second;
@@ -257,12 +258,12 @@ public final class TaskRunner implements Computation {
                     // The reply is always posted to the executor, including after release, fail or
                     // a null codec, so the caller is never left waiting.
                     bluetooth2.executor.execute(new Dispatch(bluetooth2, reply, activeCodec, (byte) 3));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     Bluetooth bluetooth3 = (Bluetooth) this.first;
                     Context context3 = (Context) this.second;
                     Intent intent = (Intent) this.third;
-                    kotlin.Unit unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     if (!bluetooth3.released) {
                         // With permission, the broadcast is handled through codecRepository's task
                         // runner. Without it, the state fails and listeners are notified.
@@ -293,7 +294,7 @@ public final class TaskRunner implements Computation {
                     ContentNode contentNode2 = (ContentNode) this.first;
                     OffsetAnimator offsetAnimator = (OffsetAnimator) this.second;
                     Pointer pointer = (Pointer) this.third;
-                    kotlin.Unit unit2 = UnitValue.INSTANCE;
+                    kotlin.Unit unit2 = Unit.INSTANCE;
                     PendingRequests requests = contentNode2.requests;
                     while (true) {
                         Stack stack = (Stack) requests.items;
@@ -331,15 +332,15 @@ public final class TaskRunner implements Computation {
                     offsetAnimator.setOffset(contentNode2.computeOffset(pointer, 0L));
                     return unit2;
                 case 10:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launchDefault((kotlinx.coroutines.CoroutineScope) this.first, null, null, new WidgetCoroutine((Context) this.second, (TimestampHolder) this.third, null, (byte) 3), 3);
+                    return Unit.INSTANCE;
                 case 11:
                     ValueSink sink = (ValueSink) this.first;
                     MutableFlag mutableFlag2 = (MutableFlag) this.third;
                     ValueState state = (MutableFlag) this.second;
                     mutableFlag2.setValue(Boolean.valueOf(false));
                     sink.accept((List) state.getValue());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     ComposerState composer = (ComposerState) this.first;
                     Scoping scoping = (Scoping) this.second;
@@ -371,7 +372,7 @@ public final class TaskRunner implements Computation {
                                 composer.intState = savedInts;
                                 composer.record = savedRecord;
                                 restorable.scope = savedScope;
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             } catch (Throwable inner) {
                                 restorable.enabled = wasEnabled;
                                 throw inner;
@@ -396,7 +397,7 @@ public final class TaskRunner implements Computation {
                         Log2.get().debug(Tags.TAG, "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkCallback);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     Upstream upstream = (Upstream) this.first;
                     SnackbarState snackbarState = (SnackbarState) this.second;
@@ -408,30 +409,30 @@ public final class TaskRunner implements Computation {
                     kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.first;
                     SettingsStore settingsStore = (SettingsStore) this.second;
                     ValueState valueState = (ValueState) this.third;
-                    Launcher.launch(coroutineScope2, null, null, new PayloadTask(settingsStore, valueState, null, (byte) 0), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launchDefault(coroutineScope2, null, null, new PayloadTask(settingsStore, valueState, null, (byte) 0), 3);
+                    return Unit.INSTANCE;
                 case 16:
                     Repository repository = (Repository) this.first;
                     String str = (String) this.second;
                     QueueState queueState = (QueueState) this.third;
                     ScopeHolder scopeHolder = new ScopeHolder(queueState, (byte) 0);
                     kotlinx.coroutines.CoroutineScope scope = repository.scope;
-                    Launcher.launch(scope, null, null, new BonesBackgroundTask(scopeHolder, repository, str, null), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launchDefault(scope, null, null, new BonesBackgroundTask(scopeHolder, repository, str, null), 3);
+                    return Unit.INSTANCE;
                 case 17:
                     Repository repository2 = (Repository) this.first;
                     Selection selection = (Selection) this.second;
                     MutableFlag mutableFlag3 = (MutableFlag) this.third;
                     repository2.selected.setValue(selection);
                     mutableFlag3.setValue(Boolean.valueOf(false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     Repository repository3 = (Repository) this.first;
                     Pick pick = (Pick) this.second;
                     MutableFlag mutableFlag4 = (MutableFlag) this.third;
                     repository3.picked.setValue(pick);
                     mutableFlag4.setValue(Boolean.valueOf(false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 19:
                     ComposableFunction composableFunction = (ComposableFunction) this.first;
                     NodeOwner nodeOwner = (NodeOwner) this.second;
@@ -455,7 +456,7 @@ public final class TaskRunner implements Computation {
                     Node node = (Node) existing;
                     node.dirty = false;
                     composableFunction.invoke(node, key);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 20:
                     Expandable expandable = (Expandable) this.first;
                     kotlinx.coroutines.CoroutineScope coroutineScope3 = (kotlinx.coroutines.CoroutineScope) this.second;
@@ -463,7 +464,7 @@ public final class TaskRunner implements Computation {
                     // This always returns TRUE. The toggle launches only when an Expanded anchor
                     // exists.
                     if ((Boolean) expandable.state.anchors.hasAnchor(ExpandState.Expanded)) {
-                        Launcher.launch(coroutineScope3, null, null, new Toggle(expandable2, null, (byte) 11), 3);
+                        BuildersKt.launchDefault(coroutineScope3, null, null, new Toggle(expandable2, null, (byte) 11), 3);
                     }
                     // The TRUE result is returned whether or not the toggle was launched.
                     return Boolean.TRUE;
@@ -511,7 +512,7 @@ public final class TaskRunner implements Computation {
                         }
                     }
                     viewport2.attached = true;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     QueueState queueState2 = (QueueState) this.first;
                     Context context4 = (Context) this.second;
@@ -530,7 +531,7 @@ public final class TaskRunner implements Computation {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23:
                     Anchor anchor = (Anchor) this.first;
                     Measurer measurer = (Measurer) this.second;
@@ -554,30 +555,30 @@ public final class TaskRunner implements Computation {
                     Timing timing = (Timing) this.second;
                     MutableFlag mutableFlag6 = (MutableFlag) this.third;
                     long timestamp = timing.value;
-                    Launcher.launch(repository4.scope, null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
+                    BuildersKt.launchDefault(repository4.scope, null, null, new AppStartupTask(timestamp, null, (byte) 2), 3);
                     // The flag is reset to null, not false, after the startup task launches.
                     mutableFlag6.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     Repository repository5 = (Repository) this.first;
                     Computation computation = (Computation) this.second;
                     Song song = (Song) this.third;
                     Binder binder = new Binder(repository5, song, (byte) 17);
                     kotlinx.coroutines.CoroutineScope scope2 = repository5.scope;
-                    Launcher.launch(scope2, null, null, new Loader(repository5, binder, null, (byte) 3), 3);
+                    BuildersKt.launchDefault(scope2, null, null, new Loader(repository5, binder, null, (byte) 3), 3);
                     // The binder load is launched first, then the given computation runs
                     // synchronously.
                     computation.compute();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 26:
                     QueueCallbacks queueCallbacks = (QueueCallbacks) this.first;
                     List list = (List) this.second;
                     Song song2 = (Song) this.third;
                     TextStyles.update(queueCallbacks.target, list, song2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 27:
-                    Launcher.launch((kotlinx.coroutines.CoroutineScope) this.first, null, null, new DismissUpdateTask((SettingsStore) this.second, (UpdateInfo) this.third, null, (byte) 6), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launchDefault((kotlinx.coroutines.CoroutineScope) this.first, null, null, new DismissUpdateTask((SettingsStore) this.second, (UpdateInfo) this.third, null, (byte) 6), 3);
+                    return Unit.INSTANCE;
                 default:
                     ValueSink sink3 = (ValueSink) this.first;
                     UpdateInfo strings = (UpdateInfo) this.second;
@@ -589,7 +590,7 @@ public final class TaskRunner implements Computation {
                     } else {
                         sink3.accept(strings.changelogEn);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable t) {
             throw t;
