@@ -109,6 +109,9 @@ public final class FileSampleStream implements SampleStream {
         builder.initializationData = Collections.singletonList(config);
         builder.channelCount = config[9] & 0xff;
         builder.sampleRate = (int) int32(config, 20);
+        // as Media3's extractor: the PCM encoding of the cookie's bit depth, which ALAC keeps losslessly
+        int bits = config[5] & 0xff;
+        builder.pcmEncoding = bits == 16 ? 2 : bits == 20 || bits == 24 ? 21 : 22;
         int count = (int) int32(data, stsz + 16);
         int fixedSize = (int) int32(data, stsz + 12);
         int chunks = (int) int32(data, stco + 12);

@@ -628,6 +628,8 @@ public final class AlacAudioRenderer extends BaseRenderer implements MediaClock 
     public final void onDisabled() {
         RendererEventDispatcher dispatcher = eventDispatcher;
         inputFormat = null;
+        // the sink no longer decodes through this renderer: it falls back to its input format
+        sinkHelper.onDecoderFormat(null, null);
         outputFormatPending = true;
         setStartPositionUs(-9223372036854775807L);
         discontinuityPending = false;

@@ -463,7 +463,10 @@ public final class BitPerfectAudioSink extends ForwardingAudioSink {
 
                         while (in.hasRemaining()) {
                             long sample;
-                            if (originalEncoding == 4) {
+                            if (originalEncoding == 4 && targetConfig.encoding == 4) {
+                                // Float into a float track (ENCODING_PCM_FLOAT) passes as it is.
+                                sample = in.getInt();
+                            } else if (originalEncoding == 4) {
                                 float floatSample = in.getFloat();
                                 long maxVal = (1L << (intFormatBits - 1));
                                 double scaled = floatSample * (double) maxVal;

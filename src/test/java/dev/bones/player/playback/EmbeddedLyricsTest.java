@@ -35,8 +35,15 @@ public class EmbeddedLyricsTest {
     /** The files behind the MediaStore rows, by id. */
     static final Map<Long, byte[]> FILES = new HashMap<>();
 
-    /** The three rows of StartApp, whose content uris open the test's files. */
-    public static final class TaggedFiles extends StartApp.MediaStoreRows {
+    /** The three rows of StartApp (or other rows), whose content uris open the test's files. */
+    public static class TaggedFiles extends StartApp.MediaStoreRows {
+        public TaggedFiles() {
+        }
+
+        protected TaggedFiles(Object[][] rows) {
+            super(rows);
+        }
+
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             byte[] data = FILES.get(Long.parseLong(uri.getLastPathSegment()));

@@ -11,9 +11,14 @@ import android.os.Bundle;
 import dev.bones.player.MainActivity;
 import dev.bones.player.StartApp;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -21,6 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import unnamed.BackgroundTask;
 import unnamed.CrossfadeLog;
@@ -49,6 +55,45 @@ public class SettingsTest {
         List<String> events = new ArrayList<>();
         for (CrossfadeLogEntry entry : CrossfadeLog.log.getValue()) events.add(entry.type + ":" + entry.reason);
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("start")));
+    }
+
+    /** Two 20 s songs of two albums. */
+    public static final class ShortSongs extends EmbeddedLyricsTest.TaggedFiles {
+        public ShortSongs() {
+            super(new Object[][] {
+                    {1L, "Bone Dry", "The Marrows", "Skeleton Key", 10L, 20000L, 1L, "/storage/emulated/0/Music/bone_dry.wav"},
+                    {3L, "Femur Blues", "Calcium", "Long Bones", 11L, 20000L, 1L, "/storage/emulated/0/Music/femur_blues.wav"},
+            });
+        }
+    }
+
+    /** During a crossfade the outgoing song goes on sounding from its own player while the next one fades in. */
+    @Test
+    public void theOutgoingSongSoundsThroughTheCrossfade() {
+        // 8 kHz mono 16-bit: each sample holds its millisecond, negative in the second song
+        for (long id : new long[] {1, 3}) {
+            ByteBuffer pcm = ByteBuffer.allocate(320000).order(ByteOrder.LITTLE_ENDIAN);
+            for (int i = 0; pcm.hasRemaining(); i++) pcm.putShort((short) (id == 1 ? i / 8 : -1 - i / 8));
+            EmbeddedLyricsTest.FILES.put(id, AudioOutputTest.wav(1, 1, 8000, 16, pcm.array()));
+        }
+        // the first sample each audio track gets
+        Set<Object> tracks = Collections.newSetFromMap(new IdentityHashMap<>());
+        List<Integer> starts = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            if (tracks.add(track)) starts.add((int) ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).getShort());
+        });
+        MainActivity activity = StartApp.launch(ShortSongs.class);
+        QueueState controller = (QueueState) activity.connectionState.getValue();
+        new BackgroundTask(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), 6000, new SettingsStore(activity), (byte) 0).accept(null);
+        StartApp.settle();
+        StartApp.play(controller, "1", "3");
+
+        controller.seekTo(11000L);
+        StartApp.settle();
+
+        // at 14 s the crossfade begins: a track of its own takes the first song on from there
+        assertTrue(starts.toString(), starts.stream().anyMatch(ms -> ms >= 14000));
+        assertEquals("3", PlaybackControlsTest.service().player.getCurrentMediaItem().mediaId);
     }
 
     /** The lock command stores the locked setting, and the shower receiver's flag (read on each media button) mirrors it. */
