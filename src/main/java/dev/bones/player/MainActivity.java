@@ -33,6 +33,7 @@ import unnamed.ExecutorUtils;
 import kotlin.Result.Failure;
 import unnamed.LifecycleUtils;
 import unnamed.LooperUtils;
+import unnamed.MediaUtil;
 import unnamed.QueueState;
 import unnamed.ScrimColorPicker;
 import unnamed.ServiceToken;
@@ -227,7 +228,7 @@ public final class MainActivity extends BaseActivity {
             bitmapLoader = null;
         }
         final var mediaController = new QueueState(this, token, connectionHints, listener, callbackExecutor, handler, bitmapLoader);
-        LooperUtils.postOrRun(new Handler(callbackExecutor), new ControllerConnectTask(handler, mediaController, (byte) 0));
+        MediaUtil.dispatch(new Handler(callbackExecutor), new ControllerConnectTask(handler, mediaController, (byte) 0));
         // Stored before the listener is added so onStop can release the future even if connection
         // has not completed.
         controller = handler;
