@@ -123,7 +123,8 @@ class PlaybackService : MediaLibraryService(), StateListener {
     @JvmField val scope: CoroutineScope = CoroutineScope(serviceJob + mainDispatcher)
     @JvmField val serviceScope: CoroutineScope = scope
     @JvmField val uiScope: CoroutineScope = scope
-    @JvmField val backgroundScope: CoroutineScope = CoroutineScope(serviceJob + Dispatchers.IO)
+    // its own job: the saves launched while the service is destroyed still finish
+    @JvmField val backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmField val effectsScope: CoroutineScope = CoroutineScope(serviceJob + Dispatchers.Default)
 
     // Player and session
