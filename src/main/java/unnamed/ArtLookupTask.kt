@@ -31,7 +31,11 @@ class ArtLookupTask(
 ) : suspend (CoroutineScope) -> ArtResult {
     override suspend fun invoke(scope: CoroutineScope): ArtResult {
         val base = source.baseUrl() ?: return ArtLookupFailed
-        val url = URL(base + "/cover?artist=" + URLEncoder.encode(artist, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8"))
+        val url = try {
+            URL(base + "/cover?artist=" + URLEncoder.encode(artist, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8"))
+        } catch (e: IOException) {
+            return ArtLookupFailed
+        }
         val connection = try {
             url.openConnection() as HttpURLConnection
         } catch (e: IOException) {
