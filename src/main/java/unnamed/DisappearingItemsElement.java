@@ -52,6 +52,7 @@ final class DisappearingItemsElement extends ElementBase {
                 previous.listener = null;
                 // A null new animator throws here after the old one was already reset.
                 animator.getClass();
+                animator.listener = itemsNode;
                 itemsNode.animator = animator;
             }
         }
