@@ -135,7 +135,8 @@ public final class OggPage {
                 input.resetPeekPosition();
                 return true;
             }
-            input.advancePeekPosition(1);
+            input.resetPeekPosition();
+            input.skip(1);
         }
         // When no page is found, skips to the limit or end of input.
         while ((limit == -1L || input.getPosition() < limit) && input.skip(1) != -1) {
