@@ -62,5 +62,6 @@ public final class PendingResultCleaner extends ResultLauncher {
             return;
         }
         ResultDispatcher.release();
+        registry.launchers.remove(requestKey);
     }
 }
