@@ -29,7 +29,7 @@ class PlaybackCheckTask(
         if (player.currentMediaItem?.mediaId != trackId.toString()) return
 
         // Resuming applies only to tracks of 15 minutes (900000 ms) or more.
-        if (skipLong || position < 900000L) return
+        if (skipLong || player.duration < 900000L) return
 
         val saved = BonesApp.database.trackPositionDao().get(trackId)
         if (player.currentMediaItem?.mediaId == trackId.toString() && saved != null) {

@@ -340,8 +340,8 @@ class PlaybackService : MediaLibraryService(), StateListener {
         backgroundScope.launch { BonesApp.database.trackPositionDao().save(position) }
     }
 
-    /** The current item's duration in ms, as a Long: PlaybackCheckTask resumes items of 15 minutes and more. */
-    fun currentPosition(player: Player): Long = player.duration
+    /** The player's position in ms, as a Long. */
+    fun currentPosition(player: Player): Long = player.currentPosition
 
     /** Turns the effect for this id on or off. */
     fun updateEffect(effectId: Int, enabled: Boolean) {
