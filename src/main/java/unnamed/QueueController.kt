@@ -363,7 +363,20 @@ class QueueController(
                 // State is applied only if no reset, new session or timeline change happened in
                 // between.
                 if (generation != sessionCounter || epoch != occurrenceCounter || token != sessionToken) return@launch
-                state = restored
+                val source = waveSource(args).first
+                if (generation != sessionCounter || epoch != occurrenceCounter || token != sessionToken) return@launch
+                state =
+                    source.copy(
+                        played = restored.played,
+                        artistWeights = artists,
+                        genreWeights = genres,
+                        albumWeights = albums,
+                        previous = previous,
+                        avoided = avoided,
+                        penalty = penalty,
+                        offset = offset,
+                        lastPositions = positions,
+                    )
             }
         return restoredItems
     }
