@@ -455,7 +455,7 @@ public abstract class QueueUiKt {
         } else {
             int alignmentLine = parent.getAlignmentLine(line);
             if (alignmentLine != Integer.MIN_VALUE) {
-                boolean wasMeasuring = layoutNode.measuringPending;
+                boolean wasMeasuring = parent.measuringPending;
                 boolean wasPlacing = layoutNode.placingPending;
                 parent.measuringPending = true;
                 layoutNode.placingPending = true;
