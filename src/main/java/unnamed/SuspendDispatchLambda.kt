@@ -67,13 +67,10 @@ class SuspendDispatchLambda(
                 }
                 // The action mode has to be started on the view's own thread.
                 if (Looper.myLooper() !== view.handler?.looper) {
-                    // The start runnable is created once and cached on the host, so a later call
-                    // from another thread posts the same instance.
-                    var start = host.startRunnable
-                    if (start == null) {
-                        start = StartActionModeRunnable(host, callbacks, session, 0)
-                        host.startRunnable = start
-                    }
+                    // Each call posts a start runnable for its own callbacks and session, and keeps
+                    // it on the host so a pending start can be removed during cleanup.
+                    val start = StartActionModeRunnable(host, callbacks, session, 0)
+                    host.startRunnable = start
                     view.post(start)
                 } else {
                     // If the view refuses to start an action mode, the block returns at once
