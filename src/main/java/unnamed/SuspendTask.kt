@@ -260,9 +260,9 @@ class SuspendTask(
                     val source = target as rg
                     started = true
 
-                    // The value returned by source.b is ignored, so this body always returns unit
-                    // and never reports suspension.
-                    source.b(this)
+                    // If source.b suspends, the body reports suspension. Otherwise it returns
+                    // unit.
+                    if (source.b(this) === suspended) return suspended
                 }
                 unit
             }
