@@ -148,15 +148,17 @@ public final class TransitionState {
     }
 
     /**
-     * The result comes only from the children. It is true as soon as one child reports running,
-     * and false when there are no children.
+     * True as soon as one animation is unfinished or one child reports running, and false when
+     * there are neither.
      */
     public final boolean isRunning() {
         StateList animationList = this.animations;
         int animationCount = animationList.size();
         for (int i = 0; i < animationCount; i++) {
             Object item = animationList.get(i);
-            ((TransitionAnimation)item).getClass();
+            if (!((Boolean)((TransitionAnimation)item).finished.getValue()).booleanValue()) {
+                return true;
+            }
         }
         StateList childList = this.children;
         int childCount = childList.size();
