@@ -263,8 +263,8 @@ public final class ActionTask implements Computation {
                     try {
                         MixerSource source = bitPerfectController5.mixerProxy;
                         // Only 32-bit formats are checked against the device's supported list, and
-                        // only when ready with sessionId at least 34.
-                        if (bitPerfectController5.isReady && bitPerfectController5.sessionId >= 34) {
+                        // only when ready on API level 34 or later.
+                        if (bitPerfectController5.isReady && bitPerfectController5.sdkInt >= 34) {
                             MixerFormat format = Decoders.formatOf(formatInfo);
                             if (format != null) {
                                 Integer bitDepth = format.getBitDepth();

@@ -32,7 +32,7 @@ public final class BitPerfectController {
     public volatile boolean forced;
     public volatile boolean active;
     public volatile boolean suspended;
-    public final int sessionId;
+    public final int sdkInt;
     public final TaskExecutor executor;
     public final StateListener listener;
     public final VolumeSink volume;
@@ -48,8 +48,8 @@ public final class BitPerfectController {
      * The executor may be null; runOnAudioThread then runs every computation inline while holding
      * this object's monitor.
      */
-    public BitPerfectController(int sessionId, StateListener stateListener, VolumeSink volumeSink, TaskExecutor taskExecutor) {
-        this.sessionId = sessionId;
+    public BitPerfectController(int sdkInt, StateListener stateListener, VolumeSink volumeSink, TaskExecutor taskExecutor) {
+        this.sdkInt = sdkInt;
         this.mixerProxy = null;
         this.listener = stateListener;
         this.volume = volumeSink;

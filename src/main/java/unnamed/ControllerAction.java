@@ -54,7 +54,7 @@ public final class ControllerAction implements Computation {
                 Unit unit = Unit.INSTANCE;
                 // Polling only runs when not suspended, ready and on API 34 or later, where
                 // preferred mixer attributes exist.
-                if (!controller.suspended && controller.isReady && controller.sessionId >= 34) {
+                if (!controller.suspended && controller.isReady && controller.sdkInt >= 34) {
                     // A set timestamp that has passed is consumed once; startTime works as a
                     // generation counter and each bump marks a change.
                     if (controller.lastTimestamp != 0L && SystemClock.elapsedRealtime() >= controller.lastTimestamp) {

@@ -82,9 +82,9 @@ public final class TaskRunner implements Computation {
                     // Only a controller that is ready and not suspended evaluates bit-perfect
                     // output. Otherwise it moves to OFF.
                     if (!bitPerfectController.suspended && bitPerfectController.isReady) {
-                        // A sessionId below 34 is routed to the ANDROID error rather than being
+                        // An API level below 34 is routed to the ANDROID error rather than being
                         // probed further.
-                        if (bitPerfectController.sessionId < 34) {
+                        if (bitPerfectController.sdkInt < 34) {
                             BitPerfectController.transitionTo(bitPerfectController, ErrorCode.ANDROID, 2);
                         } else {
                             MixerSource audioDeviceIterator = bitPerfectController.mixerProxy;
