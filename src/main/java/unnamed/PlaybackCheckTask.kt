@@ -25,7 +25,6 @@ class PlaybackCheckTask(
             return
         }
 
-        val position = service.currentPosition(player).toLong()
         if (player.currentMediaItem?.mediaId != trackId.toString()) return
 
         // Resuming applies only to tracks of 15 minutes (900000 ms) or more.

@@ -340,9 +340,6 @@ class PlaybackService : MediaLibraryService(), StateListener {
         backgroundScope.launch { BonesApp.database.trackPositionDao().save(position) }
     }
 
-    /** The player's position in ms, as a Long. */
-    fun currentPosition(player: Player): Long = player.currentPosition
-
     /** Turns the effect for this id on or off. */
     fun updateEffect(effectId: Int, enabled: Boolean) {
         val effect = audioEffect ?: return
