@@ -409,10 +409,4 @@ class MediaCodecAdapter : CodecAdapter, SectionPayloadConsumer, TextBoundaryFind
         // would not.
         return merged.sortedWith(ComparatorBlocks(SelectorBlocks(2), 14))
     }
-
-    // The boundary searches under the names SegmentFinderAdapter calls them by.
-    fun previousNonWhitespace(offset: Int): Int = nextEndBoundary(offset)
-    fun nextNonWhitespaceBounded(offset: Int): Int = nextStartBoundary(offset)
-    fun previousNonWhitespaceBounded(offset: Int): Int = previousEndBoundary(offset)
-    fun nextNonWhitespace(offset: Int): Int = previousStartBoundary(offset)
 }

@@ -4,7 +4,7 @@ import android.text.SegmentFinder;
 
 /**
  * Answers SegmentFinder boundary queries by forwarding the offset unchanged to the delegate's
- * whitespace searches.
+ * boundary searches of the same names.
  */
 public final class SegmentFinderAdapter extends SegmentFinder {
     public final MediaCodecAdapter delegate;
@@ -15,18 +15,18 @@ public final class SegmentFinderAdapter extends SegmentFinder {
     }
 
     public final int nextEndBoundary(int offset) {
-        return this.delegate.previousNonWhitespace(offset);
+        return this.delegate.nextEndBoundary(offset);
     }
 
     public final int nextStartBoundary(int offset) {
-        return this.delegate.nextNonWhitespaceBounded(offset);
+        return this.delegate.nextStartBoundary(offset);
     }
 
     public final int previousEndBoundary(int offset) {
-        return this.delegate.previousNonWhitespaceBounded(offset);
+        return this.delegate.previousEndBoundary(offset);
     }
 
     public final int previousStartBoundary(int offset) {
-        return this.delegate.nextNonWhitespace(offset);
+        return this.delegate.previousStartBoundary(offset);
     }
 }
