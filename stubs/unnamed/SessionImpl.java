@@ -201,7 +201,7 @@ public final class SessionImpl {
     }
 
     /** Media3's verifyApplicationThread: the session's player is only used on its own thread. */
-    public void lock() {
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != applicationLooper) {
             throw new IllegalStateException("Player callback method is called from a wrong thread");
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Prepares the player queue and then dispatches a command, all under the session lock.
+ * Prepares the player queue and then dispatches a command, on the session's application thread.
  */
 public final class PlayerCommandTask implements Runnable {
    public final CommandHolder holder;
@@ -22,9 +22,9 @@ public final class PlayerCommandTask implements Runnable {
    public final void run() {
       CommandHolder holder = this.holder;
       SessionImpl session = ((MediaSession)holder.state).impl;
-      // The lock is taken before the queue state is read so that the checks and the actions see
-      // the same state.
-      session.lock();
+      // The session's player is only used on its application thread; that is checked before the
+      // queue state is read.
+      session.verifyApplicationThread();
       CommandQueue queue = session.queue;
       Validators.check(queue, this.target);
       int state = queue.state();
