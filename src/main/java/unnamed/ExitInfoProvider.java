@@ -26,8 +26,7 @@ public final class ExitInfoProvider {
      * caller's thread.
      */
     public Object collectExitInfo(final boolean flag, final kotlin.coroutines.Continuation continuation) {
-        final kotlinx.coroutines.CoroutineDispatcher primary = aw0.a;
-        return ContextSwitch.withContext(aw0.a, new CollectExitInfoTask(flag, this, null), continuation);
+        return ContextSwitch.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new CollectExitInfoTask(flag, this, null), continuation);
     }
     
     public List getExitInfos() {
