@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class SerializedTaskRunner(val source: yd1, val tracker: cj3) {
 
     suspend fun execute() {
         // The lock is held across the check and the run so two runs never overlap.
-        lock.g()
+        lock.lock()
         try {
             val current = s90.Z0(source.a())
             // Nothing runs when the tracker rejects the current value; the lock is still released.
@@ -14,13 +16,13 @@ class SerializedTaskRunner(val source: yd1, val tracker: cj3) {
             hr3.C(source.a, false, true, ab0(29))
             tracker.b()
         } finally {
-            lock.e(null)
+            lock.unlock()
         }
     }
 
     companion object {
         // Shared by all instances so that only one run is active at a time.
         @JvmField
-        val lock = n03()
+        val lock = Mutex()
     }
 }

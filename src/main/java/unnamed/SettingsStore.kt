@@ -3,6 +3,7 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class SettingsStore(val context: Context) {
@@ -35,7 +36,7 @@ class SettingsStore(val context: Context) {
          * One mutex shared by every SettingsStore instance, so setUpdateNotified calls are
          * serialized across instances, not just within one.
          */
-        val settingsMutex = n03()
+        val settingsMutex = Mutex()
         @JvmField val PLAYBACK_MODE = en3<String>("playback_mode")
         @JvmField val SHUFFLE_MODE = en3<String>("shuffle_mode")
         @JvmField val REPEAT_MODE = en3<String>("repeat_mode")

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.glance.session.SessionWorker
+import kotlinx.coroutines.sync.Mutex
 
 class w64 : q64 {
 
@@ -10,7 +11,7 @@ class w64 : q64 {
 
     val c: g45 = pa5.a
 
-    val d: n03 = n03()
+    val d: Mutex = Mutex()
 
     val e: v64 = v64(this)
 
@@ -21,11 +22,11 @@ class w64 : q64 {
             // The lock is taken before the block runs so that only one block at a time works with
             // the scope.
             val mutex = manager.d
-            mutex.g()
+            mutex.lock()
             try {
                 return block.g(manager.e)
             } finally {
-                mutex.e(null)
+                mutex.unlock()
             }
         }
     }
