@@ -592,7 +592,7 @@ object ComposeHelpers {
         // An empty table_info result gives an empty column map.
         val columns: Map<*, *> = connection.T("PRAGMA table_info(`$tableName`)").use { cursor ->
             if (!cursor.L()) {
-                x31.j
+                emptyMap<Any?, Any?>()
             } else {
                 val nameIndex = v12.c(cursor, "name")
                 val typeIndex = v12.c(cursor, "type")
@@ -757,9 +757,9 @@ object ComposeHelpers {
         flags: Int,
     ): ArrayList<Song> {
         val includeQueue = (flags and 0x10) != 0
-        var queueIds: Iterable<Long> = w31.j
-        val extra: Iterable<Song>? = if ((flags and 0x20) != 0) w31.j else extraSongs
-        val excluded: Set<String?>? = if ((flags and 0x40) != 0) b41.j else excludedArtists
+        var queueIds: Iterable<Long> = emptyList()
+        val extra: Iterable<Song>? = if ((flags and 0x20) != 0) emptyList() else extraSongs
+        val excluded: Set<String?>? = if ((flags and 0x40) != 0) emptySet() else excludedArtists
         val allowRefill = (flags and 0x80) == 0
         val now = System.currentTimeMillis()
         val seed = state.seed

@@ -415,7 +415,7 @@ class SuspendTask(
                     val l = target as Long
                     started = true
 
-                    if (bonesApp.n(l, b41.j, this) === suspended) return suspended
+                    if (bonesApp.n(l, emptySet<Any?>(), this) === suspended) return suspended
                 }
                 unit
             }

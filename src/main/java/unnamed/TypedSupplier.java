@@ -100,7 +100,7 @@ public final class TypedSupplier implements ih1 {
                     } catch (RuntimeException e) {
                         // Any runtime failure of the codec query yields this fallback value
                         // instead of a partial map.
-                        return x31.j;
+                        return kotlin.collections.MapsKt.emptyMap();
                     }
                 case 4:
                     return Unit.INSTANCE;
