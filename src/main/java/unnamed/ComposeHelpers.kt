@@ -21,6 +21,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 
 object ComposeHelpers {
     var methodLookupDone = false
@@ -579,7 +580,7 @@ object ComposeHelpers {
     ): dn3 {
         // Bit 4 of defaults swaps the given migrations for the default ones.
         val migrations: kh1 = if ((defaults and 4) != 0) xk3(4.toByte()) else produceMigrations
-        val dispatcher = er0.l
+        val dispatcher = Dispatchers.IO
         val job = u12.b()
         val scope = u20.m(cc.b0(dispatcher, job))
         return dn3(name, migrations, scope)

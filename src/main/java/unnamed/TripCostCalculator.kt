@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
 
 class TripCostCalculator(
     private val settings: SeedQueueResolver,
@@ -13,7 +14,7 @@ class TripCostCalculator(
     override suspend fun invoke(scope: xk0): LoadResult {
         val now = (settings.clock as () -> Long)()
         val timeZone = (settings.timeZone as () -> TimeZone)()
-        val statsDeferred = h00.s(scope, er0.l, ZoneSyncCoroutine(settings, now, timeZone, null), 2)
+        val statsDeferred = h00.s(scope, Dispatchers.IO, ZoneSyncCoroutine(settings, now, timeZone, null), 2)
         val flagsDeferred = h00.s(scope, null, FlaggedIdsTask(settings), 3)
         val groups: List<TrackCopies> = TrackGrouper.group(tracks, emptyMap())
 

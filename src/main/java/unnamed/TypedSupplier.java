@@ -29,7 +29,7 @@ public final class TypedSupplier implements ih1 {
         if (type != 0 && type != 2 && type != 7 && type != 10 && type != 17 && type != 18) {
             switch (type) {
                 case 1:
-                    return er0.l;
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 case 3:
                     // Maps each audio MIME type to the capabilities of the decoders supporting it.
                     try {
