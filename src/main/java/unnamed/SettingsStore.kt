@@ -3,6 +3,7 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -44,19 +45,19 @@ class SettingsStore(val context: Context) {
         @JvmField val OLD_LIST = en3<Set<String>>("folder_exclude_paths")
     }
 
-    val updateChecksFlow: hb1
-    val updateCheckedFlow: hb1
-    val updateManifestFlow: hb1
+    val updateChecksFlow: Flow<Any?>
+    val updateCheckedFlow: Flow<Any?>
+    val updateManifestFlow: Flow<Any?>
     val crossfadeMsFlow: MappedFlow
     val eqEnabledFlow: MappedFlow
     val eqPresetNameFlow: MappedFlow
     val eqLevelsFlow: MappedFlow
     val replayGainFlow: MappedFlow
-    val folderRulesFlow: hb1
-    val onlineCoversFlow: hb1
+    val folderRulesFlow: Flow<Any?>
+    val onlineCoversFlow: Flow<Any?>
     val folderIncludeModeFlow: SettingsMappedFlow
     val ignoreMediaButtonsFlow: MappedFlow
-    val bitPerfectUsbFlow: hb1
+    val bitPerfectUsbFlow: Flow<Any?>
 
     init {
         // Each MappedFlow reads the same store stream; the byte argument picks which mapping

@@ -6,6 +6,7 @@ import dev.bones.player.playback.PlaybackService
 import dev.d9d.bones.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,7 @@ class TaskCoroutine(
     suspend operator fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                (receiver as hb1).collect(ForwardingCollector(argument as MutableState<Any?>, 1))
+                (receiver as Flow<Any?>).collect(ForwardingCollector(argument as MutableState<Any?>, 1))
                 Unit
             }
             1 -> {

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
 
 class wb1(
-    val k: hb1,
+    val k: Flow<Any?>,
     val l: vj4,
     val j: Byte
-) : hb1 {
+) : Flow<Any?> {
     override suspend fun collect(collector: ib1) {
         when (j.toInt()) {
             0 -> {
