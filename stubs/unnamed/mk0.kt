@@ -8,11 +8,11 @@ import kotlin.coroutines.CoroutineContext
 interface mk0 : CoroutineContext.Element {
     fun B(operation: yh1, initial: Any?): Any?
 
-    fun H(key: nk0): ok0
+    fun H(key: CoroutineContext.Key<*>): CoroutineContext
 
-    fun r(context: ok0): ok0
+    fun r(context: CoroutineContext): CoroutineContext
 
-    fun x(key: nk0): mk0?
+    fun x(key: CoroutineContext.Key<*>): mk0?
 
     @Suppress("UNCHECKED_CAST")
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =

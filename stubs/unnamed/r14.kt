@@ -5,11 +5,12 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class r14(
     private val owner: r14?,
-    private val flow: ss3?,
+    private val flow: Flow<Any?>?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any?, FlowCollector<Any?> {
     @JvmField

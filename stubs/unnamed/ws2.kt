@@ -2,6 +2,8 @@
 // same arguments.
 package unnamed
 
+import kotlin.jvm.functions.Function3
+
 class ws2(
     private val modifier: dw2,
     private val expandedState: zz2,
@@ -10,7 +12,7 @@ class ws2(
     private val shape: c84,
     private val containerColor: Long,
     private val shadowElevation: Float,
-    private val content: ld0,
+    private val content: Function3<Any?, Any?, Any?, Any?>,
     private val changed: Int,
 ) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, unused: Any?): Any? {

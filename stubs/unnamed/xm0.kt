@@ -11,7 +11,7 @@ class xm0(
     @JvmField val isReadOnly: Boolean,
     @JvmField val inTransaction: Boolean,
     @JvmField val block: Any,
-    completion: oj0?
+    completion: Continuation<Any?>?
 ) : yh1 {
     @Suppress("UNCHECKED_CAST")
     override fun g(p1: Any?, p2: Any?): Any? {

@@ -2,10 +2,12 @@
 // menu's modifier, scrolled by the scroll state, running the menu content in its scope.
 package unnamed
 
+import kotlin.jvm.functions.Function3
+
 class ys2(
     private val modifier: UiModifier,
     private val scrollState: z04,
-    private val content: ld0,
+    private val content: Function3<Any?, Any?, Any?, Any?>,
     private val kind: Byte,
 ) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {

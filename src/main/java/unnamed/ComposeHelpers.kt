@@ -21,7 +21,9 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 import java.util.concurrent.Executor
+import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 object ComposeHelpers {
     var methodLookupDone = false
@@ -35,7 +37,7 @@ object ComposeHelpers {
      * Runs the block under a scope tied to owner; an abort carrying another owner's hash is
      * rethrown so outer scopes can handle it.
      */
-    suspend fun runCoroutine(scope: ss3, owner: r14): Any? {
+    suspend fun runCoroutine(scope: Flow<Any?>, owner: r14): Any? {
         return try {
             u20.L(r14(owner, scope, null))
         } catch (e: ks4) {
@@ -55,7 +57,7 @@ object ComposeHelpers {
         shape: c84,
         containerColor: Long,
         shadowElevation: Float,
-        content: ld0,
+        content: Function3<Any?, Any?, Any?, Any?>,
         composer: ti1,
         changed: Int,
     ) {
@@ -551,7 +553,7 @@ object ComposeHelpers {
         return result
     }
 
-    fun createSourceForMode(mode: b62, config: ih1): a42? {
+    fun createSourceForMode(mode: LazyThreadSafetyMode, config: ih1): Lazy<Any?>? {
         val uninitialized = qw2.N
         val ordinal = mode.ordinal
         if (ordinal != 0) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class JobSwapper(
@@ -11,7 +12,7 @@ class JobSwapper(
         return operation.g(initial, this)
     }
 
-    override fun H(key: nk0): ok0 {
+    override fun H(key: CoroutineContext.Key<*>): CoroutineContext {
         return cc.Z(this, key)
     }
 
@@ -34,15 +35,15 @@ class JobSwapper(
         x.t()
     }
 
-    override val key: nk0 get() {
+    override val key: CoroutineContext.Key<*> get() {
         return b8.R
     }
 
-    override fun r(context: ok0): ok0 {
+    override fun r(context: CoroutineContext): CoroutineContext {
         return cc.b0(this, context)
     }
 
-    override fun x(key: nk0): mk0? {
+    override fun x(key: CoroutineContext.Key<*>): mk0? {
         return cc.R(this, key)
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class ModeSwitchedDelay(
     val db: MediaCodecAdapter,
-    completion: oj0?,
+    completion: Continuation<Any?>?,
     val mode: Byte,
 ) : vj4(1, completion), kh1 {
 
@@ -13,8 +15,8 @@ class ModeSwitchedDelay(
      * like 1.
      */
     override fun b(completion: Any?): Any? = when (mode.toInt()) {
-        0 -> ModeSwitchedDelay(db, completion as oj0, 0).r(Unit)
-        else -> ModeSwitchedDelay(db, completion as oj0, 1).r(Unit)
+        0 -> ModeSwitchedDelay(db, completion as Continuation<Any?>, 0).r(Unit)
+        else -> ModeSwitchedDelay(db, completion as Continuation<Any?>, 1).r(Unit)
     }
 
     override fun r(result: Any?): Any? {

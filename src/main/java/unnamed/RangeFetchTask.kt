@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class RangeFetchTask(
     val adapter: SyncRepository,
     val fromMillis: Long,
     val toMillis: Long,
-    completion: oj0?
+    completion: Continuation<Any?>?
 ) : vj4(1, completion), kh1 {
 
     var started = false
@@ -15,7 +16,7 @@ class RangeFetchTask(
         val repository = adapter
         val from = fromMillis
         val to = toMillis
-        val task = RangeFetchTask(repository, from, to, completion as oj0)
+        val task = RangeFetchTask(repository, from, to, completion as Continuation<Any?>)
         return task.r(Unit)
     }
 

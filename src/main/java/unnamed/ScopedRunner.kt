@@ -1,14 +1,18 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedRunner(
-    context: ok0,
+    context: CoroutineContext,
     deviceId: cx3,
     delay: Boolean,
     value: Boolean,
     mountId: kh1,
-    completion: oj0
+    completion: Continuation<Any?>
 ) : vj4(2, completion), yh1 {
-    val scopeContext: ok0
+    val scopeContext: CoroutineContext
 
     val scope: cx3
 
@@ -25,8 +29,8 @@ class ScopedRunner(
      * started flag.
      */
     override fun g(value: Any?, completion: Any?): Any? {
-        val receiver = value as xk0
-        return (o(completion as oj0, receiver) as ScopedRunner).r(Unit)
+        val receiver = value as CoroutineScope
+        return (o(completion as Continuation<Any?>, receiver) as ScopedRunner).r(Unit)
     }
 
     init {
@@ -37,7 +41,7 @@ class ScopedRunner(
         this.block = mountId
     }
 
-    override fun o(completion: oj0, value: Any?): oj0 {
+    override fun o(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ScopedRunner(
             scopeContext,
             scope,

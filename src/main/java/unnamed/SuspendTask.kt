@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import dev.bones.player.BonesApp
 import dev.bones.player.MainActivity
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -12,19 +13,19 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SuspendTask(
     @JvmField val target: Any?,
     @JvmField var started: Boolean,
-    completion: oj0?,
+    completion: Continuation<Any?>?,
     @JvmField val label: Byte
 ) : vj4(2, completion),
     yh1 {
     constructor(
         started: Boolean,
         activity: MainActivity,
-        completion: oj0?
+        completion: Continuation<Any?>?
     ) : this(activity, started, completion, 11)
 
     constructor(
         target: Any?,
-        completion: oj0?,
+        completion: Continuation<Any?>?,
         label: Byte
     ) : this(target, false, completion, label)
 
@@ -39,15 +40,15 @@ class SuspendTask(
         // COROUTINE_SUSPENDED.
         return when (label.toInt()) {
             1, 11, 16 -> {
-                (o(completion as oj0, value) as SuspendTask).r(unit)
+                (o(completion as Continuation<Any?>, value) as SuspendTask).r(unit)
                 unit
             }
 
             // Label 19 builds its copy directly and does not go through o. started is false in the
             // new copy, so the body always runs from the start.
-            19 -> SuspendTask(target as r44, completion as oj0, 19).r(unit)
+            19 -> SuspendTask(target as r44, completion as Continuation<Any?>, 19).r(unit)
 
-            else -> (o(completion as oj0, value) as SuspendTask).r(unit)
+            else -> (o(completion as Continuation<Any?>, value) as SuspendTask).r(unit)
         }
     }
 
@@ -57,9 +58,9 @@ class SuspendTask(
      * first-entry branch.
      */
     override fun o(
-        completion: oj0,
+        completion: Continuation<Any?>,
         value: Any?
-    ): oj0 = when (label.toInt()) {
+    ): Continuation<Any?> = when (label.toInt()) {
         0 -> SuspendTask(target as io, completion, 0)
         1 -> SuspendTask(target as rp, started, completion, 1)
         2 -> SuspendTask(target as po0, completion, 2)

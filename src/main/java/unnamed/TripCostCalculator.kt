@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class TripCostCalculator(
@@ -9,9 +10,9 @@ class TripCostCalculator(
     private val mode: DecayMode?,
     private val isEligible: (Song) -> Boolean,
     private val bonusOf: (Song) -> Double,
-) : suspend (xk0) -> LoadResult {
+) : suspend (CoroutineScope) -> LoadResult {
 
-    override suspend fun invoke(scope: xk0): LoadResult {
+    override suspend fun invoke(scope: CoroutineScope): LoadResult {
         val now = (settings.clock as () -> Long)()
         val timeZone = (settings.timeZone as () -> TimeZone)()
         val statsDeferred = h00.s(scope, Dispatchers.IO, ZoneSyncCoroutine(settings, now, timeZone, null), 2)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.glance.session.SessionWorker
+import kotlin.time.TimeSource
 import kotlinx.coroutines.sync.Mutex
 
 class w64 : q64 {
@@ -9,7 +10,7 @@ class w64 : q64 {
 
     val b: q54 = q54(5.toByte())
 
-    val c: g45 = pa5.a
+    val c: TimeSource = pa5.a
 
     val d: Mutex = Mutex()
 

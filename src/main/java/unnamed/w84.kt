@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class w84(
     val r: x84,
     val s: Float,
     val t: ba1,
-    completion: oj0?
+    completion: Continuation<Any?>?
 ) : vj4(4, completion), ai1 {
 
     var n = false
@@ -15,7 +16,7 @@ class w84(
     var q: y84? = null
 
     override fun n(scope: Any?, positions: Any?, target: Any?, completion: Any?): Any? =
-        w84(r, s, t, completion as oj0).let {
+        w84(r, s, t, completion as Continuation<Any?>).let {
             it.o = scope as z9
             it.p = positions as oh2
             it.q = target as y84

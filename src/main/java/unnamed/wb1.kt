@@ -1,18 +1,20 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class wb1(
     val k: Flow<Any?>,
     val l: vj4,
     val j: Byte
 ) : Flow<Any?> {
-    override suspend fun collect(collector: ib1) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (j.toInt()) {
             0 -> {
                 // Collects the upstream again as long as the predicate allows a retry.
-                val upstream = k as tc1
+                val upstream = k as Flow<Any?>
                 var attempt = 0L
                 var cause: Throwable? = yx4.o(upstream, collector)
                 while (cause != null) {
@@ -33,7 +35,7 @@ class wb1(
             }
             else -> {
                 val source = k as sb1
-                val abortingCollector = ac1(l as ao0, collector, 0.toByte())
+                val abortingCollector = ac1(l as Function3<Any?, Any?, Any?, Any?>, collector, 0.toByte())
                 try {
                     source.a(abortingCollector)
                 } catch (abort: j) {

@@ -1,4 +1,0 @@
-// kotlin.coroutines.CoroutineContext under its scrambled name.
-package unnamed
-
-typealias ok0 = kotlin.coroutines.CoroutineContext
