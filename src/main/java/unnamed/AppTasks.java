@@ -166,7 +166,7 @@ public final class AppTasks extends vj4 implements yh1 {
 						String string = jSONObject.getString("key");
 						// Keeps only the first five stored entries, and cuts each text to 72 KiB
 						// (73728 characters) so a large stored history stays bounded.
-						arrayList.add(new TimestampHolder(string, jSONObject.getLong("time"), jSONObject.getInt("reason"), zg4.x0(jSONObject.getString("text"), 72 * 1024)));
+						arrayList.add(new TimestampHolder(string, jSONObject.getLong("time"), jSONObject.getInt("reason"), kotlin.text.StringsKt.take(jSONObject.getString("text"), 72 * 1024)));
 					}
 					list2 = arrayList;
 				} catch (FileNotFoundException unused) {
@@ -194,7 +194,7 @@ public final class AppTasks extends vj4 implements yh1 {
 					// equals a stored key with a different time or pid.
 					String str3 = j + ":" + jSONObject2.getInt("pid") + ":java";
 					String string2 = jSONObject2.getString("trace");
-					timestampHolder = new TimestampHolder(str3, j, 4, zg4.x0(string2, 72 * 1024));
+					timestampHolder = new TimestampHolder(str3, j, 4, kotlin.text.StringsKt.take(string2, 72 * 1024));
 				} catch (Exception unused2) {
 					timestampHolder = null;
 				}
@@ -293,7 +293,7 @@ public final class AppTasks extends vj4 implements yh1 {
 							}
 							// The rebuilt report is capped at 72 KiB as a whole, with the process
 							// name capped at 256 and the description at 4096 characters.
-							String str6 = zg4.x0("bones process exit\nTimestamp: " + j2 + " (" + new Date(j2) + ")\nReason: " + str5 + " (" + i2 + ")\nProcess: " + zg4.x0(exitRecord2.processName, 256) + " (pid " + exitRecord2.pid + ")\nDescription: " + zg4.x0(description, 4096) + "\n\n" + string3, 72 * 1024);
+							String str6 = kotlin.text.StringsKt.take("bones process exit\nTimestamp: " + j2 + " (" + new Date(j2) + ")\nReason: " + str5 + " (" + i2 + ")\nProcess: " + kotlin.text.StringsKt.take(exitRecord2.processName, 256) + " (pid " + exitRecord2.pid + ")\nDescription: " + kotlin.text.StringsKt.take(description, 4096) + "\n\n" + string3, 72 * 1024);
 							timestampHolder3 = new TimestampHolder(exitRecord2.key(), exitRecord2.timestamp, exitRecord2.reason, str6);
 						}
 					}

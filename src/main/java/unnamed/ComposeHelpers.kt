@@ -795,7 +795,7 @@ object ComposeHelpers {
         val picked = ArrayList<Song>()
         // Seeds the recent-artist window with the last four queue songs; the window is kept at
         // four entries below.
-        val recentArtists = ArrayList(s90.T0(4, queue).map { normalizeKeyword(it.artist) })
+        val recentArtists = ArrayList(queue.takeLast(4).map { normalizeKeyword(it.artist) })
         var refilled = false
         while (picked.size < count) {
             if (pool.isEmpty()) {
@@ -805,7 +805,7 @@ object ComposeHelpers {
                     return picked
                 }
                 // Second pass: everything not picked yet, spaced by last play position.
-                val pickedIds = s90.Z0(picked.map { resolveId(state, it.songId) })
+                val pickedIds = picked.map { resolveId(state, it.songId) }.toSet()
                 val refill = uniqueCandidates.filter { !pickedIds.contains(resolveId(state, (it.j as Song).songId)) }
                 pool.addAll(refill)
                 refilled = true
@@ -833,7 +833,7 @@ object ComposeHelpers {
             if (choices.isEmpty()) {
                 break
             }
-            val history = s90.N0(queue, picked)
+            val history = queue + picked
             if (seed != null) {
                 val seedSong = seed.song
                 val relatedIds = seed.relatedIds
@@ -847,7 +847,7 @@ object ComposeHelpers {
                     if (dropCount < 0) {
                         dropCount = 0
                     }
-                    val afterDrop = s90.z0(historyCopies, dropCount)
+                    val afterDrop = historyCopies.drop(dropCount)
                     var olderCount = offset - 1
                     if (olderCount < 0) {
                         olderCount = 0
@@ -856,8 +856,8 @@ object ComposeHelpers {
                     if (takeCount < 0) {
                         takeCount = 0
                     }
-                    val recentHistory = s90.S0(afterDrop, takeCount).distinctBy { it.songId }
-                    val context = s90.N0(recentHistory, extraCopies).distinctBy { it.songId }
+                    val recentHistory = afterDrop.take(takeCount).distinctBy { it.songId }
+                    val context = (recentHistory + extraCopies).distinctBy { it.songId }
                     val artistKeys = context.mapNotNull { normalizeKeyword(it.artist) }
                     val artistCounts = artistKeys.groupingBy { it }.eachCount()
                     val albumSongs = context.filter { it.albumId > 0L }
@@ -976,7 +976,7 @@ object ComposeHelpers {
                     // For the first ten positions, prefer artists not yet heard while fewer than
                     // eight distinct artists are recent.
                     if (position <= 10) {
-                        val recentArtistKeys = s90.Z0(recentHistory.mapNotNull { normalizeKeyword(it.artist) })
+                        val recentArtistKeys = recentHistory.mapNotNull { normalizeKeyword(it.artist) }.toSet()
                         if (recentArtistKeys.size < 8) {
                             val newArtists = filtered.filter {
                                 val key = normalizeKeyword((it.j as Song).artist)

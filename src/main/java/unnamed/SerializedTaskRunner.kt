@@ -8,7 +8,7 @@ class SerializedTaskRunner(val source: yd1, val tracker: cj3) {
         // The lock is held across the check and the run so two runs never overlap.
         lock.lock()
         try {
-            val current = s90.Z0(source.a())
+            val current = source.a().toSet()
             // Nothing runs when the tracker rejects the current value; the lock is still released.
             if (!tracker.d(current)) {
                 return

@@ -6,7 +6,7 @@ object StaleIdPruner {
     public suspend fun prune(bonesDatabase: Repository, staleIds: Set<Long>, lastSyncTimestamp: Long) {
         // Snapshot of stored ids is taken once up front; membership checks below use this set, not
         // later database state.
-        val existingIds = s90.Z0((bonesDatabase.database as BonesDatabase).likesDao().likedIds() as Iterable<*>)
+        val existingIds = ((bonesDatabase.database as BonesDatabase).likesDao().likedIds() as Iterable<*>).toSet()
         // None of the given ids is stored yet: handle them one by one, then record the sync time
         if (staleIds.none { it in existingIds }) {
             // Branch runs when the set is empty too, so an empty input still records a sync entry.
