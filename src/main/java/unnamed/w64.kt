@@ -10,7 +10,7 @@ class w64 : q64 {
 
     val b: q54 = q54(5.toByte())
 
-    val c: TimeSource = pa5.a
+    val c: TimeSource = TimeSource.Monotonic
 
     val d: Mutex = Mutex()
 
