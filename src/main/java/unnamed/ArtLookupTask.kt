@@ -31,13 +31,10 @@ class ArtLookupTask(
 ) : suspend (CoroutineScope) -> ArtResult {
     override suspend fun invoke(scope: CoroutineScope): ArtResult {
         val base = source.baseUrl() ?: return ArtLookupFailed
-        val url = try {
-            URL(base + "/cover?artist=" + URLEncoder.encode(artist, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8"))
-        } catch (e: IOException) {
-            return ArtLookupFailed
-        }
+        // A malformed address (MalformedURLException) fails the lookup like a failed connection.
         val connection = try {
-            url.openConnection() as HttpURLConnection
+            URL(base + "/cover?artist=" + URLEncoder.encode(artist, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8"))
+                .openConnection() as HttpURLConnection
         } catch (e: IOException) {
             return ArtLookupFailed
         }
