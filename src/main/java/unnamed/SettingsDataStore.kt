@@ -107,9 +107,6 @@ fun PreferencesEditor.storeEqPreset(preset: EqPreset) {
 
 fun PreferencesEditor.storeEqEnabled(enabled: Boolean) { this[SettingsStore.eqEnabledKey] = enabled }
 
-/** The crossfade step picked in settings (ms, one of CrossfadeController.FADE_STEPS_MS), where the crossfade reads it. */
-fun PreferencesEditor.storeFolderIncludeMode(mode: Int) { this[SettingsStore.crossfadeMsKey] = mode.toLong() }
-
 fun PreferencesEditor.storeFolderRules(rules: Int) { this[SettingsStore.folderRulesSplitV1Key] = rules != 0 }
 
 fun PreferencesEditor.storeOnlineCovers(enabled: Boolean) { this[SettingsStore.onlineCoversKey] = enabled }

@@ -137,12 +137,12 @@ class SettingsStore(val context: Context) {
         }
     }
 
-    suspend fun setFolderIncludeMode(mode: Int) {
-        // Fails with IllegalArgumentException before anything is written when mode is not in
+    suspend fun setCrossfadeStep(ms: Int) {
+        // Fails with IllegalArgumentException before anything is written when ms is not in
         // CrossfadeController.FADE_STEPS_MS, so a rejected value never reaches the store.
-        require(mode in CrossfadeController.FADE_STEPS_MS)
+        require(ms in CrossfadeController.FADE_STEPS_MS)
         g02.m(SettingsDataStore.of(context)) {
-            storeFolderIncludeMode(mode)
+            storeCrossfadeMs(ms.toLong())
         }
     }
 

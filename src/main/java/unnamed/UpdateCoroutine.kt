@@ -13,6 +13,6 @@ class UpdateCoroutine(
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        store.setFolderIncludeMode(value)
+        store.setCrossfadeStep(value)
     }
 }
