@@ -17,7 +17,7 @@ object ArtworkUris {
 
     /** The album id in an artwork URI of this app, or null for any other URI. */
     @JvmStatic
-    fun trackIdOf(context: Context, uri: Uri): Long? {
+    fun albumIdOf(context: Context, uri: Uri): Long? {
         if (uri.scheme != "content" || uri.authority != AUTHORITY) return null
         val segments = uri.pathSegments
         if (segments.size != 2 || segments[0] != "album") return null

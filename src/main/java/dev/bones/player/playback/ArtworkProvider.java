@@ -27,7 +27,7 @@ import unnamed.FileNames;
 import unnamed.ObjectsKt;
 
 /**
- * Read-only provider that serves album artwork per track; every write operation throws.
+ * Read-only provider that serves each album's artwork; every write operation throws.
  */
 public final class ArtworkProvider extends ContentProvider {
     public static final int ZERO;
@@ -39,25 +39,25 @@ public final class ArtworkProvider extends ContentProvider {
         ZERO = 0;
     }
 
-    /** Cached artwork file for the track in the URI, or null if none is cached. */
+    /** Cached artwork file for the album in the URI, or null if none is cached. */
     public final File getArtworkFile(final Uri uri) {
-        // Looks up the track in the URI, then the cached artwork path, and returns that file or
+        // Looks up the album in the URI, then the cached artwork path, and returns that file or
         // null.
         var ctx = getContext();
           if (ctx == null) {
               ErrorHandler.illegalState("Required value was null.");
               return null;
           }
-        var trackId = ArtworkUris.trackIdOf(ctx, uri);
-          if (trackId == null) return null;
+        var albumId = ArtworkUris.albumIdOf(ctx, uri);
+          if (albumId == null) return null;
         // Clears the calling identity so the lookup runs with this app's own permissions; the
         // finally block always restores it.
         var token = Binder.clearCallingIdentity();
           try {
               var dispatcher = DispatcherHolder.background;
-              var finalTrackId = trackId;
+              var finalAlbumId = albumId;
             var relPath =
-                  (String) CollectionUtils.runBlocking(EmptyContext.INSTANCE, new ArtworkPathQuery(finalTrackId, null, (byte) 0));
+                  (String) CollectionUtils.runBlocking(EmptyContext.INSTANCE, new ArtworkPathQuery(finalAlbumId, null, (byte) 0));
               return relPath == null ? null : ArtworkUris.cachedArtworkFile(ctx, relPath);
         } finally { Binder.restoreCallingIdentity(token); }
     }
@@ -72,7 +72,7 @@ public final class ArtworkProvider extends ContentProvider {
             ErrorHandler.illegalState("Required value was null.");
             return null;
         }
-        if (ArtworkUris.trackIdOf(ctx, uri) == null) return null;
+        if (ArtworkUris.albumIdOf(ctx, uri) == null) return null;
         var file = getArtworkFile(uri);
         // With no cached file the extension is null, so the name and type default to JPEG.
         var ext = file == null ? null : FileNames.extension(file).toLowerCase(Locale.ROOT);
@@ -103,7 +103,7 @@ public final class ArtworkProvider extends ContentProvider {
             ErrorHandler.illegalState("Required value was null.");
             return null;
         }
-        if (ArtworkUris.trackIdOf(ctx, uri) == null) return null;
+        if (ArtworkUris.albumIdOf(ctx, uri) == null) return null;
         var file = getArtworkFile(uri);
         var ext = file == null ? null : FileNames.extension(file).toLowerCase(Locale.ROOT);
         // Only png and webp are recognised; any other extension, or none, is reported as
@@ -136,16 +136,16 @@ public final class ArtworkProvider extends ContentProvider {
             ErrorHandler.illegalState("Required value was null.");
             return null;
         }
-        var trackId = ArtworkUris.trackIdOf(ctx, uri);
-        if (trackId == null) throw new FileNotFoundException("Unknown artwork URI");
+        var albumId = ArtworkUris.albumIdOf(ctx, uri);
+        if (albumId == null) throw new FileNotFoundException("Unknown artwork URI");
         // Held for both the cache lookup and the media store fallback, so both are opened as this
         // app.
         var token = Binder.clearCallingIdentity();
         try {
               var dispatcher = DispatcherHolder.background;
-              var finalTrackId = trackId;
+              var finalAlbumId = albumId;
             var relPath =
-                  (String) CollectionUtils.runBlocking(EmptyContext.INSTANCE, new ArtworkPathQuery(finalTrackId, null, (byte) 1));
+                  (String) CollectionUtils.runBlocking(EmptyContext.INSTANCE, new ArtworkPathQuery(finalAlbumId, null, (byte) 1));
               var cached = relPath == null ? null : ArtworkUris.cachedArtworkFile(ctx, relPath);
             if (cached != null) {
                 var pfd = ParcelFileDescriptor.open(cached, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -155,7 +155,7 @@ public final class ArtworkProvider extends ContentProvider {
             var descriptor = ctx.getContentResolver().openFileDescriptor(
                     ContentUris.withAppendedId(
                             Uri.parse("content://media/external/audio/albumart"),
-                            finalTrackId),
+                            finalAlbumId),
                     "r");
             // openFileDescriptor may return null, which is turned into FileNotFoundException as
             // openFile requires.
